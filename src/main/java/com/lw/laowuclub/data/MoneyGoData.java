@@ -1,0 +1,22 @@
+package com.lw.laowuclub.data;
+
+public class MoneyGoData {
+    /**
+     * create_time is a long, so an unset value reads 0, not null.
+     */
+    private long create_time;
+    private String  value;
+    private String remark;
+
+    public long getCreate_time() {
+        return create_time;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public String getRemark() {
+        return remark;
+    }
+}

@@ -1,0 +1,7 @@
+package com.lw.laowuclub.interfaces;
+
+public interface OnLoadListener {
+
+    void onLoadMore();
+
+}
