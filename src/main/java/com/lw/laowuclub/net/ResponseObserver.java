@@ -5,13 +5,13 @@ import com.lw.laowuclub.net.error.ExceptionHandler;
 import com.lw.laowuclub.utils.NetworkUtils;
 import com.lw.laowuclub.utils.ToastUtils;
 
-import io.reactivex.observers.d;
+import io.reactivex.observers.DisposableObserver;
 
 /**
  * 网络请求观察者
  */
 
-public class ResponseObserver extends d<BaseEntity> {
+public class ResponseObserver extends DisposableObserver<BaseEntity> {
 
     /**
      * Receives every result: success, business failure, and network or parse errors.

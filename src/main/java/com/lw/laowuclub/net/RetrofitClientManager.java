@@ -10,7 +10,7 @@ import com.lw.laowuclub.utils.SignUtils;
 import com.lw.laowuclub.utils.SpUtils;
 import com.lw.laowuclub.utils.StatusBarUtils;
 import com.lw.laowuclub.utils.TimeUtil;
-import com.orhanobut.logger.g;
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 import java.io.IOException;
@@ -125,8 +125,8 @@ public class RetrofitClientManager {
             @Override
             public void log(String message) {
                 if (JsonUtils.isJsonValid(message)) {
-                    g.a((Object) message);
-                    g.b(message);
+                    Logger.d((Object) message);
+                    Logger.json(message);
                 } else {
                     Log.d("#API#==========", message);
                 }
@@ -155,7 +155,8 @@ public class RetrofitClientManager {
         // String and primitive bodies.
         Retrofit retrofit = new Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl("https://www.appserver.example/api/")
+                // The API host is a setting (system property "laowuclub.api.url"); the default is the app server.
+                .baseUrl(System.getProperty("laowuclub.api.url", "https://www.appserver.example/api/"))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())

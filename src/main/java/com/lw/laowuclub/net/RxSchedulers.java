@@ -14,8 +14,8 @@ public class RxSchedulers {
     private static final ObservableTransformer transformer = new ObservableTransformer() {
         @Override
         public ObservableSource apply(Observable upstream) {
-            return upstream.subscribeOn(Schedulers.b())
-                    .unsubscribeOn(Schedulers.b())
+            return upstream.subscribeOn(Schedulers.io())
+                    .unsubscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
         }
     };

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lw.laowuclub.R;
-import com.scwang.smartrefresh.layout.util.b;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * A wheel picker: count values starting at start, with a blank spacer before the first and after
@@ -45,7 +45,7 @@ public class MultiWheelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             View view = new View(context);
             // The spacer is full width and tagged "header". It has no text view, so it is never
             // bound.
-            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, b.a(100.0F)));
+            view.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(100.0F)));
             view.setTag("header");
             holder = new ViewHolder(view);
         } else {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.util.b;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 /**
  * Fixed-height wheel picker. When scrolling stops, the child nearest the vertical center snaps
@@ -98,7 +98,7 @@ public class WheelRecyclerView extends RecyclerView{
     private void init() {
         addOnScrollListener(scrollListener);
         // The height is fixed here; onMeasure ignores heightSpec.
-        measureHeight = b.a(200);
+        measureHeight = DensityUtil.dp2px(200);
         centerY = measureHeight / 2;
     }
 
@@ -121,13 +121,13 @@ public class WheelRecyclerView extends RecyclerView{
 
     public void addAdapterView(BaseQuickAdapter adapter){
         View headerView = new View(getContext());
-        // Half of the b.a(200) height, so the first and last items can scroll up to the center.
-        headerView.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, b.a(100)));
+        // Half of the DensityUtil.dp2px(200) height, so the first and last items can scroll up to the center.
+        headerView.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(100)));
         headerView.setTag("header");
         adapter.addHeaderView(headerView);
 
         View footerView = new View(getContext());
-        footerView.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, b.a(100)));
+        footerView.setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, DensityUtil.dp2px(100)));
         footerView.setTag("footer");
         adapter.addFooterView(footerView);
     }
@@ -142,9 +142,9 @@ public class WheelRecyclerView extends RecyclerView{
             // pos + 1 accounts for the header; positions past the end are ignored without
             // notifying the listener.
             if (pos + 1 < layoutManager.getItemCount()){
-                // Places the item's top half of b.a(50) above center, which centers items of that
+                // Places the item's top half of DensityUtil.dp2px(50) above center, which centers items of that
                 // height.
-                layoutManager.scrollToPositionWithOffset(pos + 1, centerY - b.a(50) / 2);
+                layoutManager.scrollToPositionWithOffset(pos + 1, centerY - DensityUtil.dp2px(50) / 2);
                 if (listener!=null) {
                     listener.selectPosition(pos);
                 }

@@ -114,7 +114,7 @@ public class CompanyAlbumActivity extends BaseActivity {
     }
 
     private void onAddClick() {
-        rxPermissions.d(PermissionConstants.PICTURE_PERMISSIONS).subscribe(new Consumer<Boolean>() {
+        rxPermissions.request(PermissionConstants.PICTURE_PERMISSIONS).subscribe(new Consumer<Boolean>() {
             @Override
             public void accept(Boolean aBoolean) throws Exception {
                 onPermissionResult(aBoolean);
@@ -246,7 +246,7 @@ public class CompanyAlbumActivity extends BaseActivity {
                 // On success the activity closes; on failure it stays open, and loading is
                 // dismissed in both cases.
                 if (isSuccess) {
-                    EventBus.a().d(new CompanyUpdateEvent());
+                    EventBus.getDefault().post(new CompanyUpdateEvent());
                     CompanyAlbumActivity.this.finish();
                 }
                 companyApi.dismissLoading();

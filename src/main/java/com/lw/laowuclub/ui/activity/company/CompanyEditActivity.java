@@ -90,7 +90,7 @@ public class CompanyEditActivity extends BaseActivity {
                 if (isSuccess) {
                     // On success it posts CompanyUpdateEvent, shows a toast and closes. On failure
                     // the screen stays open with the typed text.
-                    EventBus.getDefault().d(new CompanyUpdateEvent());
+                    EventBus.getDefault().post(new CompanyUpdateEvent());
                     ToastUtils.show("保存成功");
                     finish();
                 }

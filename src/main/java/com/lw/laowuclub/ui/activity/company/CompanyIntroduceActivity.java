@@ -76,7 +76,7 @@ public class CompanyIntroduceActivity extends BaseActivity {
                 if (isSuccess) {
                     // On success it posts CompanyUpdateEvent, shows a toast and closes. On failure
                     // the typed text stays for another try.
-                    EventBus.getDefault().d(new CompanyUpdateEvent());
+                    EventBus.getDefault().post(new CompanyUpdateEvent());
                     ToastUtils.show("保存成功");
                     finish();
                 }

@@ -123,7 +123,7 @@ public class CompanySetUpActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         setLeftBackClick(titleLayoutLeftImg);
         titleLayoutTvRight.setVisibility(View.VISIBLE);
         titleLayoutTvRight.setText("预览");
@@ -170,7 +170,7 @@ public class CompanySetUpActivity extends BaseActivity {
             case R.id.logo_lin:
                 // The picture dialog opens only when the permission is granted. Otherwise a toast
                 // asks the user to enable it.
-                rxPermissions.d(PermissionConstants.CAMERA_PERMISSIONS).subscribe(new Consumer<Boolean>() {
+                rxPermissions.request(PermissionConstants.CAMERA_PERMISSIONS).subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
                         if (aBoolean) {
@@ -352,6 +352,6 @@ public class CompanySetUpActivity extends BaseActivity {
         super.onDestroy();
         // Clears the FileUtils cache when the screen is destroyed.
         FileUtils.getInstance().clearCache();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -38,7 +38,7 @@ import com.lw.laowuclub.utils.CircleCropTransform;
 import com.lw.laowuclub.utils.PhoneCallUtils;
 import com.lw.laowuclub.utils.RoundedCornerTransform;
 import com.lw.laowuclub.ImageLoader;
-import com.scwang.smartrefresh.layout.util.b;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -148,13 +148,13 @@ public class RecruitConfessionDetailActivity extends BaseActivity {
         //设置recycler view的属性
         detailRecyclerView.setLayoutManager(new LinearLayoutManager(this));//这里是垂直线性布局
         //默认底部不留间隙
-        detailRecyclerView.addItemDecoration(new SpacesItemDecoration(b.a(10.0F)).setLastIndexSpace(false,false));
+        detailRecyclerView.addItemDecoration(new SpacesItemDecoration(DensityUtil.dp2px(10.0F)).setLastIndexSpace(false,false));
         detailRecyclerView.setAdapter(detailAdapter);
 
         //底部招人、供人数据
         dataRecyclerView.setLayoutManager(new LinearLayoutManager(this));//这里用线性显示
         //底部不留间隙
-        dataRecyclerView.addItemDecoration(new SpacesItemDecoration(b.a(10.0F),R.color.colorWindowBg).setLastIndexSpace(false,false));
+        dataRecyclerView.addItemDecoration(new SpacesItemDecoration(DensityUtil.dp2px(10.0F),R.color.colorWindowBg).setLastIndexSpace(false,false));
         // The item is cast to RecruitConfessionEntity, so both adapters set on dataRecyclerView
         // below must hold that type.
         dataRecyclerView.addOnItemTouchListener(new OnItemClickListener() {

@@ -19,7 +19,7 @@ import com.lw.laowuclub.net.entity.RecruitSpecialEntity;
 import com.lw.laowuclub.ui.activity.BaseActivity;
 import com.lw.laowuclub.ui.activity.home.adapter.RecruitSpecialAdapter;
 import com.lw.laowuclub.ui.method.SpacesItemDecoration;
-import com.scwang.smartrefresh.layout.util.b;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public class RecruitSpecialActivity extends BaseActivity {
         titleLayoutTv.setText("招聘专题");
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new SpacesItemDecoration(b.a(12.0F), Color.WHITE)
+        recyclerView.addItemDecoration(new SpacesItemDecoration(DensityUtil.dp2px(12.0F), Color.WHITE)
                 .setFirstIndexSpace(true, true));
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {

@@ -29,7 +29,7 @@ import com.lw.laowuclub.ui.method.SpacesItemDecoration;
 import com.lw.laowuclub.ui.method.ViewHelper;
 import com.lw.laowuclub.ui.view.CustomLoadMoreView;
 import com.lw.laowuclub.utils.StatusBarUtils;
-import com.scwang.smartrefresh.layout.util.b;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 
@@ -110,7 +110,7 @@ public class RecruitSpecialListActivity extends BaseActivity implements BaseQuic
         });
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.addItemDecoration(new SpacesItemDecoration(b.a(10.0F), Color.WHITE)
+        recyclerView.addItemDecoration(new SpacesItemDecoration(DensityUtil.dp2px(10.0F), Color.WHITE)
                 .setFirstIndexSpace(true, true));
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override

@@ -24,7 +24,7 @@ import com.lw.laowuclub.utils.FileUtils;
 import com.lw.laowuclub.utils.PermissionConstants;
 import com.lw.laowuclub.utils.RoundedCornerTransform;
 import com.lw.laowuclub.utils.ToastUtils;
-import com.tbruyelle.rxpermissions2.b;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
 
@@ -54,11 +54,11 @@ public class BusinessCardActivity extends BaseActivity {
     private MyApi myApi;
     private ProfileEntity entity;
     private PictureModeDialog pictureModeDialog;
-    private b rxPermissions;
+    private RxPermissions rxPermissions;
 
     @Override
     protected void initVariables() {
-        rxPermissions = new b(this);
+        rxPermissions = new RxPermissions(this);
         myApi = new MyApi(this);
     }
 
@@ -151,7 +151,7 @@ public class BusinessCardActivity extends BaseActivity {
         if (entity != null) {
             switch (view.getId()) {
                 case R.id.avatar_lin://头像
-                    rxPermissions.d(PermissionConstants.CAMERA_GROUP).subscribe(new Consumer<Boolean>() {
+                    rxPermissions.request(PermissionConstants.CAMERA_GROUP).subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean aBoolean) throws Exception {
                             // The dialog is created once and reused, because onActivityResult

@@ -29,7 +29,7 @@ import com.lw.laowuclub.ImageLoader;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import io.reactivex.functions.Consumer;
-import io.reactivex.observers.d;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.ArrayList;
 
@@ -226,7 +226,7 @@ public class FeedbackActivity extends BaseActivity {
         myApi.showLoading();
         final ArrayList<String> compressed = new ArrayList<>();
         BitmapUtils.compressListAsync(imgList, 1080, 1920,
-                200, new d<String>() {
+                200, new DisposableObserver<String>() {
 
                     @Override
                     public void onNext(String s) {

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.google.gson.Gson;
 import com.lw.laowuclub.R;
-import com.lw.laowuclub.event.PublishSuccessEvent;
+import com.lw.laowuclub.event.PublishDynamicEvent;
 import com.lw.laowuclub.net.RxView;
 import com.lw.laowuclub.net.api.PublishApi;
 import com.lw.laowuclub.ui.activity.BaseActivity;
@@ -140,7 +140,7 @@ public class PublishActivity extends BaseActivity {
 
     private void onAddClick() {
         rxPermissions
-                .d(PermissionConstants.PICTURE_PERMISSIONS)
+                .request(PermissionConstants.PICTURE_PERMISSIONS)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) throws Exception {
@@ -180,7 +180,7 @@ public class PublishActivity extends BaseActivity {
                     SpUtils.remove("publish_dynamic_data");
 
                     ToastUtils.show("发布成功");
-                    EventBus.a().d(new PublishSuccessEvent());
+                    EventBus.getDefault().post(new PublishDynamicEvent());
                     finish();
                 }
             }

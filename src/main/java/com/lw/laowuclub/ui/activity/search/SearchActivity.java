@@ -99,7 +99,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
 
     private void initSearchView() {
         searchEdit.setOnEditorActionListener(this);
-        ViewHelper.setEditDrawable(searchEdit, R.mipmap.nav_search_w, 0, 133);
+        ViewHelper.setCompoundDrawableAlpha(searchEdit, R.mipmap.nav_search_w, 0, 133);
         searchEdit.getBackground().mutate().setAlpha(133);
     }
 

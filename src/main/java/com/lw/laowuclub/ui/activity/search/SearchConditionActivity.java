@@ -87,7 +87,7 @@ public class SearchConditionActivity extends BaseActivity implements TextView.On
 
     private void initSearchView() {
         searchEdit.setOnEditorActionListener(this);
-        ViewHelper.setEditDrawable(searchEdit, R.mipmap.nav_search_w, 0, 133);
+        ViewHelper.setCompoundDrawableAlpha(searchEdit, R.mipmap.nav_search_w, 0, 133);
         searchEdit.getBackground().mutate().setAlpha(133);
     }
 

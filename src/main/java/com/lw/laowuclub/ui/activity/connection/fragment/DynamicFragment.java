@@ -34,7 +34,7 @@ import com.lw.laowuclub.ui.method.ViewHelper;
 import com.lw.laowuclub.ui.method.UrlRouter;
 import com.lw.laowuclub.ui.view.CustomLoadMoreView;
 import com.lw.laowuclub.utils.StatusBarUtils;
-import com.scwang.smartrefresh.layout.util.b;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 
@@ -71,7 +71,7 @@ public class DynamicFragment extends BasePagerFragment implements BaseQuickAdapt
 
     @Override
     protected void initViews() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         Bundle bundle = getArguments();
         // Without arguments all four filters stay null and are sent as null.
         if (bundle != null) {
@@ -87,7 +87,7 @@ public class DynamicFragment extends BasePagerFragment implements BaseQuickAdapt
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerView.setAdapter(adapter);
         ViewHelper.showEmptyView(recyclerView);
-        recyclerView.addItemDecoration(new SpacesItemDecoration(b.a(10f), R.color.colorWindowBg));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(DensityUtil.dp2px(10f), R.color.colorWindowBg));
         recyclerView.addOnItemTouchListener(new OnItemClickListener() {
             @Override
             public void onSimpleItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -378,7 +378,7 @@ public class DynamicFragment extends BasePagerFragment implements BaseQuickAdapt
         super.onDestroyView();
         // Drops any pending delayed refresh so it cannot run after the view is gone.
         delayedHandler.removeCallbacks(runnable);
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

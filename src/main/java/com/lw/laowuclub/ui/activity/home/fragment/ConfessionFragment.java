@@ -49,7 +49,7 @@ import com.lw.laowuclub.utils.StatusBarUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.util.b;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -139,7 +139,7 @@ public class ConfessionFragment extends BasePagerFragment implements BaseQuickAd
 
     @Override
     protected void initViews() {
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         // The toolbar is padded by the status bar height so its content sits below it. Its
         // background starts fully transparent.
         toolbar.setPadding(0, StatusBarUtils.getStatusBarHeight((Context) mActivity), 0, 0);
@@ -168,7 +168,7 @@ public class ConfessionFragment extends BasePagerFragment implements BaseQuickAd
         adapter.setLoadMoreView(new CustomLoadMoreView());
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        recyclerView.addItemDecoration(new SpacesItemDecoration(b.a(10.0F), R.color.colorWindowBg));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(DensityUtil.dp2px(10.0F), R.color.colorWindowBg));
         recyclerView.setAdapter(adapter);
         ViewHelper.showEmptyView(recyclerView);
 
@@ -479,6 +479,6 @@ public class ConfessionFragment extends BasePagerFragment implements BaseQuickAd
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -17,7 +17,7 @@ import com.lw.laowuclub.ui.adapter.TabFragmentPagerAdapter;
 import com.lw.laowuclub.ui.fragment.BaseFragment;
 import com.lw.laowuclub.ui.method.StereoPagerTransformer;
 import com.lw.laowuclub.utils.SpUtils;
-import com.scwang.smartrefresh.layout.util.b;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.umeng.analytics.MobclickAgent;
 
 /**
@@ -108,7 +108,7 @@ public class HomeFragment extends BaseFragment implements Animation.AnimationLis
     }
 
     private void initAnim() {
-        final int tran = b.a(80.0F);
+        final int tran = DensityUtil.dp2px(80.0F);
         showAnim = newAnim(tran, 0);
         showAnim.setInterpolator(new AnticipateInterpolator());
         showAnim.setAnimationListener(this);

@@ -108,9 +108,9 @@ public class RecruitFragment extends BasePagerFragment implements BaseQuickAdapt
 
     @Override
     protected void initViews() {
-        // Paired with EventBus.a().c(this) in onDestroyView. Keep both on the same view lifecycle
+        // Paired with EventBus.getDefault().unregister(this) in onDestroyView. Keep both on the same view lifecycle
         // so each call is matched once.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         // Banner height is 41% of the screen width minus 20dp of side margin. For example, a
         // 1080px screen at density 3 gives (1080 - 60) * 0.41 = 418px.
@@ -468,6 +468,6 @@ public class RecruitFragment extends BasePagerFragment implements BaseQuickAdapt
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -33,21 +33,21 @@ public class ConfessionListFragment extends BasePagerFragment implements BaseQui
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    private ConfessionAdapter adapter;
-    private MyApi myApi;
+    private BaseQuickAdapter adapter;
+    protected MyApi myApi;
     /**
      * Page numbers start at 1. The page advances only after a successful response, so a failed
      * request retries the same page next time.
      */
     private int page = 1;
-    private String userid;
+    protected String userid;
 
     @Override
     protected void initVariables() {
         // A "uid" argument must be supplied when this fragment is created; it is sent with every
         // page request.
         userid = getArguments().getString("uid");
-        adapter = new ConfessionAdapter();
+        adapter = newAdapter();
         myApi = new MyApi(mActivity);
     }
 
@@ -92,7 +92,7 @@ public class ConfessionListFragment extends BasePagerFragment implements BaseQui
 
     // 供求列表
     private void getGonqiuHistoryApi() {
-        myApi.getGonqiuHistoryApi(page, userid, AppConstants.TYPE_SUPPLY, new RxView() {
+        requestPage(page, new RxView() {
             @Override
             public void onResponse(boolean result, Object data, String msg) {
                 handleResponse(result, (ArrayList<RecruitConfessionEntity>) data, msg);
@@ -125,6 +125,14 @@ public class ConfessionListFragment extends BasePagerFragment implements BaseQui
                 adapter.getEmptyView().setVisibility(View.VISIBLE);
             }
         });
+    }
+
+    protected BaseQuickAdapter newAdapter() {
+        return new ConfessionAdapter();
+    }
+
+    protected void requestPage(int page, RxView rxView) {
+        myApi.getGonqiuHistoryApi(page, userid, AppConstants.TYPE_SUPPLY, rxView);
     }
 
     @Override

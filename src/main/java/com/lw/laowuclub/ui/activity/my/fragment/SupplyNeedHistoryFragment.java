@@ -29,7 +29,7 @@ import com.lw.laowuclub.utils.ToastUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.scwang.smartrefresh.layout.util.b;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import java.util.ArrayList;
 
@@ -85,7 +85,7 @@ public class SupplyNeedHistoryFragment extends BasePagerFragment
         adapter.setLoadMoreView(new CustomLoadMoreView());
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new SpacesItemDecoration(b.a(8.0F), R.color.colorWindowBg));
+        recyclerView.addItemDecoration(new SpacesItemDecoration(DensityUtil.dp2px(8.0F), R.color.colorWindowBg));
         recyclerView.setAdapter(adapter);
         ViewHelper.showEmptyView(recyclerView);
         // Starts the first load through onRefresh, which resets page to 1.

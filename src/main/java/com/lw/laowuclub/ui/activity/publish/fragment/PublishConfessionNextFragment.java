@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.lw.laowuclub.R;
-import com.lw.laowuclub.event.PublishSuccessEvent;
+import com.lw.laowuclub.event.PublishConfessionEvent;
 import com.lw.laowuclub.net.RxView;
 import com.lw.laowuclub.net.api.PublishApi;
 import com.lw.laowuclub.net.body.PublishApiBody;
@@ -216,7 +216,7 @@ public class PublishConfessionNextFragment extends BasePagerFragment implements 
                     ToastUtils.show("发布供人成功");
                     // The event is posted before finish so listeners can react while this activity
                     // is still closing.
-                    EventBus.getDefault().post(new PublishSuccessEvent());
+                    EventBus.getDefault().post(new PublishConfessionEvent());
                     mActivity.finish();
                 }
             }

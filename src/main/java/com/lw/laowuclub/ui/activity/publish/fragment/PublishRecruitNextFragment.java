@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.lw.laowuclub.R;
-import com.lw.laowuclub.event.PublishSuccessEvent;
+import com.lw.laowuclub.event.PublishRecruitEvent;
 import com.lw.laowuclub.net.RxView;
 import com.lw.laowuclub.net.api.PublishApi;
 import com.lw.laowuclub.net.body.PublishApiBody;
@@ -362,7 +362,7 @@ public class PublishRecruitNextFragment extends BasePagerFragment implements Tab
     }
 
     /**
-     * On success this posts PublishSuccessEvent and finishes the host activity. On failure only
+     * On success this posts PublishRecruitEvent and finishes the host activity. On failure only
      * the loading view is dismissed, and the form stays open.
      */
     private void postGongqiuApi() {
@@ -373,7 +373,7 @@ public class PublishRecruitNextFragment extends BasePagerFragment implements Tab
                 publishApi.dismissLoading();
                 if (isSuccess) {
                     ToastUtils.show("发布招聘成功");
-                    EventBus.getDefault().post(new PublishSuccessEvent());
+                    EventBus.getDefault().post(new PublishRecruitEvent());
                     mActivity.finish();
                 }
             }

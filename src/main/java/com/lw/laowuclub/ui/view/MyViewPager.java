@@ -1,4 +1,4 @@
-package com.lw.laowuclub.view;
+package com.lw.laowuclub.ui.view;
 
 import android.content.Context;
 import android.support.v4.view.ViewPager;

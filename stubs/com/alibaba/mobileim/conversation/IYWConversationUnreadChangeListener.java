@@ -1,0 +1,6 @@
+// Stand-in for the Alibaba OpenIM SDK's com.alibaba.mobileim.conversation.IYWConversationUnreadChangeListener (not served by any registry): only the members this app calls.
+package com.alibaba.mobileim.conversation;
+
+public interface IYWConversationUnreadChangeListener {
+    void onUnreadChange();
+}
