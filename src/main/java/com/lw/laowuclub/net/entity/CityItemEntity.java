@@ -5,18 +5,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 /**
  * describe :城市，在分组城市列表中是类型 22 的行
  */
-public class CityItemEntity implements MultiItemEntity {
-
-    private String id;
-    private String name;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
+public class CityItemEntity extends IdNameEntity implements MultiItemEntity {
 
     @Override
     public int getItemType() {
