@@ -47,7 +47,7 @@ public class ApiServer {
         }
     }
 
-    private final Store store = new Store();
+    final Store store = new Store();
     private final Map<String, Route> routes = new HashMap<>();
     private final HttpServer http;
     private final ExecutorService executor;
@@ -113,15 +113,23 @@ public class ApiServer {
         auth("GET", "common/version", "成功", (req, user) -> Json.obj("version_code", store.versionCode,
                 "version_name", store.versionName, "description", store.versionDescription, "url", store.versionUrl));
         auth("GET", "common/reddot", "成功", (req, user) -> Json.obj("message", unreadNotices(user)));
+        auth("POST", "upload/image", "上传成功", (req, user) -> store.saveUpload(req.file("file"), getBaseUrl()));
+        UserRoutes.add(this, store);
+        GongqiuRoutes.add(this, store);
+        HomeRoutes.add(this, store);
+        DynamicRoutes.add(this, store);
+        MineRoutes.add(this, store);
+        CompanyRoutes.add(this, store);
+        FriendRoutes.add(this, store);
     }
 
     /** A route anyone may call. */
-    private void open(String method, String path, String msg, Handler handler) {
+    void open(String method, String path, String msg, Handler handler) {
         routes.put(method + " " + path, new Route(true, msg, handler));
     }
 
     /** A route that needs a known token header. */
-    private void auth(String method, String path, String msg, Handler handler) {
+    void auth(String method, String path, String msg, Handler handler) {
         routes.put(method + " " + path, new Route(false, msg, handler));
     }
 
@@ -166,6 +174,10 @@ public class ApiServer {
         int status = 200;
         try {
             String path = exchange.getRequestURI().getPath();
+            if (exchange.getRequestMethod().equals("GET") && path.startsWith(PREFIX + "files/")) {
+                serveFile(exchange, path.substring(PREFIX.length() + 6));
+                return;
+            }
             Route route = path.startsWith(PREFIX)
                     ? routes.get(exchange.getRequestMethod() + " " + path.substring(PREFIX.length())) : null;
             if (route == null) {
@@ -184,6 +196,20 @@ public class ApiServer {
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
+        }
+    }
+
+    /** An uploaded file as the URL that saveUpload gave names it. */
+    private void serveFile(HttpExchange exchange, String name) throws IOException {
+        byte[] bytes;
+        synchronized (this) {
+            bytes = store.uploads.get(name);
+        }
+        exchange.sendResponseHeaders(bytes == null ? 404 : 200, bytes == null ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            if (bytes != null) {
+                out.write(bytes);
+            }
         }
     }
 

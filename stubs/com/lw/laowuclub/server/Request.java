@@ -64,6 +64,21 @@ final class Request {
         return params.get(name);
     }
 
+    /** The page asked for, counted from 1. */
+    int page() {
+        String page = params.get("page");
+        return page == null || page.isEmpty() ? 1 : Integer.parseInt(page);
+    }
+
+    /** The first file uploaded under name, or an error answer. */
+    Upload file(String name) {
+        List<Upload> list = files.get(name);
+        if (list == null || list.isEmpty()) {
+            throw new ApiServer.ApiError(ApiServer.STATE_FAIL, "请选择图片");
+        }
+        return list.get(0);
+    }
+
     /** The trimmed value, or an error answer (state 0) naming the missing field. */
     String required(String name, String label) {
         String value = params.get(name);

@@ -4,18 +4,29 @@ package com.lw.laowuclub.server;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 final class Store {
     private final SecureRandom random = new SecureRandom();
+    static final int PAGE_SIZE = 10;
+
     private final Map<String, User> usersById = new HashMap<>();
     private final Map<String, User> usersByMobile = new HashMap<>();
     private final Map<String, String> sessions = new HashMap<>();   // token -> uid
     private final Map<String, String> smsCodes = new HashMap<>();   // mobile -> last code sent
     private int nextUid = 10001;
+
+    /** Uploaded files by name, served at files/name. */
+    final Map<String, byte[]> uploads = new HashMap<>();
+    /** Every view of a user's profile or post, oldest first. */
+    final List<View> views = new ArrayList<>();
+    private int nextId = 1;
 
     int versionCode = 1;
     String versionName = "1.0";
@@ -34,6 +45,8 @@ final class Store {
         String realname = "";
         String role = "";
         final List<String> tags = new ArrayList<>();
+        /** The uids this user follows. */
+        final Set<String> following = new LinkedHashSet<>();
         /** Notices sent to this user; each is a NoticeEntity-shaped map with "is_read" "0" or "1". */
         final List<Map<String, Object>> notices = new ArrayList<>();
 
@@ -43,6 +56,78 @@ final class Store {
             this.umengId = umengId;
             this.umengPw = umengPw;
         }
+    }
+
+    /** Who viewed whose profile or post ("user" or a post kind), and when (seconds). */
+    static final class View {
+        final User viewer;
+        final User owner;
+        final String kind;
+        final String targetId;
+        final long time;
+
+        View(User viewer, User owner, String kind, String targetId, long time) {
+            this.viewer = viewer;
+            this.owner = owner;
+            this.kind = kind;
+            this.targetId = targetId;
+            this.time = time;
+        }
+    }
+
+    /** A new id, unique across everything the server holds. */
+    String newId() {
+        return String.valueOf(nextId++);
+    }
+
+    static long now() {
+        return System.currentTimeMillis() / 1000;
+    }
+
+    /** Records that viewer saw something of owner's; one's own views are not recorded. */
+    void recordView(User viewer, User owner, String kind, String targetId) {
+        if (viewer != null && owner != null && viewer != owner) {
+            views.add(new View(viewer, owner, kind, targetId, now()));
+        }
+    }
+
+    /** Sends a notice from one user to another; method and param tell the app where a tap leads. */
+    void notify(User to, User from, String title, String content, String method, String param) {
+        if (to == null || to == from) {
+            return;
+        }
+        to.notices.add(0, Json.obj("id", newId(), "from_user", userJson(from, to), "title", title,
+                "content", content, "method", method, "param", param,
+                "create_time", String.valueOf(now()), "is_read", "0"));
+    }
+
+    /** A user as net.entity.UserEntity, as seen by viewer (who may be null). */
+    Map<String, Object> userJson(User user, User viewer) {
+        return Json.obj("uid", user.uid, "nickname", user.nickname, "avatar", user.avatar,
+                "realname", user.realname, "role", user.role, "company_name", user.companyName,
+                "mobile", user.mobile, "umeng_id", user.umengId,
+                "is_following", viewer != null && viewer.following.contains(user.uid) ? 1 : 0);
+    }
+
+    User user(String uid) {
+        return uid == null ? null : usersById.get(uid);
+    }
+
+    Collection<User> users() {
+        return usersById.values();
+    }
+
+    /** Page page (from 1) of list, PAGE_SIZE a page; past the end an empty list. */
+    static <T> List<T> page(List<T> list, int page) {
+        int from = Math.max(0, (page - 1) * PAGE_SIZE);
+        return from >= list.size() ? new ArrayList<>() : new ArrayList<>(list.subList(from, Math.min(list.size(), from + PAGE_SIZE)));
+    }
+
+    /** Keeps an upload and gives the URL it is served at. */
+    String saveUpload(Request.Upload upload, String baseUrl) {
+        String name = newId() + "_" + upload.filename.replaceAll("[^A-Za-z0-9._-]", "");
+        uploads.put(name, upload.data);
+        return baseUrl + "files/" + name;
     }
 
     String sendSmsCode(String mobile) {

@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lw.laowuclub.app.AppConstants;
 import com.lw.laowuclub.server.ApiServer;
@@ -12,6 +13,7 @@ import com.lw.laowuclub.utils.SpUtils;
 import java.util.concurrent.Callable;
 
 import okhttp3.FormBody;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
@@ -22,6 +24,7 @@ import okhttp3.Response;
  */
 public final class TestServer {
     public static final ApiServer SERVER;
+    private static final OkHttpClient CLIENT = new OkHttpClient();
 
     static {
         try {
@@ -46,23 +49,35 @@ public final class TestServer {
         }
     }
 
-    /** Logs a new user in through the server's SMS code and stores the session as the app does. */
-    public static String storeSession(String mobile) throws Exception {
-        OkHttpClient client = new OkHttpClient();
-        post(client, "user/smscode", new FormBody.Builder().add("mobile", mobile).build());
-        String body = post(client, "user/login", new FormBody.Builder()
-                .add("mobile", mobile).add("code", SERVER.smsCode(mobile)).build());
-        String token = JsonParser.parseString(body).getAsJsonObject()
+    /** Logs a user in through the server's SMS code and gives the token (another user's, say). */
+    public static String login(String mobile) throws Exception {
+        call(null, "POST", "user/smscode", "mobile", mobile);
+        return call(null, "POST", "user/login", "mobile", mobile, "code", SERVER.smsCode(mobile))
                 .getAsJsonObject("data").get("token").getAsString();
+    }
+
+    /** Logs a user in through the server's SMS code and stores the session as the app does. */
+    public static String storeSession(String mobile) throws Exception {
+        String token = login(mobile);
         AppConstants.token = null;
         SpUtils.put("token", token);
         SpUtils.put(AppConstants.KEY_AGAIN_LOGIN, true);
         return token;
     }
 
-    private static String post(OkHttpClient client, String path, FormBody body) throws Exception {
-        try (Response response = client.newCall(new Request.Builder().url(SERVER.getBaseUrl() + path).post(body).build()).execute()) {
-            return response.body().string();
+    /** Calls the server as a user (token, or null) would, with form fields or query parameters. */
+    public static JsonObject call(String token, String method, String path, String... keyValues) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        HttpUrl.Builder url = HttpUrl.get(SERVER.getBaseUrl() + path).newBuilder();
+        for (int i = 0; i + 1 < keyValues.length; i += 2) {
+            if ("GET".equals(method)) url.addQueryParameter(keyValues[i], keyValues[i + 1]);
+            else form.add(keyValues[i], keyValues[i + 1]);
+        }
+        Request.Builder request = new Request.Builder().url(url.build());
+        if (token != null) request.header("token", token);
+        if (!"GET".equals(method)) request.post(form.build());
+        try (Response response = CLIENT.newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
         }
     }
 }
