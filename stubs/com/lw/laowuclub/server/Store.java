@@ -6,6 +6,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +28,8 @@ final class Store {
     /** Every view of a user's profile or post, oldest first. */
     final List<View> views = new ArrayList<>();
     private int nextId = 1;
+    /** Need and supply posts (GongqiuRoutes), newest first; a deleted post leaves the list. */
+    final List<Post> gongqiu = new ArrayList<>();
 
     int versionCode = 1;
     String versionName = "1.0";
@@ -39,6 +42,8 @@ final class Store {
         final String umengId;
         final String umengPw;
         String token;
+        /** When the user first logged in (seconds). */
+        final long regTime = now();
         String nickname = "";
         String avatar = "";
         String companyName = "";
@@ -73,6 +78,45 @@ final class Store {
             this.targetId = targetId;
             this.time = time;
         }
+    }
+
+    /** A need ("need") or supply ("supply") post: the publish body's fields as sent, by name. */
+    static final class Post {
+        final String id;
+        final User user;
+        final String category;
+        final Map<String, String> fields;
+        long createTime;
+        long expireTime;
+        /** uid -> when that user collected the post (seconds), in collecting order. */
+        final Map<String, Long> collectors = new LinkedHashMap<>();
+
+        Post(String id, User user, String category, Map<String, String> fields, long createTime) {
+            this.id = id;
+            this.user = user;
+            this.category = category;
+            this.fields = fields;
+            this.createTime = createTime;
+        }
+
+        String field(String name) {
+            String value = fields.get(name);
+            return value == null ? "" : value;
+        }
+
+        boolean expired() {
+            return expireTime <= now();
+        }
+    }
+
+    /** The post with that id, or null. */
+    Post gongqiuPost(String id) {
+        for (Post post : gongqiu) {
+            if (post.id.equals(id)) {
+                return post;
+            }
+        }
+        return null;
     }
 
     /** A new id, unique across everything the server holds. */

@@ -1,0 +1,65 @@
+package com.lw.laowuclub.ui.activity.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lw.laowuclub.TestServer;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+/**
+ * Test helpers for need and supply posts: publishing through the server's own endpoint, and
+ * waiting while the main looper's clock moves on (the lists start through delayed auto-refreshes).
+ */
+public final class Gongqiu {
+    private Gongqiu() {
+    }
+
+    /** Publishes a need post as the user with token; gives its id. */
+    public static String publishNeed(String token, String title, String tag, String district, String xinzi, String lirun) throws Exception {
+        return id(TestServer.call(token, "POST", "gongqiu/publish", "category", "need", "title", title, "tag", tag,
+                "man", "20", "age", "18~45", "district", district, "duration", "2099-12-31", "salary_type", "month",
+                "dixin", "2000.0", "xinzi", xinzi, "fanfei_type", "month", "lirun", lirun, "fanfeishichang", "3个月",
+                "phone", "13900000000", "content", "包吃住"));
+    }
+
+    /** Publishes a supply post as the user with token; gives its id. */
+    public static String publishSupply(String token, String tag, String man, String district, String xinzi, String duration) throws Exception {
+        return id(TestServer.call(token, "POST", "gongqiu/publish", "category", "supply", "tag", tag, "man", man,
+                "woman", "5", "age", "20~40", "nation", "汉族", "man_location", "510100", "district", district,
+                "duration", duration, "salary_type", "day", "xinzi", xinzi, "lirun", "20", "phone", "13900000000",
+                "content", "可长期"));
+    }
+
+    private static String id(JsonObject answer) {
+        return answer.getAsJsonObject("data").get("id").getAsString();
+    }
+
+    /** TestServer.await, moving the main looper's clock on by 100 ms a round. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        TestServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return condition.call();
+        });
+    }
+
+    /** The text of a row's view. */
+    public static String text(RecyclerView list, int row, int id) {
+        View view = list.getChildAt(row);
+        return view == null ? null : ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the list out again, so rows bound since the last layout are there. */
+    public static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        return list;
+    }
+}
