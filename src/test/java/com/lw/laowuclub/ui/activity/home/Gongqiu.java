@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,10 +50,33 @@ public final class Gongqiu {
         });
     }
 
-    /** The text of a row's view. */
+    /** The text of a row's view; null for a row without it (the load-more footer, say). */
     public static String text(RecyclerView list, int row, int id) {
         View view = list.getChildAt(row);
-        return view == null ? null : ((TextView) view.findViewById(id)).getText().toString();
+        TextView text = view == null ? null : (TextView) view.findViewById(id);
+        return text == null ? null : text.getText().toString();
+    }
+
+    /** The texts of that view in every row that has it. */
+    public static java.util.List<String> texts(RecyclerView list, int id) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        for (int i = 0; i < laidOut(list).getChildCount(); i++) {
+            if (text(list, i, id) != null) {
+                texts.add(text(list, i, id));
+            }
+        }
+        return texts;
+    }
+
+    /** Taps a list row as a finger would (down and up at its centre). */
+    public static void tap(RecyclerView list, int row) {
+        View view = list.getChildAt(row);
+        float x = view.getLeft() + view.getWidth() / 2f;
+        float y = view.getTop() + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Lays the list out again, so rows bound since the last layout are there. */

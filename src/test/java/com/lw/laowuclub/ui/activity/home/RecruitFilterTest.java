@@ -1,0 +1,103 @@
+package com.lw.laowuclub.ui.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lw.laowuclub.R;
+import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.ui.activity.MainActivity;
+import com.lw.laowuclub.utils.SpUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/**
+ * B1: the need page's work type and screen filters, and the screen popup's range checks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecruitFilterTest {
+
+    private static View popup() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    private static void fill(View popup, int id, String text) {
+        ((EditText) popup.findViewById(id)).setText(text);
+    }
+
+    private MainActivity homeWithTwoPosts(boolean publish) throws Exception {
+        String other = TestServer.login("13960000011");
+        if (publish) {
+            Gongqiu.publishNeed(other, "过滤测试甲厂", "4", "440300", "5000.0", "800.0");
+            Gongqiu.publishNeed(other, "过滤测试乙厂", "5", "320500", "6500.0", "900.0");
+        }
+        TestServer.storeSession("13960000012");
+        SpUtils.put("home_show_current", 0);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        Gongqiu.await(() -> Gongqiu.laidOut(list).getChildCount() >= 1);
+        return activity;
+    }
+
+    @Test
+    public void workTypeAndSalaryRangeNarrowTheList() throws Exception {
+        MainActivity activity = homeWithTwoPosts(true);
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+
+        Gongqiu.await(() -> {                                   // the work types arrive apart from the list
+            activity.findViewById(R.id.tag_relative).performClick();
+            return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+        });
+        RecyclerView tags = popup().findViewById(R.id.recycler_view);
+        Gongqiu.laidOut(tags);
+        Gongqiu.tap(tags, 5);                                   // 全部, 普工, 技工, 电子厂, 服装厂, 食品厂
+        Gongqiu.await(() -> Gongqiu.laidOut(list).getChildCount() >= 1
+                && "过滤测试乙厂".equals(Gongqiu.text(list, 0, R.id.title_tv)));
+        assertEquals("食品厂", ((TextView) activity.findViewById(R.id.tag_tv)).getText().toString());
+        assertEquals(java.util.Collections.singletonList("过滤测试乙厂"), Gongqiu.texts(list, R.id.title_tv));
+
+        Gongqiu.tap(tags, 0);                                   // 全部 again
+        Gongqiu.await(() -> "工种".equals(((TextView) activity.findViewById(R.id.tag_tv)).getText().toString()));
+        activity.findViewById(R.id.screen_relative).performClick();
+        View screen = popup();
+        screen.findViewById(R.id.salary_radio1).performClick();  // 月薪
+        fill(screen, R.id.salary_min_edit, "4000");
+        fill(screen, R.id.salary_max_edit, "5500");
+        screen.findViewById(R.id.ok_tv).performClick();
+        Gongqiu.await(() -> Gongqiu.laidOut(list).getChildCount() >= 1
+                && "过滤测试甲厂".equals(Gongqiu.text(list, 0, R.id.title_tv)));
+        assertEquals(java.util.Collections.singletonList("过滤测试甲厂"), Gongqiu.texts(list, R.id.title_tv));
+    }
+
+    @Test
+    public void screenPopupRejectsReversedRanges() throws Exception {
+        MainActivity activity = homeWithTwoPosts(false);
+        activity.findViewById(R.id.screen_relative).performClick();
+        View screen = popup();
+        fill(screen, R.id.salary_min_edit, "6000");
+        fill(screen, R.id.salary_max_edit, "5000");
+        screen.findViewById(R.id.ok_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("薪资价格区间有误", ShadowToast.getTextOfLatestToast());
+
+        fill(screen, R.id.salary_max_edit, "6000");
+        fill(screen, R.id.fanfei_min_edit, "900");
+        fill(screen, R.id.fanfei_max_edit, "100");
+        screen.findViewById(R.id.ok_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("返费价格区间有误", ShadowToast.getTextOfLatestToast());
+    }
+}
