@@ -49,6 +49,14 @@ final class Store {
         final Set<String> following = new LinkedHashSet<>();
         /** Notices sent to this user; each is a NoticeEntity-shaped map with "is_read" "0" or "1". */
         final List<Map<String, Object>> notices = new ArrayList<>();
+        /** Profile (UserRoutes): sex "0" unset, "1" male, "2" female; posCity a city id of Cities. */
+        String sex = "0";
+        String hometown = "";
+        String posCity = "";
+        String dept = "";
+        String address = "";
+        String signature = "";
+        String isProved = "0";
 
         User(String uid, String mobile, String umengId, String umengPw) {
             this.uid = uid;
@@ -105,7 +113,9 @@ final class Store {
     Map<String, Object> userJson(User user, User viewer) {
         return Json.obj("uid", user.uid, "nickname", user.nickname, "avatar", user.avatar,
                 "realname", user.realname, "role", user.role, "company_name", user.companyName,
-                "mobile", user.mobile, "umeng_id", user.umengId,
+                "mobile", user.mobile, "umeng_id", user.umengId, "is_proved", user.isProved,
+                "avatar32", user.avatar, "avatar64", user.avatar, "avatar128", user.avatar,
+                "avatar256", user.avatar, "avatar512", user.avatar,
                 "is_following", viewer != null && viewer.following.contains(user.uid) ? 1 : 0);
     }
 
