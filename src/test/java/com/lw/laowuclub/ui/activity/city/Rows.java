@@ -1,0 +1,51 @@
+package com.lw.laowuclub.ui.activity.city;
+
+import android.os.SystemClock;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.lw.laowuclub.TestServer;
+
+/**
+ * Taps a list row as a finger would (the app's row clicks are touch listeners on the list).
+ */
+public final class Rows {
+    private Rows() {
+    }
+
+    /** Scrolls the row whose text is text into view and taps it. */
+    public static void tap(RecyclerView list, String text) throws Exception {
+        View row = null;
+        for (int p = 0; p < list.getAdapter().getItemCount() && row == null; p++) {
+            ((LinearLayoutManager) list.getLayoutManager()).scrollToPositionWithOffset(p, 0);
+            list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+            list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+            row = find(list, text);
+        }
+        if (row == null) throw new AssertionError("no row " + text);
+        View child = row;
+        while (child.getParent() != list) child = (View) child.getParent();
+        float x = child.getLeft() + child.getWidth() / 2f;
+        float y = child.getTop() + child.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        TestServer.await(() -> true);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
