@@ -1,5 +1,6 @@
 package com.lw.laowuclub.ui.activity.register;
 
+import android.content.Intent;
 import android.text.TextUtils;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -10,12 +11,14 @@ import butterknife.OnClick;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.interfaces.TextWatcherListener;
+import com.lw.laowuclub.net.entity.LoginEntity;
 import com.lw.laowuclub.ui.activity.BaseActivity;
 import com.lw.laowuclub.ui.method.TextWatcherAdapter;
 import com.lw.laowuclub.utils.ToastUtils;
 
 /**
- * Accepts any text of at least six characters, then opens PerfectDataActivity.
+ * Accepts any text of at least six characters, then opens PerfectDataActivity with an empty
+ * LoginEntity (that screen reads its fields from "data").
  */
 public class SetPasswordActivity extends BaseActivity {
 
@@ -73,6 +76,6 @@ public class SetPasswordActivity extends BaseActivity {
             return;
         }
 
-        startActivityClass(PerfectDataActivity.class);
+        startActivity(new Intent(this, PerfectDataActivity.class).putExtra("data", new LoginEntity()));
     }
 }

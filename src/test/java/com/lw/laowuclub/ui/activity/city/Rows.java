@@ -11,7 +11,8 @@ import android.widget.TextView;
 import com.lw.laowuclub.TestServer;
 
 /**
- * Taps a list row as a finger would (the app's row clicks are touch listeners on the list).
+ * Taps a list row as a finger would (the app's row clicks are touch listeners on the list), and
+ * lets ButterKnife clicks through at the start of a test.
  */
 public final class Rows {
     private Rows() {
@@ -36,6 +37,16 @@ public final class Rows {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
         TestServer.await(() -> true);
+    }
+
+    /**
+     * ButterKnife's click debounce is a static flag set back by a message on the main looper; a
+     * test that ends right after a click leaves it off for the next test (its queue is dropped).
+     */
+    public static void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     private static View find(View view, String text) {

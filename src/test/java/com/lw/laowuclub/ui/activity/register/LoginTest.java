@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.ui.activity.city.Rows;
 import com.lw.laowuclub.app.AppConstants;
 import com.lw.laowuclub.net.entity.LoginEntity;
 import com.lw.laowuclub.ui.activity.MainActivity;
@@ -38,7 +39,8 @@ import okhttp3.Response;
 public class LoginTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        Rows.enableClicks();
         TestServer.SERVER.getPort();
         AppConstants.token = null;
     }

@@ -47,7 +47,8 @@ import java.io.FileOutputStream;
 public class OnboardingTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        Rows.enableClicks();
         TestServer.SERVER.getPort();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
