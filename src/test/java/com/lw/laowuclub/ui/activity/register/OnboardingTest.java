@@ -70,7 +70,7 @@ public class OnboardingTest {
     }
 
     /** Writes a real image where the crop is to write its result. */
-    static void writeImage(Uri uri) throws Exception {
+    private static void writeImage(Uri uri) throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xff3366cc);
         try (FileOutputStream out = new FileOutputStream(new File(uri.getPath()))) {
@@ -79,7 +79,7 @@ public class OnboardingTest {
     }
 
     /** The avatar row: album → crop → upload, with the system screens' results handed back. */
-    static void pickAvatar(Activity activity, int avatarView) throws Exception {
+    public static void pickAvatar(Activity activity, int avatarView) throws Exception {
         activity.findViewById(avatarView).performClick();
         TestServer.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         ShadowDialog.getLatestDialog().findViewById(R.id.album_tv).performClick();
@@ -169,7 +169,7 @@ public class OnboardingTest {
         assertTrue(activity.isFinishing());
     }
 
-    static JsonObject profile(String token) throws Exception {
+    public static JsonObject profile(String token) throws Exception {
         return TestServer.call(token, "GET", "user/profile").getAsJsonObject("data");
     }
 }

@@ -1,0 +1,41 @@
+package com.lw.laowuclub.ui.activity.my;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.lw.laowuclub.R;
+import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.ui.activity.city.Rows;
+import com.lw.laowuclub.ui.activity.register.OnboardingTest;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * E4: the sex screen (started with the "sex" extra it reads) saves sex.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MySexTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Rows.enableClicks();
+    }
+
+    @Test
+    public void sexScreenSavesSex() throws Exception {
+        String token = TestServer.storeSession("13970000032");
+        MySexActivity sex = Robolectric.buildActivity(MySexActivity.class, new Intent().putExtra("sex", "0")).setup().get();
+        assertEquals("性别", ((TextView) sex.findViewById(R.id.title_layout_tv)).getText().toString());
+        sex.findViewById(R.id.man_tv).performClick();
+        TestServer.await(() -> sex.isFinishing());
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", OnboardingTest.profile(token).get("sex").getAsString());
+    }
+}
