@@ -337,7 +337,8 @@ final class GongqiuRoutes {
     }
 
     static String cityName(String id) {
-        return id;
+        String name = Cities.name(id);
+        return name == null ? id : name;
     }
 
     static List<String> districtNames(String ids) {

@@ -1,0 +1,77 @@
+package com.lw.laowuclub.ui.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lw.laowuclub.R;
+import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.ui.activity.MainActivity;
+import com.lw.laowuclub.ui.activity.city.CitySingleGridActivity;
+import com.lw.laowuclub.ui.activity.home.fragment.ConfessionFragment;
+import com.lw.laowuclub.ui.activity.home.fragment.HomeFragment;
+import com.lw.laowuclub.utils.SpUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Collections;
+
+/**
+ * B2: the floating switch turns the home tab to the supply (供人) page, which greets me with my
+ * views today and lists supply posts, narrowed to a city picked in CitySingleGridActivity.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConfessionFeedTest {
+
+    /** The supply page's view, once it is created. */
+    private static View page(MainActivity activity) {
+        for (Fragment home : activity.getSupportFragmentManager().getFragments()) {
+            if (home instanceof HomeFragment) {
+                for (Fragment page : home.getChildFragmentManager().getFragments()) {
+                    if (page instanceof ConfessionFragment && page.getUserVisibleHint()) {
+                        return page.getView();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void switchShowsSupplyPageFilteredByCity() throws Exception {
+        String other = TestServer.login("13960000021");
+        Gongqiu.publishSupply(other, "2", "31", "440300", "260", "2099-6-30");
+        Gongqiu.publishSupply(other, "2", "32", "510100", "240", "2099-6-30");
+        String me = TestServer.storeSession("13960000022");
+        String mine = Gongqiu.publishSupply(me, "7", "3", "330100", "200", "2099-6-30");
+        TestServer.call(other, "GET", "gongqiu/detail", "id", mine);
+        TestServer.call(TestServer.login("13960000023"), "GET", "gongqiu/detail", "id", mine);
+        SpUtils.put("home_show_current", 0);
+
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.switch_img).performClick();
+        assertEquals(1, (int) (Integer) SpUtils.get("home_show_current", 0));
+        Gongqiu.await(() -> page(activity) != null);
+        View page = page(activity);
+        TextView browse = page.findViewById(R.id.browse_number_tv);
+        Gongqiu.await(() -> "2次浏览".equals(browse.getText().toString()));
+        RecyclerView list = page.findViewById(R.id.recycler_view);
+        Gongqiu.await(() -> Gongqiu.texts(list, R.id.people_number_tv).containsAll(java.util.Arrays.asList("31", "32")));
+
+        page.findViewById(R.id.city_relative).performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CitySingleGridActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("city", "深圳").putExtra("id", "440300"));
+        Gongqiu.await(() -> Gongqiu.texts(list, R.id.people_number_tv).equals(Collections.singletonList("31")));
+        assertEquals("深圳", ((TextView) page.findViewById(R.id.city_tv)).getText().toString());
+    }
+}

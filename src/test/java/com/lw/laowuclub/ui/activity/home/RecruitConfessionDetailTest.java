@@ -1,0 +1,69 @@
+package com.lw.laowuclub.ui.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.lw.laowuclub.R;
+import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.ui.activity.MainActivity;
+import com.lw.laowuclub.utils.SpUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * B3: a tap on a need row opens its detail (header, salary rows, publisher, their other posts); the
+ * star collects and uncollects it on the server; chat opens ChatActivity with the publisher.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecruitConfessionDetailTest {
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void rowOpensDetailWhoseStarCollects() throws Exception {
+        String other = TestServer.login("13960000031");
+        Gongqiu.publishNeed(other, "详情测试旧厂", "2", "320500", "5200.0", "700.0");
+        Gongqiu.publishNeed(other, "详情测试新厂", "3", "440300", "6800.0", "1200.0");
+        String me = TestServer.storeSession("13960000032");
+        SpUtils.put("home_show_current", 0);
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        Gongqiu.await(() -> "详情测试新厂".equals(Gongqiu.text(Gongqiu.laidOut(list), 0, R.id.title_tv)));
+        Gongqiu.tap(list, 0);
+        Intent open = shadowOf(home).getNextStartedActivity();
+
+        RecruitConfessionDetailActivity detail = Robolectric.buildActivity(RecruitConfessionDetailActivity.class, open).setup().get();
+        Gongqiu.await(() -> "详情测试新厂".equals(text(detail, R.id.title_tv)));
+        assertEquals("招人信息详情", text(detail, R.id.bar_title_tv));
+        assertEquals("返费1200元", text(detail, R.id.lr_money_tv));
+        RecyclerView body = detail.findViewById(R.id.detail_recycler_view);
+        assertTrue(Gongqiu.texts(body, R.id.right_tv).contains("6800元/月"));
+        RecyclerView others = detail.findViewById(R.id.data_recycler_view);
+        assertEquals(java.util.Collections.singletonList("详情测试旧厂"), Gongqiu.texts(others, R.id.title_tv));
+
+        detail.findViewById(R.id.bar_collection_img).performClick();
+        Gongqiu.await(() -> TestServer.call(me, "GET", "gongqiu/collections", "page", "1", "tag", "need")
+                .getAsJsonArray("data").size() == 1);
+        assertEquals(R.mipmap.nav_collect_s, shadowOf(((android.widget.ImageView) detail.findViewById(R.id.bar_collection_img)).getDrawable()).getCreatedFromResId());
+        detail.findViewById(R.id.bar_collection_img).performClick();
+        Gongqiu.await(() -> TestServer.call(me, "GET", "gongqiu/collections", "page", "1", "tag", "need")
+                .getAsJsonArray("data").size() == 0);
+
+        detail.findViewById(R.id.chat_tv).performClick();
+        Intent chat = shadowOf(detail).getNextStartedActivity();
+        assertEquals("ChatActivity", chat.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        String publisher = TestServer.call(me, "GET", "gongqiu/detail", "id", open.getStringExtra("id"))
+                .getAsJsonObject("data").getAsJsonObject("user").get("umeng_id").getAsString();
+        assertEquals(publisher, chat.getStringExtra("targetId"));
+    }
+}
