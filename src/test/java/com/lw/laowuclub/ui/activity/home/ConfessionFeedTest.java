@@ -1,6 +1,7 @@
 package com.lw.laowuclub.ui.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -18,6 +19,7 @@ import com.lw.laowuclub.ui.activity.home.fragment.ConfessionFragment;
 import com.lw.laowuclub.ui.activity.home.fragment.HomeFragment;
 import com.lw.laowuclub.utils.SpUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +48,11 @@ public class ConfessionFeedTest {
         return null;
     }
 
+    @Before
+    public void setUp() throws Exception {
+        Gongqiu.clicksOn();
+    }
+
     @Test
     public void switchShowsSupplyPageFilteredByCity() throws Exception {
         String other = TestServer.login("13960000021");
@@ -65,13 +72,14 @@ public class ConfessionFeedTest {
         TextView browse = page.findViewById(R.id.browse_number_tv);
         Gongqiu.await(() -> "2次浏览".equals(browse.getText().toString()));
         RecyclerView list = page.findViewById(R.id.recycler_view);
-        Gongqiu.await(() -> Gongqiu.texts(list, R.id.people_number_tv).containsAll(java.util.Arrays.asList("31", "32")));
+        Gongqiu.await(() -> Gongqiu.ended(list));
+        assertTrue(Gongqiu.texts(list, R.id.people_number_tv).containsAll(java.util.Arrays.asList("31", "32")));
 
         page.findViewById(R.id.city_relative).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(CitySingleGridActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("city", "深圳").putExtra("id", "440300"));
-        Gongqiu.await(() -> Gongqiu.texts(list, R.id.people_number_tv).equals(Collections.singletonList("31")));
+        Gongqiu.await(() -> Gongqiu.ended(list) && Gongqiu.texts(list, R.id.people_number_tv).equals(Collections.singletonList("31")));
         assertEquals("深圳", ((TextView) page.findViewById(R.id.city_tv)).getText().toString());
     }
 }

@@ -22,6 +22,17 @@ public final class Gongqiu {
     private Gongqiu() {
     }
 
+    /**
+     * ButterKnife's click debouncer turns clicks off until a posted runnable turns them on again; a
+     * test that ends before its main looper runs that leaves every later test's clicks dead. Call
+     * before each test.
+     */
+    public static void clicksOn() throws Exception {
+        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Publishes a need post as the user with token; gives its id. */
     public static String publishNeed(String token, String title, String tag, String district, String xinzi, String lirun) throws Exception {
         return id(TestServer.call(token, "POST", "gongqiu/publish", "category", "need", "title", title, "tag", tag,
@@ -66,6 +77,18 @@ public final class Gongqiu {
             }
         }
         return texts;
+    }
+
+    /** True once the list shows its load-more end row: every page is in, no request is pending. */
+    public static boolean ended(RecyclerView list) {
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View end = list.getChildAt(i).findViewById(com.lw.laowuclub.R.id.load_more_load_end_view);
+            if (end != null && end.getVisibility() == View.VISIBLE) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Taps a list row as a finger would (down and up at its centre). */

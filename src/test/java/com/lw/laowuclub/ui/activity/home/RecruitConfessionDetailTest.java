@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lw.laowuclub.R;
@@ -13,6 +14,7 @@ import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.utils.SpUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,11 @@ public class RecruitConfessionDetailTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    @Before
+    public void setUp() throws Exception {
+        Gongqiu.clicksOn();
+    }
+
     @Test
     public void rowOpensDetailWhoseStarCollects() throws Exception {
         String other = TestServer.login("13960000031");
@@ -38,7 +45,7 @@ public class RecruitConfessionDetailTest {
         SpUtils.put("home_show_current", 0);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = home.findViewById(R.id.recycler_view);
-        Gongqiu.await(() -> "详情测试新厂".equals(Gongqiu.text(Gongqiu.laidOut(list), 0, R.id.title_tv)));
+        Gongqiu.await(() -> Gongqiu.ended(list) && "详情测试新厂".equals(Gongqiu.text(list, 0, R.id.title_tv)));
         Gongqiu.tap(list, 0);
         Intent open = shadowOf(home).getNextStartedActivity();
 
@@ -49,15 +56,16 @@ public class RecruitConfessionDetailTest {
         RecyclerView body = detail.findViewById(R.id.detail_recycler_view);
         assertTrue(Gongqiu.texts(body, R.id.right_tv).contains("6800元/月"));
         RecyclerView others = detail.findViewById(R.id.data_recycler_view);
+        Gongqiu.await(() -> Gongqiu.laidOut(others).getChildCount() > 0);
         assertEquals(java.util.Collections.singletonList("详情测试旧厂"), Gongqiu.texts(others, R.id.title_tv));
 
-        detail.findViewById(R.id.bar_collection_img).performClick();
-        Gongqiu.await(() -> TestServer.call(me, "GET", "gongqiu/collections", "page", "1", "tag", "need")
-                .getAsJsonArray("data").size() == 1);
-        assertEquals(R.mipmap.nav_collect_s, shadowOf(((android.widget.ImageView) detail.findViewById(R.id.bar_collection_img)).getDrawable()).getCreatedFromResId());
-        detail.findViewById(R.id.bar_collection_img).performClick();
-        Gongqiu.await(() -> TestServer.call(me, "GET", "gongqiu/collections", "page", "1", "tag", "need")
-                .getAsJsonArray("data").size() == 0);
+        ImageView star = detail.findViewById(R.id.bar_collection_img);
+        star.performClick();
+        Gongqiu.await(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.nav_collect_s);
+        assertEquals(1, TestServer.call(me, "GET", "gongqiu/collections", "page", "1", "tag", "need").getAsJsonArray("data").size());
+        star.performClick();
+        Gongqiu.await(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.nav_collect_n);
+        assertEquals(0, TestServer.call(me, "GET", "gongqiu/collections", "page", "1", "tag", "need").getAsJsonArray("data").size());
 
         detail.findViewById(R.id.chat_tv).performClick();
         Intent chat = shadowOf(detail).getNextStartedActivity();

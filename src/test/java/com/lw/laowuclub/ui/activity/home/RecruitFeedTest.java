@@ -9,6 +9,7 @@ import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.utils.SpUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RecruitFeedTest {
 
+    @Before
+    public void setUp() throws Exception {
+        Gongqiu.clicksOn();
+    }
+
     @Test
     public void needPageListsPublishedPosts() throws Exception {
         String other = TestServer.login("13960000001");
@@ -30,7 +36,7 @@ public class RecruitFeedTest {
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        Gongqiu.await(() -> Gongqiu.laidOut(list).getChildCount() >= 2);
+        Gongqiu.await(() -> Gongqiu.ended(list));
         assertEquals("立讯精密", Gongqiu.text(list, 0, R.id.title_tv));
         assertEquals("普工", Gongqiu.text(list, 0, R.id.tag_tv));
         assertEquals("富士康电子厂", Gongqiu.text(list, 1, R.id.title_tv));

@@ -14,6 +14,7 @@ import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.utils.SpUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Collections;
 
 /**
  * B1: the need page's work type and screen filters, and the screen popup's range checks.
@@ -41,15 +43,20 @@ public class RecruitFilterTest {
     private MainActivity homeWithTwoPosts(boolean publish) throws Exception {
         String other = TestServer.login("13960000011");
         if (publish) {
-            Gongqiu.publishNeed(other, "过滤测试甲厂", "4", "440300", "5000.0", "800.0");
+            Gongqiu.publishNeed(other, "过滤测试甲厂", "4", "440300", "5010.0", "800.0");
             Gongqiu.publishNeed(other, "过滤测试乙厂", "5", "320500", "6500.0", "900.0");
         }
         TestServer.storeSession("13960000012");
         SpUtils.put("home_show_current", 0);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        Gongqiu.await(() -> Gongqiu.laidOut(list).getChildCount() >= 1);
+        Gongqiu.await(() -> Gongqiu.ended(list));
         return activity;
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        Gongqiu.clicksOn();
     }
 
     @Test
@@ -64,22 +71,19 @@ public class RecruitFilterTest {
         RecyclerView tags = popup().findViewById(R.id.recycler_view);
         Gongqiu.laidOut(tags);
         Gongqiu.tap(tags, 5);                                   // 全部, 普工, 技工, 电子厂, 服装厂, 食品厂
-        Gongqiu.await(() -> Gongqiu.laidOut(list).getChildCount() >= 1
-                && "过滤测试乙厂".equals(Gongqiu.text(list, 0, R.id.title_tv)));
+        Gongqiu.await(() -> Gongqiu.ended(list) && Gongqiu.texts(list, R.id.title_tv).equals(Collections.singletonList("过滤测试乙厂")));
         assertEquals("食品厂", ((TextView) activity.findViewById(R.id.tag_tv)).getText().toString());
-        assertEquals(java.util.Collections.singletonList("过滤测试乙厂"), Gongqiu.texts(list, R.id.title_tv));
 
         Gongqiu.tap(tags, 0);                                   // 全部 again
-        Gongqiu.await(() -> "工种".equals(((TextView) activity.findViewById(R.id.tag_tv)).getText().toString()));
+        Gongqiu.await(() -> Gongqiu.ended(list) && Gongqiu.texts(list, R.id.title_tv).size() > 1);
+        assertEquals("工种", ((TextView) activity.findViewById(R.id.tag_tv)).getText().toString());
         activity.findViewById(R.id.screen_relative).performClick();
         View screen = popup();
         screen.findViewById(R.id.salary_radio1).performClick();  // 月薪
-        fill(screen, R.id.salary_min_edit, "4000");
-        fill(screen, R.id.salary_max_edit, "5500");
+        fill(screen, R.id.salary_min_edit, "5005");
+        fill(screen, R.id.salary_max_edit, "5015");
         screen.findViewById(R.id.ok_tv).performClick();
-        Gongqiu.await(() -> Gongqiu.laidOut(list).getChildCount() >= 1
-                && "过滤测试甲厂".equals(Gongqiu.text(list, 0, R.id.title_tv)));
-        assertEquals(java.util.Collections.singletonList("过滤测试甲厂"), Gongqiu.texts(list, R.id.title_tv));
+        Gongqiu.await(() -> Gongqiu.ended(list) && Gongqiu.texts(list, R.id.title_tv).equals(Collections.singletonList("过滤测试甲厂")));
     }
 
     @Test
