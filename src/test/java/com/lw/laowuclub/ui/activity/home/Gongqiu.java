@@ -79,9 +79,13 @@ public final class Gongqiu {
         return texts;
     }
 
-    /** True once the list shows its load-more end row: every page is in, no request is pending. */
+    /** True once the list shows its load-more end row or its empty view: every page is in, no request is pending. */
     public static boolean ended(RecyclerView list) {
         laidOut(list);
+        com.chad.library.adapter.base.BaseQuickAdapter adapter = (com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter();
+        if (adapter.getData().isEmpty() && adapter.getEmptyView() != null && adapter.getEmptyView().getVisibility() == View.VISIBLE) {
+            return true;
+        }
         for (int i = 0; i < list.getChildCount(); i++) {
             View end = list.getChildAt(i).findViewById(com.lw.laowuclub.R.id.load_more_load_end_view);
             if (end != null && end.getVisibility() == View.VISIBLE) {
@@ -100,6 +104,27 @@ public final class Gongqiu {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Types into a form row's edit box as the user does (the row keeps what it hears while focused). */
+    public static void type(RecyclerView list, int row, String text) {
+        android.widget.EditText edit = (android.widget.EditText) laidOut(list).getChildAt(row).findViewById(com.lw.laowuclub.R.id.edit_text);
+        edit.requestFocus();
+        edit.setText(text);
+    }
+
+    /** Taps a form row that opens a picker dialog, and confirms the picker's first choice. */
+    public static void pick(RecyclerView list, int row) {
+        tap(laidOut(list), row);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.findViewById(com.lw.laowuclub.R.id.ok_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The latest toast, once the main looper has shown it. */
+    public static String toast() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
     /** Lays the list out again, so rows bound since the last layout are there. */
