@@ -95,8 +95,9 @@ public final class Gongqiu {
         return false;
     }
 
-    /** Taps a list row as a finger would (down and up at its centre). */
+    /** Taps a list row as a finger would (down and up at its centre), apart from the last tap. */
     public static void tap(RecyclerView list, int row) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));   // no double tap
         View view = list.getChildAt(row);
         float x = view.getLeft() + view.getWidth() / 2f;
         float y = view.getTop() + view.getHeight() / 2f;
@@ -118,6 +119,12 @@ public final class Gongqiu {
         tap(laidOut(list), row);
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         dialog.findViewById(com.lw.laowuclub.R.id.ok_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks a view and lets the main looper run what the click posted. */
+    public static void click(View view) {
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -1,0 +1,103 @@
+package com.lw.laowuclub.ui.activity.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.lw.laowuclub.R;
+import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.ui.activity.MainActivity;
+import com.lw.laowuclub.ui.activity.home.Gongqiu;
+import com.lw.laowuclub.ui.activity.home.fragment.ConfessionFragment;
+import com.lw.laowuclub.ui.activity.home.fragment.HomeFragment;
+import com.lw.laowuclub.utils.SpUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * G3: "+" → 供人 opens the two-step supply form; what it sends leads the home supply feed. The
+ * first step's own check (men or women count) and the second step's phone check give their toasts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublishConfessionTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Gongqiu.clicksOn();
+    }
+
+    private static View supplyPage(MainActivity main) {
+        for (Fragment home : main.getSupportFragmentManager().getFragments()) {
+            if (home instanceof HomeFragment) {
+                for (Fragment page : home.getChildFragmentManager().getFragments()) {
+                    if (page instanceof ConfessionFragment) {
+                        return page.getView();
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void publishedSupplyLeadsTheSupplyFeed() throws Exception {
+        TestServer.storeSession("13960000061");
+        SpUtils.put("home_show_current", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView feed = supplyPage(main).findViewById(R.id.recycler_view);
+        Gongqiu.await(() -> Gongqiu.ended(feed));
+
+        main.findViewById(R.id.publish_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confession_tv).performClick();
+        PublishConfessionActivity form = Robolectric.buildActivity(PublishConfessionActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        View first = form.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView rows = first.findViewById(R.id.recycler_view);
+        Gongqiu.pick(rows, 0);
+        Gongqiu.await(() -> {                                   // the work types arrive from the server
+            Gongqiu.tap(Gongqiu.laidOut(rows), 1);
+            return ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv) != null;
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        Gongqiu.pick(rows, 2);
+        Gongqiu.tap(Gongqiu.laidOut(rows), 3);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("city", "成都").putExtra("id", "510100"));
+        Gongqiu.tap(Gongqiu.laidOut(rows), 4);
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("citys", "苏州,无锡").putExtra("ids", "320500,320200"));
+        Gongqiu.pick(rows, 5);
+        first.findViewById(R.id.next_tv).performClick();
+        assertEquals("请输入男女人数", Gongqiu.toast());
+        ((EditText) first.findViewById(R.id.man_edit_text)).setText("41");
+        Gongqiu.click(first.findViewById(R.id.next_tv));
+
+        View next = form.getSupportFragmentManager().getFragments().get(1).getView();
+        ((TabLayout) next.findViewById(R.id.xz_tab_layout)).getTabAt(1).select();   // 日薪
+        RecyclerView salary = next.findViewById(R.id.xz_recycler_view);
+        Gongqiu.type(salary, 0, "280");
+        Gongqiu.type(salary, 1, "30");
+        ((EditText) next.findViewById(R.id.phone_edit_text)).setText("1396000");
+        next.findViewById(R.id.publish_tv).performClick();
+        assertEquals("请输入正确的手机号", Gongqiu.toast());
+        ((EditText) next.findViewById(R.id.phone_edit_text)).setText("13960000061");
+        next.findViewById(R.id.publish_tv).performClick();
+        Gongqiu.await(form::isFinishing);
+        assertEquals("发布供人成功", Gongqiu.toast());
+
+        Gongqiu.await(() -> Gongqiu.ended(feed) && "41".equals(Gongqiu.text(feed, 0, R.id.people_number_tv)));
+        assertEquals("成都", Gongqiu.text(feed, 0, R.id.where_tv));
+    }
+}
