@@ -134,6 +134,22 @@ public final class Gongqiu {
         return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
+    /** Taps the view with that id inside a list row. */
+    public static void tapChild(RecyclerView list, int row, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        View rowView = laidOut(list).getChildAt(row);
+        View child = rowView.findViewById(id);
+        float x = rowView.getLeft() + 1, y = rowView.getTop() + 1;
+        for (View v = child; v != rowView; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Lays the list out again, so rows bound since the last layout are there. */
     public static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
