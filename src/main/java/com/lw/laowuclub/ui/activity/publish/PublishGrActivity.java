@@ -107,7 +107,7 @@ public class PublishGrActivity extends BaseActivity {
      */
     public final static int postTypeCode = 17731;
     public final static int ageCode = 18807;
-    public final static int nationCode = 271174;
+    public final static int nationCode = 2389;      // WheelDialog lists the nations for 2389
     public final static int salaryTypeCode = 283462;
     public final static int endDateCode = 13330;
 

@@ -140,7 +140,7 @@ public class PublishZrActivity extends BaseActivity implements RadioGroup.OnChec
     //选择截止日期
     public static final int endDateCode=0x4214;
     //选择持续返费时长
-    public static final int timeMainCode=0x4215;
+    public static final int timeMainCode=1079;      // WheelDialog lists the durations for 1079
 
     public static final int  postTypeCode=0x4312;
 
