@@ -45,10 +45,20 @@ final class GongqiuRoutes {
             }
             return list;
         });
-        server.auth("GET", "home/banner", "成功", (req, user) -> Arrays.asList(
-                Json.obj("image", server.getBaseUrl() + "files/banner_special.png", "method", "App_Gongqiugroup", "param", "1"),
-                Json.obj("image", server.getBaseUrl() + "files/banner_web.png", "method", "App_Browser",
-                        "param", "http://www.club.example/activity")));
+        server.auth("GET", "home/banner", "成功", (req, user) -> {
+            // DeepLinkRouter reads each param as a JSON object: the newest need post, then a web page.
+            List<Object> banners = new ArrayList<>();
+            for (Store.Post post : store.gongqiu) {
+                if (NEED.equals(post.category) && !post.expired()) {
+                    banners.add(Json.obj("image", server.getBaseUrl() + "files/banner_post.png", "method", "App_Gongqiu",
+                            "param", "{\"id\":\"" + post.id + "\"}"));
+                    break;
+                }
+            }
+            banners.add(Json.obj("image", server.getBaseUrl() + "files/banner_web.png", "method", "App_Browser",
+                    "param", "{\"url\":\"http://www.club.example/activity\"}"));
+            return banners;
+        });
         server.auth("GET", "home/confessionindex", "成功", (req, user) -> {
             long today = startOfToday();
             int views = 0;

@@ -71,6 +71,7 @@ public class ConfessionFeedTest {
         View page = page(activity);
         TextView browse = page.findViewById(R.id.browse_number_tv);
         Gongqiu.await(() -> "2次浏览".equals(browse.getText().toString()));
+        assertTrue(((TextView) page.findViewById(R.id.head_name_tv)).getText().toString().startsWith("欢迎光临："));
         RecyclerView list = page.findViewById(R.id.recycler_view);
         Gongqiu.await(() -> Gongqiu.ended(list));
         assertTrue(Gongqiu.texts(list, R.id.people_number_tv).containsAll(java.util.Arrays.asList("31", "32")));

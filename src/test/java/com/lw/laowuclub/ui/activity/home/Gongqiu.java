@@ -79,9 +79,20 @@ public final class Gongqiu {
         return texts;
     }
 
-    /** True once the list shows its load-more end row or its empty view: every page is in, no request is pending. */
+    /**
+     * True once the list shows its load-more end row or its empty view: every page is in, no
+     * request is pending. The clock then moves on a second, so the refresh header has closed and a
+     * next refresh can start.
+     */
     public static boolean ended(RecyclerView list) {
-        laidOut(list);
+        if (settled(laidOut(list))) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return settled(laidOut(list));
+        }
+        return false;
+    }
+
+    private static boolean settled(RecyclerView list) {
         com.chad.library.adapter.base.BaseQuickAdapter adapter = (com.chad.library.adapter.base.BaseQuickAdapter) list.getAdapter();
         if (adapter.getData().isEmpty() && adapter.getEmptyView() != null && adapter.getEmptyView().getVisibility() == View.VISIBLE) {
             return true;
@@ -153,8 +164,8 @@ public final class Gongqiu {
     /** Lays the list out again, so rows bound since the last layout are there. */
     public static RecyclerView laidOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
+                View.MeasureSpec.makeMeasureSpec(40000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 40000);
         return list;
     }
 }

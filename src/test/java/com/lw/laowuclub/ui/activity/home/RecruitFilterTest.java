@@ -3,6 +3,8 @@ package com.lw.laowuclub.ui.activity.home;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,6 +14,7 @@ import android.widget.TextView;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.ui.activity.MainActivity;
+import com.lw.laowuclub.ui.activity.city.CityMultiActivity;
 import com.lw.laowuclub.utils.SpUtils;
 
 import org.junit.Before;
@@ -26,7 +29,7 @@ import java.time.Duration;
 import java.util.Collections;
 
 /**
- * B1: the need page's work type and screen filters, and the screen popup's range checks.
+ * B1: the need page's work type, screen and district filters, and the screen popup's range checks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitFilterTest {
@@ -83,6 +86,17 @@ public class RecruitFilterTest {
         fill(screen, R.id.salary_min_edit, "5005");
         fill(screen, R.id.salary_max_edit, "5015");
         screen.findViewById(R.id.ok_tv).performClick();
+        Gongqiu.await(() -> Gongqiu.ended(list) && Gongqiu.texts(list, R.id.title_tv).equals(Collections.singletonList("过滤测试甲厂")));
+
+        activity.findViewById(R.id.city_relative).performClick();          // a province (全部) from CityMultiActivity
+        Intent picker = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CityMultiActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("citys", "江苏").putExtra("ids", "320000"));
+        Gongqiu.await(() -> Gongqiu.ended(list) && Gongqiu.texts(list, R.id.title_tv).isEmpty());
+        assertEquals("江苏", ((TextView) activity.findViewById(R.id.city_tv)).getText().toString());
+        Gongqiu.click(activity.findViewById(R.id.city_relative));
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("citys", "广东").putExtra("ids", "440000"));
         Gongqiu.await(() -> Gongqiu.ended(list) && Gongqiu.texts(list, R.id.title_tv).equals(Collections.singletonList("过滤测试甲厂")));
     }
 
