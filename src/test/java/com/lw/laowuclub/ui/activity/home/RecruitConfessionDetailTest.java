@@ -22,7 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * B3: a tap on a need row opens its detail (header, salary rows, publisher, their other posts); the
- * star collects and uncollects it on the server; chat opens ChatActivity with the publisher.
+ * star collects and uncollects it on the server; chat opens ChatActivity with the publisher; call
+ * dials the publisher; share hands the post's link over.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitConfessionDetailTest {
@@ -67,11 +68,23 @@ public class RecruitConfessionDetailTest {
         Gongqiu.await(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.nav_collect_n);
         assertEquals(0, TestServer.call(me, "GET", "gongqiu/collections", "page", "1", "tag", "need").getAsJsonArray("data").size());
 
-        detail.findViewById(R.id.chat_tv).performClick();
+        Gongqiu.click(detail.findViewById(R.id.chat_tv));
         Intent chat = shadowOf(detail).getNextStartedActivity();
         assertEquals("ChatActivity", chat.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         String publisher = TestServer.call(me, "GET", "gongqiu/detail", "id", open.getStringExtra("id"))
                 .getAsJsonObject("data").getAsJsonObject("user").get("umeng_id").getAsString();
         assertEquals(publisher, chat.getStringExtra("targetId"));
+
+        shadowOf(detail.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        Gongqiu.click(detail.findViewById(R.id.call_phone_tv));
+        Intent call = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:13960000031", call.getDataString());
+
+        Gongqiu.click(detail.findViewById(R.id.bar_share_img));
+        shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);   // 微信
+        Intent share = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("gongqiudetail/" + open.getStringExtra("id")));
     }
 }
