@@ -1,5 +1,6 @@
 package com.lw.laowuclub.ui.activity.city;
 
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -18,7 +19,7 @@ public final class Rows {
     private Rows() {
     }
 
-    /** Scrolls the row whose text is text into view and taps it. */
+    /** Scrolls the row holding a view with this text into view and taps that view. */
     public static void tap(RecyclerView list, String text) throws Exception {
         View row = null;
         for (int p = 0; p < list.getAdapter().getItemCount() && row == null; p++) {
@@ -29,10 +30,10 @@ public final class Rows {
             row = find(list, text);
         }
         if (row == null) throw new AssertionError("no row " + text);
-        View child = row;
-        while (child.getParent() != list) child = (View) child.getParent();
-        float x = child.getLeft() + child.getWidth() / 2f;
-        float y = child.getTop() + child.getHeight() / 2f;
+        Rect rect = new Rect(0, 0, row.getWidth(), row.getHeight());
+        list.offsetDescendantRectToMyCoords(row, rect);
+        float x = rect.exactCenterX();
+        float y = rect.exactCenterY();
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
