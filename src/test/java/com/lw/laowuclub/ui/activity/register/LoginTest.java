@@ -57,8 +57,8 @@ public class LoginTest {
         final TextView getCode = activity.findViewById(R.id.get_code_tv);
         getCode.performClick();
         TestServer.await(() -> TestServer.SERVER.smsCode(phone) != null
-                && "发送短信验证码成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(getCode.getText().toString().endsWith("s后获取"));
+                && "发送短信验证码成功".equals(ShadowToast.getTextOfLatestToast())
+                && getCode.getText().toString().endsWith("s后获取"));
         ((EditText) activity.findViewById(R.id.pw_edit)).setText(TestServer.SERVER.smsCode(phone));
         activity.findViewById(R.id.login_tv).performClick();
         final Intent[] next = new Intent[1];
