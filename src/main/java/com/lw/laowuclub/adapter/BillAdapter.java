@@ -14,11 +14,11 @@ public class BillAdapter extends BaseQuickAdapter<BillData, BaseViewHolder> {
     }
 
     @Override
-    protected void a(BaseViewHolder helper, BillData item) {
-        helper.a(R.id.type_tv, item.getRemark());
-        helper.a(R.id.item_money, item.getValue());
+    protected void convert(BaseViewHolder helper, BillData item) {
+        helper.setText(R.id.type_tv, item.getRemark());
+        helper.setText(R.id.item_money, item.getValue());
         // Only create_time goes through DateUtils.getDateToString; remark and value are passed on
         // as received.
-        helper.a(R.id.item_time, DateUtils.getDateToString(item.getCreate_time()));
+        helper.setText(R.id.item_time, DateUtils.getDateToString(item.getCreate_time()));
     }
 }

@@ -17,9 +17,9 @@ public class NoticeMessageAdapter extends BaseQuickAdapter<NoticeMessageData,Bas
     }
 
     @Override
-    protected void a(BaseViewHolder helper, NoticeMessageData item) {
-        helper.a(R.id.title_tv,item.getTitle());
-        helper.a(R.id.time_tv,item.getCreate_time());
-        helper.a(R.id.content_tv,item.getContent());
+    protected void convert(BaseViewHolder helper, NoticeMessageData item) {
+        helper.setText(R.id.title_tv,item.getTitle());
+        helper.setText(R.id.time_tv,item.getCreate_time());
+        helper.setText(R.id.content_tv,item.getContent());
     }
 }

@@ -22,13 +22,13 @@ public class RedRecordAdapter extends BaseQuickAdapter<TypeRedData, BaseViewHold
         // "receive" shows the sender and the confirm time. Any other mode shows the recipient and
         // the paid time. Times have no year.
         if (mode.equals("receive")) {
-            helper.a(R.id.item_name, item.getFrom_user().getNickname());
-            helper.a(R.id.item_time, DateUtils.getDateToString(item.getConfirm_time(), "MM-dd HH:mm"));
+            helper.setText(R.id.item_name, item.getFrom_user().getNickname());
+            helper.setText(R.id.item_time, DateUtils.getDateToString(item.getConfirm_time(), "MM-dd HH:mm"));
         } else {
-            helper.a(R.id.item_name, item.getTo_user().getNickname());
-            helper.a(R.id.item_time, DateUtils.getDateToString(item.getPaid_time(), "MM-dd HH:mm"));
+            helper.setText(R.id.item_name, item.getTo_user().getNickname());
+            helper.setText(R.id.item_time, DateUtils.getDateToString(item.getPaid_time(), "MM-dd HH:mm"));
         }
 
-        helper.a(R.id.item_money, "¥ " + item.getMoney());
+        helper.setText(R.id.item_money, "¥ " + item.getMoney());
     }
 }

@@ -18,17 +18,17 @@ public class TransferRecordAdapter extends BaseQuickAdapter<TypeRedData, BaseVie
 
 
     @Override
-    protected void a(BaseViewHolder helper, TypeRedData data) {
+    protected void convert(BaseViewHolder helper, TypeRedData data) {
 
         // The record counts as outgoing when the sender is the current user. getFrom_user() and
         // its uid must be non-null. If MyData.uid is null, the record shows "+".
         if (data.getFrom_user().getUid().equals(MyData.uid)) {
-            helper.a(R.id.item_money, "-" + data.getMoney());
+            helper.setText(R.id.item_money, "-" + data.getMoney());
         } else {
-            helper.a(R.id.item_money, "+" + data.getMoney());
+            helper.setText(R.id.item_money, "+" + data.getMoney());
         }
 
         // Month, day, hour and minute only; records from different years show alike.
-        helper.a(R.id.item_time, DateUtils.getDateToString(data.getPaid_time(), "MM-dd HH:mm"));
+        helper.setText(R.id.item_time, DateUtils.getDateToString(data.getPaid_time(), "MM-dd HH:mm"));
     }
 }

@@ -1,5 +1,8 @@
 package com.lw.laowuclub.data;
 
+import com.lw.laowuclub.data.Tab1Data.ShareData;
+import com.lw.laowuclub.data.Tab1Data.UserData;
+
 import java.io.Serializable;
 
 public class DetailData {

@@ -1,5 +1,7 @@
 package com.lw.laowuclub.data;
 
+import com.lw.laowuclub.data.Tab1Data.UserData;
+
 public class NewsDetailCommentData {
     private String id;
     private String uid;

@@ -1,5 +1,7 @@
 package com.lw.laowuclub.data;
 
+import com.lw.laowuclub.data.Tab1Data.UserData;
+
 /**
  * Has no setters, so is_read keeps the value it was received with. Showing a message as read
  * locally needs a new object or a reload.

@@ -1,5 +1,7 @@
 package com.lw.laowuclub.data;
 
+import com.lw.laowuclub.data.TradeKickerData.UserData;
+
 import java.util.ArrayList;
 
 /**

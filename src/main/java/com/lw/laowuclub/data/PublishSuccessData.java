@@ -1,5 +1,7 @@
 package com.lw.laowuclub.data;
 
+import com.lw.laowuclub.data.Tab1Data.ShareData;
+
 import java.io.Serializable;
 
 /**

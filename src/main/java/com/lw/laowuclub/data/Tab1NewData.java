@@ -1,6 +1,7 @@
 package com.lw.laowuclub.data;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.lw.laowuclub.data.Tab1Data.UserData;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -25,7 +25,7 @@ public class ChatLongDialog extends BaseDialog {
         this.handler = handler;
         ButterKnife.bind(this);
         // Width is 80% of MyData.width; e.g. 1080 px gives 864 px.
-        setWidth((int) (MyData.width * 0.8f));
+        setDialogWidth((int) (MyData.width * 0.8f));
     }
 
     @OnClick(R.id.copy_tv)

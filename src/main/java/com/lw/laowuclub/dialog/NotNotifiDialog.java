@@ -21,7 +21,7 @@ public class NotNotifiDialog extends BaseDialog {
     public NotNotifiDialog(Activity activity) {
         super(activity, R.layout.dialog_not_notifi);
         ButterKnife.bind(this);
-        setWidth(MyData.width);
+        setDialogWidth(MyData.width);
     }
 
     @OnClick(R.id.dismiss_img)
@@ -34,6 +34,6 @@ public class NotNotifiDialog extends BaseDialog {
         // Closes before handing off to WindowManagerUtil.goToSet, so it is not left open on
         // return.
         this.dismiss();
-        WindowManagerUtil.goToSet(activity);
+        WindowManagerUtil.goToSet(context);
     }
 }

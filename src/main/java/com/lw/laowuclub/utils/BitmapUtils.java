@@ -1,11 +1,14 @@
 package com.lw.laowuclub.utils;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.media.ExifInterface;
 import android.os.Handler;
+import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -31,6 +34,15 @@ public class BitmapUtils {
     private static final int DEFAULT_WIDTH = 1080;
     private static final int DEFAULT_HEIGHT = 1920;
     private static final int DEFAULT_MAX_KB = 200;
+
+    /**
+     * 由 fragment 打开相机（camera 为 true）或系统相册，结果回到 fragment 的 onActivityResult(requestCode)
+     */
+    public static void intentMediaStore(Fragment fragment, boolean camera, int requestCode) {
+        Intent intent = camera ? new Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                : new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        fragment.startActivityForResult(intent, requestCode);
+    }
 
     /**
      * 压缩一张，handler 收到 msg.obj = 压缩后的路径(String)

@@ -13,7 +13,7 @@ import com.lw.laowuclub.R;
 import com.lw.laowuclub.data.MyData;
 import com.lw.laowuclub.utils.DateUtils;
 import com.lw.laowuclub.utils.DensityUtil;
-import com.lw.laowuclub.utils.SharedPreferencesUtils;
+import com.lw.laowuclub.utils.SpUtils;
 
 /**
  * Draws str at MyData.scrollingX, checking every speedTime ms. Once x is at or below minX, the
@@ -37,7 +37,7 @@ public class ScrollingTextView extends TextView {
                 ((View)getParent()).setVisibility(GONE);
                 MyData.isCnnounce = false;
                 // Stores the current date under "cur_date".
-                SharedPreferencesUtils.setParam(getContext(), "cur_date", DateUtils.getSimpleDateString());
+                SpUtils.put("cur_date", DateUtils.getSimpleDateString());
             }
             invalidate();
         }
