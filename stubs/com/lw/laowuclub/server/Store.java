@@ -174,4 +174,74 @@ final class Store {
         String uid = token == null ? null : sessions.get(token);
         return uid == null ? null : usersById.get(uid);
     }
+
+    // ---------------------------------------------------------------- companies (CompanyRoutes)
+
+    /** Every company, oldest first. A user's company comes from companyOf. */
+    final List<Company> companies = new ArrayList<>();
+
+    static final class Company {
+        final String id;
+        /** The user who set it up; only they may edit it. */
+        final User admin;
+        /** The admin first, then the users who joined under the same company name. */
+        final List<User> members = new ArrayList<>();
+        String name;
+        String logo = "";
+        String employees = "";
+        String scope = "";
+        String intro = "";
+        /** The album, in order: CompanyGalleryEntity-shaped maps {id, image, thumb}. */
+        final List<Map<String, Object>> gallery = new ArrayList<>();
+
+        Company(String id, User admin, String name) {
+            this.id = id;
+            this.admin = admin;
+            this.name = name;
+            members.add(admin);
+        }
+    }
+
+    Company company(String id) {
+        for (Company company : companies) {
+            if (company.id.equals(id)) {
+                return company;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The company user belongs to: the one listing them as a member, else the one named as their
+     * company_name (they join it), else a new one under that name with them as admin. Null for a
+     * user with no company name.
+     */
+    Company companyOf(User user) {
+        if (user == null) {
+            return null;
+        }
+        for (Company company : companies) {
+            if (company.members.contains(user)) {
+                return company;
+            }
+        }
+        if (user.companyName == null || user.companyName.trim().isEmpty()) {
+            return null;
+        }
+        for (Company company : companies) {
+            if (company.name.equals(user.companyName.trim())) {
+                company.members.add(user);
+                return company;
+            }
+        }
+        Company company = new Company(newId(), user, user.companyName.trim());
+        companies.add(company);
+        return company;
+    }
+
+    /** A company as net.entity.CompanyEntity {id, name, logo, employees, scope}. */
+    static Map<String, Object> companyJson(Company company) {
+        return Json.obj("id", company.id, "name", company.name, "logo", company.logo,
+                "employees", company.employees, "scope", company.scope);
+    }
 }
