@@ -22,7 +22,7 @@ final class CompanyRoutes {
             if (company == null) {
                 throw new ApiServer.ApiError(ApiServer.STATE_FAIL, mine ? "请先填写公司名称" : "企业不存在");
             }
-            return detailJson(company, user);
+            return detailJson(store, company, user);
         });
         server.auth("POST", "company/edit", "保存成功", (req, user) -> {
             Store.Company company = store.company(req.required("companyid", "企业"));
@@ -105,9 +105,9 @@ final class CompanyRoutes {
     }
 
     /** A company as net.entity.CompanyDetailEntity, as seen by viewer. */
-    private static Map<String, Object> detailJson(Store.Company company, Store.User viewer) {
+    private static Map<String, Object> detailJson(Store store, Store.Company company, Store.User viewer) {
         List<Map<String, Object>> members = new ArrayList<>();
-        for (Store.User member : company.members) {
+        for (Store.User member : store.members(company)) {
             members.add(Json.obj("uid", member.uid, "realname", member.realname, "avatar", member.avatar,
                     "role", member.role, "badges", new ArrayList<String>()));
         }

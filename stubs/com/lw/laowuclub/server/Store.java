@@ -194,8 +194,6 @@ final class Store {
         final String id;
         /** The user who set it up; only they may edit it. */
         final User admin;
-        /** The admin first, then the users who joined under the same company name. */
-        final List<User> members = new ArrayList<>();
         String name;
         String logo = "";
         String employees = "";
@@ -208,7 +206,6 @@ final class Store {
             this.id = id;
             this.admin = admin;
             this.name = name;
-            members.add(admin);
         }
     }
 
@@ -222,31 +219,44 @@ final class Store {
     }
 
     /**
-     * The company user belongs to: the one listing them as a member, else the one named as their
-     * company_name (they join it), else a new one under that name with them as admin. Null for a
-     * user with no company name.
+     * The company user belongs to: the one they admin, else the one named as their company_name,
+     * else a new one under that name with them as admin. Null for a user with no company name.
      */
     Company companyOf(User user) {
         if (user == null) {
             return null;
         }
         for (Company company : companies) {
-            if (company.members.contains(user)) {
+            if (company.admin == user) {
                 return company;
             }
         }
-        if (user.companyName == null || user.companyName.trim().isEmpty()) {
+        String name = user.companyName == null ? "" : user.companyName.trim();
+        if (name.isEmpty()) {
             return null;
         }
         for (Company company : companies) {
-            if (company.name.equals(user.companyName.trim())) {
-                company.members.add(user);
+            if (company.name.equals(name)) {
                 return company;
             }
         }
-        Company company = new Company(newId(), user, user.companyName.trim());
+        Company company = new Company(newId(), user, name);
         companies.add(company);
         return company;
+    }
+
+    /** The admin first, then the users whose company_name is the company's name, by uid. */
+    List<User> members(Company company) {
+        List<User> members = new ArrayList<>();
+        for (User user : usersById.values()) {
+            if (user != company.admin && user.companyName != null && user.companyName.trim().equals(company.name)
+                    && companyOf(user) == company) {
+                members.add(user);
+            }
+        }
+        members.sort((a, b) -> Integer.compare(Integer.parseInt(a.uid), Integer.parseInt(b.uid)));
+        members.add(0, company.admin);
+        return members;
     }
 
     /** A company as net.entity.CompanyEntity {id, name, logo, employees, scope}. */

@@ -1,0 +1,78 @@
+package com.lw.laowuclub.ui.activity.company;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lw.laowuclub.R;
+import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.ui.activity.PhotoActivity;
+import com.lw.laowuclub.ui.activity.my.ConnectionDataActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * F1: a company's page, as one of its members sees it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyDetailTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void memberSeesTheCompanyAlbumAndColleagues() throws Exception {
+        String admin = TestServer.login("13913100001");
+        Companies.profile(admin, "张立", "安顺劳务", "总经理");
+        String me = TestServer.storeSession("13913100002");
+        Companies.profile(me, "李想", "安顺劳务", "招聘专员");
+        String id = Companies.myCompany(admin).get("id").getAsString();
+        String picture = Companies.upload(admin, Companies.png(folder.getRoot(), "a.png", 0x3366cc));
+        TestServer.call(admin, "POST", "company/edit", "companyid", id, "employees", "20-99人",
+                "scope", "劳务派遣", "intro", "专注制造业用工", "gallery", picture);
+
+        CompanyDetailActivity activity = Robolectric.buildActivity(CompanyDetailActivity.class,
+                new Intent().putExtra("id", id)).setup().get();
+        TextView name = activity.findViewById(R.id.name_tv);
+        TestServer.await(() -> "安顺劳务".contentEquals(name.getText()));
+        assertEquals("20-99人 · 劳务派遣", ((TextView) activity.findViewById(R.id.des_tv)).getText().toString());
+        assertEquals("专注制造业用工", ((TextView) activity.findViewById(R.id.content_tv)).getText().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.title_layout_tv_right).getVisibility());
+
+        LinearLayout album = activity.findViewById(R.id.h_lin);
+        assertEquals(1, album.getChildCount());
+        album.getChildAt(0).performClick();
+        Intent photo = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhotoActivity.class.getName(), photo.getComponent().getClassName());
+        assertEquals(new ArrayList<>(Arrays.asList(picture)), photo.getStringArrayListExtra("pictures"));
+
+        RecyclerView members = activity.findViewById(R.id.member_recycler);
+        assertEquals(2, members.getChildCount());
+        assertEquals("李想", ((TextView) members.getChildAt(1).findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("招聘专员", ((TextView) members.getChildAt(1).findViewById(R.id.role_tv)).getText().toString());
+        Companies.tap(members, members.getChildAt(0));
+        Intent profile = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ConnectionDataActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(TestServer.call(admin, "GET", "user/profile").getAsJsonObject("data").get("uid").getAsString(),
+                profile.getStringExtra("userid"));
+
+        RecyclerView info = activity.findViewById(R.id.info_recycler);
+        assertEquals("企业全称", ((TextView) info.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
+        activity.findViewById(R.id.more_tv).performClick();
+        Intent more = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, more.getAction());
+    }
+}
