@@ -1,0 +1,148 @@
+package com.lw.laowuclub.ui.activity.company;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.lw.laowuclub.R;
+import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.ui.dialog.WheelDialog;
+import com.lw.laowuclub.utils.PermissionConstants;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * F3: the admin fills in the company page from the set-up screen; each edit is on the server and
+ * shown on return, with the completion percentage.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CompanySetUpTest {
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Starts the activity that activity asked for, as the system would. */
+    private static <T extends Activity> T follow(Activity activity, Class<T> cls) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** A tap; the looper then runs, as between a user's taps (ButterKnife drops a second click in the same frame). */
+    private static void click(android.view.View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void adminFillsInTheCompanyPage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.CAMERA_AND_STORAGE);
+        String token = TestServer.storeSession("13913300001");
+        Companies.profile(token, "周扬", "恒通人力", "经理");
+        String id = Companies.myCompany(token).get("id").getAsString();
+
+        CompanyDetailActivity detail = Robolectric.buildActivity(CompanyDetailActivity.class,
+                new Intent().putExtra("id", id)).setup().get();
+        TestServer.await(() -> detail.findViewById(R.id.title_layout_tv_right).isShown());
+        click(detail.findViewById(R.id.title_layout_tv_right));
+        ActivityController<CompanySetUpActivity> controller = Robolectric.buildActivity(CompanySetUpActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
+        CompanySetUpActivity setUp = controller.get();
+        TestServer.await(() -> text(setUp, R.id.completion_percent_tv).equals("完成程度16%"));
+        assertEquals("恒通人力", text(setUp, R.id.company_name_tv));
+
+        // logo: camera, crop, upload
+        click(setUp.findViewById(R.id.logo_lin));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.camera_tv));
+        ShadowActivity.IntentForResult camera = shadowOf(setUp).getNextStartedActivityForResult();
+        File shot = new File(((android.net.Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        Files.copy(Companies.png(folder.getRoot(), "logo.png", 0xcc3300).toPath(), shot.toPath());
+        shadowOf(setUp).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        ShadowActivity.IntentForResult crop = shadowOf(setUp).getNextStartedActivityForResult();
+        assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
+        shadowOf(setUp).receiveResult(crop.intent, Activity.RESULT_OK, null);
+        TestServer.await(() -> text(setUp, R.id.completion_percent_tv).equals("完成程度33%"));
+        assertTrue(Companies.myCompany(token).get("logo").getAsString().contains("/files/"));
+
+        // employees: the wheel
+        click(setUp.findViewById(R.id.company_employees_lin));
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        assertTrue(wheel instanceof WheelDialog);
+        RecyclerView list = wheel.findViewById(R.id.recycler_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.smoothScrollBy(0, list.getChildAt(1).getHeight() * 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        click(wheel.findViewById(R.id.ok_tv));
+        TestServer.await(() -> text(setUp, R.id.company_employees_tv).equals("100-499人"));
+
+        // name and intro in their editors
+        click(setUp.findViewById(R.id.company_name_lin));
+        CompanyEditActivity name = follow(setUp, CompanyEditActivity.class);
+        assertEquals("企业全称", text(name, R.id.title_tv));
+        ((EditText) name.findViewById(R.id.edit_text)).setText("恒通人力资源有限公司");
+        click(name.findViewById(R.id.title_layout_tv_right));
+        TestServer.await(name::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        TestServer.await(() -> text(setUp, R.id.company_name_tv).equals("恒通人力资源有限公司"));
+        click(setUp.findViewById(R.id.introduce_lin));
+        CompanyIntroduceActivity intro = follow(setUp, CompanyIntroduceActivity.class);
+        ((EditText) intro.findViewById(R.id.edit_text)).setText("二十年人力资源服务");
+        click(intro.findViewById(R.id.title_layout_tv_right));
+        TestServer.await(() -> text(setUp, R.id.company_des_tv).equals("二十年人力资源服务"));
+
+        // album: two pictures from the in-app picker
+        click(setUp.findViewById(R.id.album_lin));
+        CompanyAlbumActivity album = follow(setUp, CompanyAlbumActivity.class);
+        GridView grid = album.findViewById(R.id.grid_view);
+        shadowOf(grid).populateItems();
+        click(grid.getChildAt(0));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.album_tv));
+        ShadowActivity.IntentForResult picker = shadowOf(album).getNextStartedActivityForResult();
+        ArrayList<String> picked = new ArrayList<>(Arrays.asList(
+                Companies.png(folder.getRoot(), "a.png", 0x00aa00).getPath(),
+                Companies.png(folder.getRoot(), "b.png", 0x0000aa).getPath()));
+        shadowOf(album).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("data", picked));
+        TestServer.await(() -> grid.getAdapter().getCount() == 3);
+        click(album.findViewById(R.id.title_layout_tv_right));
+        TestServer.await(album::isFinishing);
+        TestServer.await(() -> text(setUp, R.id.album_tv).equals("已经上传2张"));
+        assertEquals("完成程度83%", text(setUp, R.id.completion_percent_tv));
+
+        // preview: my company's page
+        click(setUp.findViewById(R.id.title_layout_tv_right));
+        CompanyDetailActivity preview = follow(setUp, CompanyDetailActivity.class);
+        TestServer.await(() -> text(preview, R.id.name_tv).equals("恒通人力资源有限公司"));
+        assertEquals("100-499人 · ", text(preview, R.id.des_tv));
+        controller.destroy();
+    }
+}
