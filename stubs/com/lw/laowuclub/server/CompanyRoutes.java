@@ -4,6 +4,7 @@
 package com.lw.laowuclub.server;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -51,6 +52,23 @@ final class CompanyRoutes {
                 setGallery(store, company, req.param("gallery"));
             }
             return null;
+        });
+        // companies with a post on show, the one with the newest post first
+        server.auth("GET", "company/list", "成功", (req, user) -> {
+            Map<Store.Company, Store.Post> latest = new LinkedHashMap<>();
+            for (Store.Post post : store.gongqiu) {
+                Store.Company company = store.companyOf(post.user);
+                if (company != null && !post.expired() && !latest.containsKey(company)) {
+                    latest.put(company, post);
+                }
+            }
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<Store.Company, Store.Post> entry : latest.entrySet()) {
+                Map<?, ?> header = (Map<?, ?>) GongqiuRoutes.detailJson(server, store, entry.getValue(), user).get("header");
+                list.add(Json.obj("company", Store.companyJson(entry.getKey()),
+                        "latest_gongqiu", Json.obj("id", entry.getValue().id, "title", header.get("title"))));
+            }
+            return Store.page(list, req.page());
         });
     }
 

@@ -1,0 +1,59 @@
+package com.lw.laowuclub.ui.activity.company;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.lw.laowuclub.R;
+import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.ui.activity.MainActivity;
+import com.lw.laowuclub.ui.activity.home.Gongqiu;
+import com.lw.laowuclub.ui.activity.home.RecruitConfessionDetailActivity;
+import com.lw.laowuclub.utils.SpUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * F2: the company directory from the home page, each company with its latest post.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CompanyListTest {
+
+    @Test
+    public void companiesComeWithTheirLatestPost() throws Exception {
+        String a = TestServer.login("13913200001");
+        Companies.profile(a, "陈涛", "鑫源劳务", "经理");
+        Gongqiu.publishNeed(a, "富士康电子厂", "3", "440300", "5000.0", "800.0");
+        String b = TestServer.login("13913200002");
+        Companies.profile(b, "刘敏", "宏达人力", "主管");
+        Gongqiu.publishSupply(b, "1", "30", "320500", "200.0", "2099-12-31");
+        String latest = Gongqiu.publishNeed(a, "立讯精密", "1", "320500", "6000.0", "900.0");
+        TestServer.storeSession("13913200003");
+        SpUtils.put("home_show_current", 0);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.comment_tv).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(CompanyListActivity.class.getName(), open.getComponent().getClassName());
+        CompanyListActivity activity = Robolectric.buildActivity(CompanyListActivity.class, open).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        Gongqiu.await(() -> Gongqiu.laidOut(list).getChildCount() >= 2);
+        assertEquals("鑫源劳务", Gongqiu.text(list, 0, R.id.company_name_tv));
+        assertEquals("最新发布：立讯精密", Gongqiu.text(list, 0, R.id.new_content_tv));
+        assertEquals("宏达人力", Gongqiu.text(list, 1, R.id.company_name_tv));
+
+        Companies.tap(list, list.getChildAt(0).findViewById(R.id.new_content_tv));
+        Intent post = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RecruitConfessionDetailActivity.class.getName(), post.getComponent().getClassName());
+        assertEquals(latest, post.getStringExtra("id"));
+        Companies.tap(list, list.getChildAt(1));
+        Intent company = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CompanyDetailActivity.class.getName(), company.getComponent().getClassName());
+        assertEquals(Companies.myCompany(b).get("id").getAsString(), company.getStringExtra("id"));
+    }
+}
