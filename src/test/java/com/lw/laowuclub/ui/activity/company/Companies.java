@@ -1,5 +1,9 @@
 package com.lw.laowuclub.ui.activity.company;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -11,6 +15,9 @@ import com.lw.laowuclub.TestServer;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.lang.reflect.Field;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import javax.imageio.ImageIO;
 
@@ -24,6 +31,23 @@ import okhttp3.Response;
 /** Test data for the company screens, put on the server through its own endpoints. */
 final class Companies {
     private Companies() {
+    }
+
+    /**
+     * ButterKnife drops a click while a previous one's re-enabling runnable waits on the main
+     * looper; Robolectric drops that runnable between tests, so a click left at the end of any test
+     * would switch off every ButterKnife click after it. Call before a test.
+     */
+    static void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** A tap; the looper then runs, as between a user's taps (ButterKnife drops a second click in the same frame). */
+    static void click(View view) {
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Sets a user's name, company name and role (user/profile/save). */

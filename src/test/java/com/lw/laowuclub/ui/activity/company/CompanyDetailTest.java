@@ -15,6 +15,7 @@ import com.lw.laowuclub.ui.activity.PhotoActivity;
 import com.lw.laowuclub.ui.activity.my.ConnectionDataActivity;
 
 import org.junit.Rule;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ public class CompanyDetailTest {
 
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+
+    @Before
+    public void setUp() throws Exception {
+        Companies.enableClicks();
+    }
 
     @Test
     public void memberSeesTheCompanyAlbumAndColleagues() throws Exception {
@@ -54,7 +60,7 @@ public class CompanyDetailTest {
 
         LinearLayout album = activity.findViewById(R.id.h_lin);
         assertEquals(1, album.getChildCount());
-        album.getChildAt(0).performClick();
+        Companies.click(album.getChildAt(0));
         Intent photo = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoActivity.class.getName(), photo.getComponent().getClassName());
         assertEquals(new ArrayList<>(Arrays.asList(picture)), photo.getStringArrayListExtra("pictures"));
@@ -71,7 +77,7 @@ public class CompanyDetailTest {
 
         RecyclerView info = activity.findViewById(R.id.info_recycler);
         assertEquals("企业全称", ((TextView) info.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
-        activity.findViewById(R.id.more_tv).performClick();
+        Companies.click(activity.findViewById(R.id.more_tv));
         Intent more = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, more.getAction());
     }

@@ -9,10 +9,12 @@ import android.support.v7.widget.RecyclerView;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.ui.activity.MainActivity;
+import com.lw.laowuclub.ui.activity.company.adapter.CompanyListAdapter;
 import com.lw.laowuclub.ui.activity.home.Gongqiu;
 import com.lw.laowuclub.ui.activity.home.RecruitConfessionDetailActivity;
 import com.lw.laowuclub.utils.SpUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyListTest {
+
+    @Before
+    public void setUp() throws Exception {
+        Companies.enableClicks();
+    }
 
     @Test
     public void companiesComeWithTheirLatestPost() throws Exception {
@@ -37,7 +44,7 @@ public class CompanyListTest {
         SpUtils.put("home_show_current", 0);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.comment_tv).performClick();
+        Companies.click(main.findViewById(R.id.comment_tv));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(CompanyListActivity.class.getName(), open.getComponent().getClassName());
         CompanyListActivity activity = Robolectric.buildActivity(CompanyListActivity.class, open).setup().get();
@@ -55,5 +62,24 @@ public class CompanyListTest {
         Intent company = shadowOf(activity).getNextStartedActivity();
         assertEquals(CompanyDetailActivity.class.getName(), company.getComponent().getClassName());
         assertEquals(Companies.myCompany(b).get("id").getAsString(), company.getStringExtra("id"));
+    }
+
+    @Test
+    public void tenCompaniesAPageAndMoreAtTheEnd() throws Exception {
+        for (int i = 0; i < 11; i++) {
+            String token = TestServer.login("139132011" + (10 + i));
+            Companies.profile(token, "员工" + i, "分页企业" + i, "经理");
+            Gongqiu.publishNeed(token, "岗位" + i, "3", "440300", "5000.0", "800.0");
+        }
+        TestServer.storeSession("13913201199");
+        CompanyListActivity activity = Robolectric.buildActivity(CompanyListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        CompanyListAdapter adapter = (CompanyListAdapter) list.getAdapter();
+        Gongqiu.await(() -> adapter.getData().size() >= 10);
+        assertEquals("分页企业10", adapter.getData().get(0).getCompany().getName());
+        assertEquals("分页企业1", adapter.getData().get(9).getCompany().getName());
+        Gongqiu.await(() -> Gongqiu.laidOut(list).getChildCount() > 11);
+        assertEquals("分页企业0", adapter.getData().get(10).getCompany().getName());
+        assertEquals("最新发布：岗位0", Gongqiu.text(Gongqiu.laidOut(list), 10, R.id.new_content_tv));
     }
 }

@@ -1,6 +1,7 @@
 package com.lw.laowuclub.ui.activity.company;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.ui.dialog.WheelDialog;
 import com.lw.laowuclub.utils.PermissionConstants;
 
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -58,10 +60,9 @@ public class CompanySetUpTest {
         return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
-    /** A tap; the looper then runs, as between a user's taps (ButterKnife drops a second click in the same frame). */
-    private static void click(android.view.View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
+    @Before
+    public void setUp() throws Exception {
+        Companies.enableClicks();
     }
 
     @Test
@@ -74,7 +75,7 @@ public class CompanySetUpTest {
         CompanyDetailActivity detail = Robolectric.buildActivity(CompanyDetailActivity.class,
                 new Intent().putExtra("id", id)).setup().get();
         TestServer.await(() -> detail.findViewById(R.id.title_layout_tv_right).isShown());
-        click(detail.findViewById(R.id.title_layout_tv_right));
+        Companies.click(detail.findViewById(R.id.title_layout_tv_right));
         ActivityController<CompanySetUpActivity> controller = Robolectric.buildActivity(CompanySetUpActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup();
         CompanySetUpActivity setUp = controller.get();
@@ -82,8 +83,8 @@ public class CompanySetUpTest {
         assertEquals("恒通人力", text(setUp, R.id.company_name_tv));
 
         // logo: camera, crop, upload
-        click(setUp.findViewById(R.id.logo_lin));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.camera_tv));
+        Companies.click(setUp.findViewById(R.id.logo_lin));
+        Companies.click(ShadowDialog.getLatestDialog().findViewById(R.id.camera_tv));
         ShadowActivity.IntentForResult camera = shadowOf(setUp).getNextStartedActivityForResult();
         File shot = new File(((android.net.Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
         Files.copy(Companies.png(folder.getRoot(), "logo.png", 0xcc3300).toPath(), shot.toPath());
@@ -95,54 +96,112 @@ public class CompanySetUpTest {
         assertTrue(Companies.myCompany(token).get("logo").getAsString().contains("/files/"));
 
         // employees: the wheel
-        click(setUp.findViewById(R.id.company_employees_lin));
+        Companies.click(setUp.findViewById(R.id.company_employees_lin));
         Dialog wheel = ShadowDialog.getLatestDialog();
         assertTrue(wheel instanceof WheelDialog);
         RecyclerView list = wheel.findViewById(R.id.recycler_view);
         shadowOf(Looper.getMainLooper()).idle();
         list.smoothScrollBy(0, list.getChildAt(1).getHeight() * 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        click(wheel.findViewById(R.id.ok_tv));
+        Companies.click(wheel.findViewById(R.id.ok_tv));
         TestServer.await(() -> text(setUp, R.id.company_employees_tv).equals("100-499人"));
 
         // name and intro in their editors
-        click(setUp.findViewById(R.id.company_name_lin));
+        Companies.click(setUp.findViewById(R.id.company_name_lin));
         CompanyEditActivity name = follow(setUp, CompanyEditActivity.class);
         assertEquals("企业全称", text(name, R.id.title_tv));
         ((EditText) name.findViewById(R.id.edit_text)).setText("恒通人力资源有限公司");
-        click(name.findViewById(R.id.title_layout_tv_right));
+        Companies.click(name.findViewById(R.id.title_layout_tv_right));
         TestServer.await(name::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         TestServer.await(() -> text(setUp, R.id.company_name_tv).equals("恒通人力资源有限公司"));
-        click(setUp.findViewById(R.id.introduce_lin));
+        Companies.click(setUp.findViewById(R.id.introduce_lin));
         CompanyIntroduceActivity intro = follow(setUp, CompanyIntroduceActivity.class);
         ((EditText) intro.findViewById(R.id.edit_text)).setText("二十年人力资源服务");
-        click(intro.findViewById(R.id.title_layout_tv_right));
+        Companies.click(intro.findViewById(R.id.title_layout_tv_right));
         TestServer.await(() -> text(setUp, R.id.company_des_tv).equals("二十年人力资源服务"));
 
         // album: two pictures from the in-app picker
-        click(setUp.findViewById(R.id.album_lin));
+        Companies.click(setUp.findViewById(R.id.album_lin));
         CompanyAlbumActivity album = follow(setUp, CompanyAlbumActivity.class);
         GridView grid = album.findViewById(R.id.grid_view);
         shadowOf(grid).populateItems();
-        click(grid.getChildAt(0));
-        click(ShadowDialog.getLatestDialog().findViewById(R.id.album_tv));
+        Companies.click(grid.getChildAt(0));
+        Companies.click(ShadowDialog.getLatestDialog().findViewById(R.id.album_tv));
         ShadowActivity.IntentForResult picker = shadowOf(album).getNextStartedActivityForResult();
         ArrayList<String> picked = new ArrayList<>(Arrays.asList(
                 Companies.png(folder.getRoot(), "a.png", 0x00aa00).getPath(),
                 Companies.png(folder.getRoot(), "b.png", 0x0000aa).getPath()));
         shadowOf(album).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("data", picked));
         TestServer.await(() -> grid.getAdapter().getCount() == 3);
-        click(album.findViewById(R.id.title_layout_tv_right));
+        Companies.click(album.findViewById(R.id.title_layout_tv_right));
         TestServer.await(album::isFinishing);
         TestServer.await(() -> text(setUp, R.id.album_tv).equals("已经上传2张"));
         assertEquals("完成程度83%", text(setUp, R.id.completion_percent_tv));
 
         // preview: my company's page
-        click(setUp.findViewById(R.id.title_layout_tv_right));
+        Companies.click(setUp.findViewById(R.id.title_layout_tv_right));
         CompanyDetailActivity preview = follow(setUp, CompanyDetailActivity.class);
         TestServer.await(() -> text(preview, R.id.name_tv).equals("恒通人力资源有限公司"));
         assertEquals("100-499人 · ", text(preview, R.id.des_tv));
         controller.destroy();
+    }
+
+    @Test
+    public void withoutACompanyTheSetUpScreenCloses() throws Exception {
+        TestServer.storeSession("13913300002");
+        CompanySetUpActivity setUp = Robolectric.buildActivity(CompanySetUpActivity.class).setup().get();
+        TestServer.await(setUp::isFinishing);
+        assertEquals("请先填写公司名称", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void onlyTheAdminEditsAndNotWithEmptyText() throws Exception {
+        String admin = TestServer.login("13913300003");
+        Companies.profile(admin, "吴刚", "众诚劳务", "经理");
+        String id = Companies.myCompany(admin).get("id").getAsString();
+        String member = TestServer.storeSession("13913300004");
+        Companies.profile(member, "孙丽", "众诚劳务", "专员");
+
+        // a member reaches the set-up screen from verification
+        CompanySetUpActivity setUp = Robolectric.buildActivity(CompanySetUpActivity.class).setup().get();
+        TestServer.await(() -> text(setUp, R.id.company_name_tv).equals("众诚劳务"));
+        Companies.click(setUp.findViewById(R.id.company_name_lin));
+        CompanyEditActivity edit = follow(setUp, CompanyEditActivity.class);
+        EditText input = edit.findViewById(R.id.edit_text);
+        input.setText("");
+        Companies.click(edit.findViewById(R.id.title_layout_tv_right));
+        assertEquals("请输入企业全称", ShadowToast.getTextOfLatestToast());
+        input.setText("众诚集团");
+        Companies.click(edit.findViewById(R.id.title_layout_tv_right));
+        TestServer.await(() -> "只有企业管理员可以编辑".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(edit.isFinishing());
+        assertEquals("众诚劳务", TestServer.call(admin, "GET", "company/detail", "id", id)
+                .getAsJsonObject("data").get("name").getAsString());
+    }
+
+    @Test
+    public void theAlbumHoldsNinePictures() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.CAMERA_AND_STORAGE);
+        String token = TestServer.storeSession("13913300005");
+        Companies.profile(token, "郑凯", "远航人力", "经理");
+        String id = Companies.myCompany(token).get("id").getAsString();
+        String[] pictures = new String[10];
+        for (int i = 0; i < pictures.length; i++) {
+            pictures[i] = Companies.upload(token, Companies.png(folder.getRoot(), i + ".png", 0x111111 * i));
+        }
+        assertEquals("企业相册最多9张", TestServer.call(token, "POST", "company/edit", "companyid", id,
+                "gallery", String.join(",", pictures)).get("msg").getAsString());
+        TestServer.call(token, "POST", "company/edit", "companyid", id,
+                "gallery", String.join(",", Arrays.copyOf(pictures, 9)));
+
+        CompanySetUpActivity setUp = Robolectric.buildActivity(CompanySetUpActivity.class).setup().get();
+        TestServer.await(() -> text(setUp, R.id.album_tv).equals("已经上传9张"));
+        Companies.click(setUp.findViewById(R.id.album_lin));
+        CompanyAlbumActivity album = follow(setUp, CompanyAlbumActivity.class);
+        GridView grid = album.findViewById(R.id.grid_view);
+        shadowOf(grid).populateItems();
+        Companies.click(grid.getChildAt(9));
+        assertEquals("最多可选9张", ShadowToast.getTextOfLatestToast());
     }
 }
