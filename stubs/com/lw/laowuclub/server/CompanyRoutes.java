@@ -1,6 +1,6 @@
 // Stand-in for the app's API server (not in the repository): companies. A user's company is the
 // one of their company name (Store.companyOf); the first user under a name is its admin, the only
-// one who may edit it.
+// one who may edit it. Renaming a company renames its members' company_name.
 package com.lw.laowuclub.server;
 
 import java.util.ArrayList;
@@ -34,7 +34,13 @@ final class CompanyRoutes {
                 throw new ApiServer.ApiError(ApiServer.STATE_FAIL, "只有企业管理员可以编辑");
             }
             if (req.param("name") != null) {
-                company.name = req.required("name", "企业全称");
+                String name = req.required("name", "企业全称");
+                for (Store.Company other : store.companies) {
+                    if (other != company && other.name.equals(name)) {
+                        throw new ApiServer.ApiError(ApiServer.STATE_FAIL, "该企业名称已存在");
+                    }
+                }
+                store.renameCompany(company, name);
             }
             if (req.param("scope") != null) {
                 company.scope = req.param("scope").trim();

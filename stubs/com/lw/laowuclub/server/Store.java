@@ -236,7 +236,7 @@ final class Store {
 
     static final class Company {
         final String id;
-        /** The user who set it up; only they may edit it. */
+        /** The user who set it up; only they may edit it. Its members are the users whose company_name is its name. */
         final User admin;
         String name;
         String logo = "";
@@ -263,19 +263,11 @@ final class Store {
     }
 
     /**
-     * The company user belongs to: the one they admin, else the one named as their company_name,
-     * else a new one under that name with them as admin. Null for a user with no company name.
+     * The company user belongs to: the one named as their company_name, else a new one under that
+     * name with them as admin. Null for a user with no company name.
      */
     Company companyOf(User user) {
-        if (user == null) {
-            return null;
-        }
-        for (Company company : companies) {
-            if (company.admin == user) {
-                return company;
-            }
-        }
-        String name = user.companyName == null ? "" : user.companyName.trim();
+        String name = user == null || user.companyName == null ? "" : user.companyName.trim();
         if (name.isEmpty()) {
             return null;
         }
@@ -289,18 +281,25 @@ final class Store {
         return company;
     }
 
-    /** The admin first, then the users whose company_name is the company's name, by uid. */
+    /** The users whose company it is (by company_name): the admin first, then by uid. */
     List<User> members(Company company) {
         List<User> members = new ArrayList<>();
         for (User user : usersById.values()) {
-            if (user != company.admin && user.companyName != null && user.companyName.trim().equals(company.name)
-                    && companyOf(user) == company) {
+            if (user.companyName != null && user.companyName.trim().equals(company.name)) {
                 members.add(user);
             }
         }
-        members.sort((a, b) -> Integer.compare(Integer.parseInt(a.uid), Integer.parseInt(b.uid)));
-        members.add(0, company.admin);
+        members.sort((a, b) -> a == company.admin ? -1 : b == company.admin ? 1
+                : Integer.compare(Integer.parseInt(a.uid), Integer.parseInt(b.uid)));
         return members;
+    }
+
+    /** Renames a company; its members' company_name follows. */
+    void renameCompany(Company company, String name) {
+        for (User member : members(company)) {
+            member.companyName = name;
+        }
+        company.name = name;
     }
 
     /** A company as net.entity.CompanyEntity {id, name, logo, employees, scope}. */
