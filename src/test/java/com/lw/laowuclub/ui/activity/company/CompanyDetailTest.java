@@ -1,6 +1,7 @@
 package com.lw.laowuclub.ui.activity.company;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,5 +82,16 @@ public class CompanyDetailTest {
         Companies.click(activity.findViewById(R.id.more_tv));
         Intent more = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, more.getAction());
+    }
+
+    @Test
+    public void anUnknownCompanyShowsTheServersMessage() throws Exception {
+        TestServer.storeSession("13913100003");
+        CompanyDetailActivity activity = Robolectric.buildActivity(CompanyDetailActivity.class,
+                new Intent().putExtra("id", "no-such-company")).setup().get();
+        TestServer.await(() -> "企业不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", ((TextView) activity.findViewById(R.id.name_tv)).getText().toString());
+        Companies.click(activity.findViewById(R.id.logo_img));
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }
