@@ -6,6 +6,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -27,6 +28,8 @@ final class Store {
     /** Every view of a user's profile or post, oldest first. */
     final List<View> views = new ArrayList<>();
     private int nextId = 1;
+    /** Need and supply posts (GongqiuRoutes), newest first; a deleted post leaves the list. */
+    final List<Post> gongqiu = new ArrayList<>();
 
     int versionCode = 1;
     String versionName = "1.0";
@@ -39,6 +42,8 @@ final class Store {
         final String umengId;
         final String umengPw;
         String token;
+        /** When the user first logged in (seconds). */
+        final long regTime = now();
         String nickname = "";
         String avatar = "";
         String companyName = "";
@@ -81,6 +86,45 @@ final class Store {
             this.targetId = targetId;
             this.time = time;
         }
+    }
+
+    /** A need ("need") or supply ("supply") post: the publish body's fields as sent, by name. */
+    static final class Post {
+        final String id;
+        final User user;
+        final String category;
+        final Map<String, String> fields;
+        long createTime;
+        long expireTime;
+        /** uid -> when that user collected the post (seconds), in collecting order. */
+        final Map<String, Long> collectors = new LinkedHashMap<>();
+
+        Post(String id, User user, String category, Map<String, String> fields, long createTime) {
+            this.id = id;
+            this.user = user;
+            this.category = category;
+            this.fields = fields;
+            this.createTime = createTime;
+        }
+
+        String field(String name) {
+            String value = fields.get(name);
+            return value == null ? "" : value;
+        }
+
+        boolean expired() {
+            return expireTime <= now();
+        }
+    }
+
+    /** The post with that id, or null. */
+    Post gongqiuPost(String id) {
+        for (Post post : gongqiu) {
+            if (post.id.equals(id)) {
+                return post;
+            }
+        }
+        return null;
     }
 
     /** A new id, unique across everything the server holds. */
@@ -183,5 +227,84 @@ final class Store {
     User userByToken(String token) {
         String uid = token == null ? null : sessions.get(token);
         return uid == null ? null : usersById.get(uid);
+    }
+
+    // ---------------------------------------------------------------- companies (CompanyRoutes)
+
+    /** Every company, oldest first. A user's company comes from companyOf. */
+    final List<Company> companies = new ArrayList<>();
+
+    static final class Company {
+        final String id;
+        /** The user who set it up; only they may edit it. Its members are the users whose company_name is its name. */
+        final User admin;
+        String name;
+        String logo = "";
+        String employees = "";
+        String scope = "";
+        String intro = "";
+        /** The album, in order: CompanyGalleryEntity-shaped maps {id, image, thumb}. */
+        final List<Map<String, Object>> gallery = new ArrayList<>();
+
+        Company(String id, User admin, String name) {
+            this.id = id;
+            this.admin = admin;
+            this.name = name;
+        }
+    }
+
+    Company company(String id) {
+        for (Company company : companies) {
+            if (company.id.equals(id)) {
+                return company;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The company user belongs to: the one named as their company_name, else a new one under that
+     * name with them as admin. Null for a user with no company name.
+     */
+    Company companyOf(User user) {
+        String name = user == null || user.companyName == null ? "" : user.companyName.trim();
+        if (name.isEmpty()) {
+            return null;
+        }
+        for (Company company : companies) {
+            if (company.name.equals(name)) {
+                return company;
+            }
+        }
+        Company company = new Company(newId(), user, name);
+        companies.add(company);
+        return company;
+    }
+
+    /** The users whose company it is (by company_name): the admin first, then by uid. */
+    List<User> members(Company company) {
+        List<User> members = new ArrayList<>();
+        for (User user : usersById.values()) {
+            if (user.companyName != null && user.companyName.trim().equals(company.name)) {
+                members.add(user);
+            }
+        }
+        members.sort((a, b) -> a == company.admin ? -1 : b == company.admin ? 1
+                : Integer.compare(Integer.parseInt(a.uid), Integer.parseInt(b.uid)));
+        return members;
+    }
+
+    /** Renames a company; its members' company_name follows. */
+    void renameCompany(Company company, String name) {
+        for (User member : members(company)) {
+            member.companyName = name;
+        }
+        company.name = name;
+    }
+
+    /** A company as net.entity.CompanyEntity {id, name, logo, employees, scope}. */
+    static Map<String, Object> companyJson(Company company) {
+        return Json.obj("id", company.id, "name", company.name, "logo", company.logo,
+                "employees", company.employees, "scope", company.scope);
     }
 }
