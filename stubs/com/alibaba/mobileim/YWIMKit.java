@@ -64,6 +64,14 @@ public class YWIMKit {
         return loginService;
     }
 
+    /**
+     * Stand-in only (there is no IM server): what the server does when this account logs in on
+     * another device. The connection listeners hear code -3 on the main thread.
+     */
+    public void loginElsewhere() {
+        imCore.disconnect(-3, "账号在其他设备登录");
+    }
+
     private class LoginService implements IYWLoginService {
         @Override
         public void login(final YWLoginParam param, final IWxCallback callback) {
@@ -107,6 +115,17 @@ public class YWIMKit {
         @Override
         public void removeConnectionListener(IYWConnectionListener listener) {
             listeners.remove(listener);
+        }
+
+        void disconnect(final int code, final String info) {
+            runOnMain(new Runnable() {
+                @Override
+                public void run() {
+                    for (IYWConnectionListener listener : listeners) {
+                        listener.onDisconnect(code, info);
+                    }
+                }
+            });
         }
 
         @Override

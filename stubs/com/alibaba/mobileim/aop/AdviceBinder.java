@@ -5,12 +5,16 @@ import java.util.EnumMap;
 import java.util.Map;
 
 /**
- * Only records which class customises each point; the stand-in chat page does not call it.
+ * Records which class customises each point; the stand-in chat page asks it for its operations.
  */
 public class AdviceBinder {
     private static final Map<PointCutEnum, Class<?>> ADVICES = new EnumMap<>(PointCutEnum.class);
 
     public static void bindAdvice(PointCutEnum pointcut, Class<?> adviceClass) {
         ADVICES.put(pointcut, adviceClass);
+    }
+
+    public static Class<?> getAdvice(PointCutEnum pointcut) {
+        return ADVICES.get(pointcut);
     }
 }

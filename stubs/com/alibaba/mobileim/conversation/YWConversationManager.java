@@ -13,6 +13,8 @@ import com.alibaba.mobileim.contact.IYWContactService;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
@@ -20,6 +22,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * and send callbacks are called on the main thread.
  */
 public class YWConversationManager implements IYWConversationService {
+
+    /** The conversation services of this process's kits, by their user id: a message sent to one of them is delivered. */
+    private static final Map<String, YWConversationManager> MANAGERS = new ConcurrentHashMap<>();
 
     private final String selfId;
     private final String appKey;
@@ -33,6 +38,7 @@ public class YWConversationManager implements IYWConversationService {
         this.selfId = selfId;
         this.appKey = appKey;
         this.contactService = contactService;
+        MANAGERS.put(selfId, this);
     }
 
     @Override
@@ -130,6 +136,10 @@ public class YWConversationManager implements IYWConversationService {
         synchronized (this) {
             conversation.add(message, selfId);
             moveToFront(conversation);
+        }
+        YWConversationManager target = MANAGERS.get(conversation.getTargetId());
+        if (target != null && target != this) {
+            target.receiveMessage(selfId, new YWMessage(message.getSubType(), message.getMessageBody()));
         }
         if (callback != null) {
             runOnMain(new Runnable() {

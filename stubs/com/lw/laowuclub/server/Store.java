@@ -57,6 +57,9 @@ final class Store {
         String address = "";
         String signature = "";
         String isProved = "0";
+        /** Friends (FriendRoutes): the uids of this user's friends, and of those asking to be, newest first. */
+        final Set<String> friends = new LinkedHashSet<>();
+        final List<String> friendRequests = new ArrayList<>();
 
         User(String uid, String mobile, String umengId, String umengPw) {
             this.uid = uid;
@@ -163,7 +166,8 @@ final class Store {
         User user = usersByMobile.get(mobile);
         if (user == null) {
             String uid = String.valueOf(nextUid++);
-            user = new User(uid, mobile, "lw" + uid, UUID.randomUUID().toString().substring(0, 8));
+            // the IM id is the uid: the app opens the profile (userid) of a chat's IM user id
+            user = new User(uid, mobile, uid, UUID.randomUUID().toString().substring(0, 8));
             usersById.put(uid, user);
             usersByMobile.put(mobile, user);
         }

@@ -1,22 +1,32 @@
 // Stand-in for the Alibaba OpenIM SDK's com.alibaba.mobileim.kit.chat.ChattingFragment (not served by any registry): only the members this app calls.
 package com.alibaba.mobileim.kit.chat;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
+import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.ListView;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import com.alibaba.mobileim.IYWP2PPushListener;
 import com.alibaba.mobileim.YWAPI;
 import com.alibaba.mobileim.YWIMKit;
+import com.alibaba.mobileim.aop.AdviceBinder;
+import com.alibaba.mobileim.aop.PointCutEnum;
+import com.alibaba.mobileim.aop.Pointcut;
+import com.alibaba.mobileim.aop.custom.IMChattingPageOperateion;
 import com.alibaba.mobileim.contact.IYWContact;
 import com.alibaba.mobileim.contact.IYWContactHeadClickListener;
 import com.alibaba.mobileim.conversation.IYWConversationService;
@@ -24,26 +34,30 @@ import com.alibaba.mobileim.conversation.YWConversation;
 import com.alibaba.mobileim.conversation.YWMessage;
 import com.alibaba.mobileim.conversation.YWMessageChannel;
 
-import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * Chat page for one conversation: the messages as "name：text" rows, an input and a send button.
- * Tapping a row reports a head click on its author; the conversation is marked read while shown.
+ * Chat page for one conversation: the messages as rows of the author's name (a tap reports a head
+ * click on the author) and the text, whose links and numbers are tappable as the app's chatting
+ * operations (AdviceBinder) say; an input and a send button. The conversation is marked read
+ * while shown.
  */
 public class ChattingFragment extends Fragment {
 
     private static final String KIT_USER_ID = "kit_user_id";
     private static final String APP_KEY = "app_key";
     private static final String TARGET_ID = "target_id";
+    private static final Pattern NUMBER = Pattern.compile("\\d{5,}");
 
     private YWIMKit kit;
     private String appKey;
     private String selfId;
     private String targetId;
     private YWConversation conversation;
-    private final List<YWMessage> messages = new ArrayList<>();
-    private ArrayAdapter<String> adapter;
+    private IMChattingPageOperateion operation;
+    private LinearLayout messageList;
 
     public static ChattingFragment newInstance(String kitUserId, String appKey, String targetId) {
         Bundle args = new Bundle();
@@ -62,24 +76,15 @@ public class ChattingFragment extends Fragment {
         targetId = getArguments().getString(TARGET_ID);
         kit = (YWIMKit) YWAPI.getIMKitInstance(selfId, appKey);
         conversation = kit.getConversationService().getConversationByUserId(targetId);
+        operation = createOperation();
 
         LinearLayout root = new LinearLayout(getContext());
         root.setOrientation(LinearLayout.VERTICAL);
-        ListView listView = new ListView(getContext());
-        adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, new ArrayList<String>());
-        listView.setAdapter(adapter);
-        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            @Override
-            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                IYWContactHeadClickListener listener = kit.getContactService().getContactHeadClickListener();
-                if (listener != null) {
-                    String authorId = messages.get(position).getAuthorUserId();
-                    listener.onUserHeadClick(ChattingFragment.this, conversation, authorId, appKey,
-                            !TextUtils.equals(authorId, selfId));
-                }
-            }
-        });
-        root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
+        ScrollView scrollView = new ScrollView(getContext());
+        messageList = new LinearLayout(getContext());
+        messageList.setOrientation(LinearLayout.VERTICAL);
+        scrollView.addView(messageList);
+        root.addView(scrollView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
 
         LinearLayout bar = new LinearLayout(getContext());
         final EditText input = new EditText(getContext());
@@ -135,15 +140,78 @@ public class ChattingFragment extends Fragment {
         }
     };
 
+    /** The operations the app bound for the chat page, or the defaults. */
+    private IMChattingPageOperateion createOperation() {
+        Class<?> advice = AdviceBinder.getAdvice(PointCutEnum.CHATTING_FRAGMENT_OPERATION_POINTCUT);
+        if (advice == null) {
+            return new IMChattingPageOperateion(new Pointcut());
+        }
+        try {
+            return (IMChattingPageOperateion) advice.getConstructor(Pointcut.class).newInstance(new Pointcut());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private void showMessages() {
-        messages.clear();
-        messages.addAll(conversation.getMessages());
-        adapter.clear();
-        for (YWMessage message : messages) {
-            String author = message.getAuthorUserId();
+        messageList.removeAllViews();
+        for (final YWMessage message : conversation.getMessages()) {
+            final String author = message.getAuthorUserId();
             String name = TextUtils.equals(author, selfId) ? "我"
                     : kit.getContactService().getContactProfileInfo(author, appKey).getShowName();
-            adapter.add(name + "：" + message.getMessageBody().getContent());
+            LinearLayout row = new LinearLayout(getContext());
+            TextView head = new TextView(getContext());
+            head.setText(name + "：");
+            head.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    IYWContactHeadClickListener listener = kit.getContactService().getContactHeadClickListener();
+                    if (listener != null) {
+                        listener.onUserHeadClick(ChattingFragment.this, conversation, author, appKey,
+                                !TextUtils.equals(author, selfId));
+                    }
+                }
+            });
+            row.addView(head);
+            TextView content = new TextView(getContext());
+            content.setText(linkify(message, content));
+            content.setMovementMethod(LinkMovementMethod.getInstance());
+            row.addView(content);
+            messageList.addView(row);
         }
+    }
+
+    /** The text with its links and numbers as spans that call the app's operations first. */
+    private CharSequence linkify(final YWMessage message, final TextView view) {
+        String text = message.getMessageBody().getContent();
+        SpannableString spannable = new SpannableString(text);
+        Matcher url = Patterns.WEB_URL.matcher(text);
+        while (url.find()) {
+            final String link = url.group();
+            spannable.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    if (!operation.onUrlClick(ChattingFragment.this, message, link, conversation)) {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+                    }
+                }
+            }, url.start(), url.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        Matcher number = NUMBER.matcher(text);
+        while (number.find()) {
+            if (spannable.getSpans(number.start(), number.end(), ClickableSpan.class).length > 0) {
+                continue;
+            }
+            final String phone = number.group();
+            spannable.setSpan(new ClickableSpan() {
+                @Override
+                public void onClick(View widget) {
+                    if (!operation.onNumberClick(getActivity(), phone, view)) {
+                        startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
+                    }
+                }
+            }, number.start(), number.end(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        return spannable;
     }
 }

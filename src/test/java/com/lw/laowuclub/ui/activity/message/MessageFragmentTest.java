@@ -1,0 +1,157 @@
+package com.lw.laowuclub.ui.activity.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.alibaba.mobileim.YWAPI;
+import com.alibaba.mobileim.YWIMKit;
+import com.alibaba.mobileim.conversation.YWMessageChannel;
+import com.google.gson.JsonObject;
+import com.google.zxing.client.android.CaptureActivity;
+import com.lw.laowuclub.R;
+import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.app.AppConstants;
+import com.lw.laowuclub.ui.activity.MainActivity;
+import com.lw.laowuclub.ui.activity.search.SearchConditionActivity;
+import com.lw.laowuclub.ui.im.ImManager;
+import com.lw.laowuclub.utils.SpUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * D2: the message tab: conversations from the IM, friends, and its "+" menu.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageFragmentTest {
+
+    /** Logs a user in on the server (as on another phone): the login answer (uid, umeng_id, token...). */
+    public static JsonObject user(String mobile) throws Exception {
+        TestServer.call(null, "POST", "user/smscode", "mobile", mobile);
+        return TestServer.call(null, "POST", "user/login", "mobile", mobile, "code", TestServer.SERVER.smsCode(mobile))
+                .getAsJsonObject("data");
+    }
+
+    /** Logs a user in on this phone as LoginActivity does: the session stored and the IM logged in. */
+    public static JsonObject signIn(String mobile) throws Exception {
+        JsonObject me = user(mobile);
+        AppConstants.token = me.get("token").getAsString();
+        SpUtils.put(AppConstants.loginFlagKey, true);
+        SpUtils.put("umeng_id", me.get("umeng_id").getAsString());
+        SpUtils.put("umeng_pw", me.get("umeng_pw").getAsString());
+        SpUtils.put("user_id", me.get("uid").getAsString());
+        SpUtils.put("token", me.get("token").getAsString());
+        ImManager.getInstance().logout2();   // the user of an earlier test leaves the IM first
+        TestServer.await(() -> true);
+        ImManager.getInstance().login2(me.get("umeng_id").getAsString(), me.get("umeng_pw").getAsString());
+        TestServer.await(() -> true);
+        return me;
+    }
+
+    public static String uid(JsonObject user) {
+        return user.get("uid").getAsString();
+    }
+
+    public static String token(JsonObject user) {
+        return user.get("token").getAsString();
+    }
+
+    /** from (on their own phone) sends text to to through the IM. */
+    public static void send(JsonObject from, JsonObject to, String text) {
+        YWIMKit kit = (YWIMKit) YWAPI.getIMKitInstance(from.get("umeng_id").getAsString(), "");
+        kit.getConversationService().getConversationByUserId(to.get("umeng_id").getAsString())
+                .getMessageSender().sendMessage(YWMessageChannel.createTextMessage(text), 120, null);
+    }
+
+    /** A tap, then the main looper idles (ButterKnife takes one tap a frame). */
+    public static void click(View view) throws Exception {
+        assertTrue(view.performClick());
+        TestServer.await(() -> true);
+    }
+
+    public static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    static MainActivity messageTab() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.message_tab_tv));
+        return main;
+    }
+
+    @Test
+    public void listsConversationsAndFriends() throws Exception {
+        JsonObject me = signIn("13914000001");
+        JsonObject friend = user("13914000002");
+        TestServer.call(token(friend), "POST", "user/profile/save", "realname", "王经理");
+        TestServer.call(token(friend), "POST", "friend/add", "user_id", uid(me));
+        TestServer.call(token(me), "POST", "friend/handle", "user_id", uid(friend), "status", "1");
+        send(friend, me, "明天来面试");
+
+        MainActivity main = messageTab();
+        RecyclerView conversations = main.findViewById(R.id.conversation_recycler_view);
+        TestServer.await(() -> conversations.getChildCount() == 1);
+        View row = conversations.getChildAt(0);
+        assertEquals(uid(friend), text(row, R.id.item_name_tv));
+        assertEquals("明天来面试", text(row, R.id.item_content_tv));
+        assertEquals("1", text(row, R.id.item_number_tv));
+        assertTrue(text(row, R.id.item_time_tv).matches("\\d\\d:\\d\\d"));
+
+        click(row.findViewById(R.id.right_menu_tv));
+        TestServer.await(() -> conversations.getChildCount() == 0);
+        assertTrue(ImManager.getInstance().getIMKit().getConversationService().getConversationList().isEmpty());
+
+        click(main.findViewById(R.id.friends_tab_tv));
+        RecyclerView friends = main.findViewById(R.id.friends_recycler_view);
+        TestServer.await(() -> friends.getChildCount() == 2);
+        assertEquals("我的好友", text(friends.getChildAt(0), R.id.title_tv));
+        assertEquals("王经理", text(friends.getChildAt(1), R.id.item_name_tv));
+
+        click(main.findViewById(R.id.new_friends_tv));
+        assertEquals(NewFriendsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        click(main.findViewById(R.id.mail_list_tv));
+        assertEquals(MailListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static View showPlusMenu(MainActivity main) throws Exception {
+        click(main.findViewById(R.id.add_img));
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup.getContentView();
+    }
+
+    @Test
+    public void plusMenuScansWithTheCameraAndAddsFriendsThroughSearch() throws Exception {
+        signIn("13914000011");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        click(main.findViewById(R.id.message_tab_tv));
+
+        click(showPlusMenu(main).findViewById(R.id.add_friend_tv));
+        assertEquals(SearchConditionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+
+        click(showPlusMenu(main).findViewById(R.id.sweep_tv));
+        controller.pause().resume();   // the system's permission dialog, denied
+        assertEquals("扫描需要系统相机相关权限，请在应用管理中打开并重试", ShadowToast.getTextOfLatestToast());
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(showPlusMenu(main).findViewById(R.id.sweep_tv));
+        Intent scan = shadowOf(main).getNextStartedActivity();
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+    }
+}
