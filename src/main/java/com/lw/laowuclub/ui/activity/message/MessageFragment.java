@@ -87,6 +87,13 @@ public class MessageFragment extends BaseFragment implements SwipeItemTouchListe
         getFriendsApi();
     }
 
+    // 从聊天页返回时，会话的最新消息
+    @Override
+    public void onResume() {
+        super.onResume();
+        refreshConversations();
+    }
+
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
