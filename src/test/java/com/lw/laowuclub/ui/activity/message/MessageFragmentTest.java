@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -79,6 +81,20 @@ public class MessageFragmentTest {
     /** A tap, then the main looper idles (ButterKnife takes one tap a frame). */
     public static void click(View view) throws Exception {
         assertTrue(view.performClick());
+        TestServer.await(() -> true);
+    }
+
+    /** A finger's tap on a view inside a list, as the list's item touch listeners see it. */
+    public static void tap(RecyclerView list, View view) throws Exception {
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + view.getWidth() / 2f;
+        float y = at[1] - origin[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         TestServer.await(() -> true);
     }
 
