@@ -1,0 +1,135 @@
+package com.lw.laowuclub.ui.activity.message;
+
+import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.click;
+import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.messageTab;
+import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.signIn;
+import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.text;
+import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.token;
+import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.user;
+import static com.lw.laowuclub.ui.activity.message.NewFriendsActivityTest.answered;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
+import android.support.v7.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.gson.JsonObject;
+import com.lw.laowuclub.R;
+import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.ui.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * D4: the phone's contacts who use the app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MailListActivityTest {
+
+    /** The phone's contacts: name and number rows. */
+    public static class Contacts extends ContentProvider {
+        static final List<String[]> ROWS = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            for (String[] row : ROWS) {
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        Contacts.ROWS.clear();
+        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
+    }
+
+    private static MailListActivity open() throws Exception {
+        MainActivity main = messageTab();
+        click(main.findViewById(R.id.mail_list_tv));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(MailListActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void contactsWhoUseTheAppAreListed() throws Exception {
+        signIn("13914000301");
+        JsonObject contact = user("13914000302");
+        TestServer.call(token(contact), "POST", "user/profile/save", "realname", "李四", "company_name", "宏达劳务", "role", "经理");
+        Contacts.ROWS.add(new String[]{"老李", "+86 139-1400-0302"});
+        Contacts.ROWS.add(new String[]{"房东", "13914000399"});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+
+        MailListActivity activity = open();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestServer.await(() -> answered(list));
+        assertEquals(1, list.getChildCount());
+        assertEquals("李四", text(list.getChildAt(0), R.id.item_name_tv));
+        assertEquals("老李", text(list.getChildAt(0), R.id.item_book_name_tv));
+        assertEquals("宏达劳务经理", text(list.getChildAt(0), R.id.item_des_tv));
+        assertEquals("＋关注", text(list.getChildAt(0), R.id.gz_tv));
+    }
+
+    @Test
+    public void withoutPermissionContactsOrMatchesTheUserIsTold() throws Exception {
+        signIn("13914000311");
+        MailListActivity denied = Robolectric.buildActivity(MailListActivity.class).setup().get();
+        assertEquals("获取通讯录需要相关权限，请在应用管理中打开并重试", ShadowToast.getTextOfLatestToast());
+        assertTrue(denied.isFinishing());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.buildActivity(MailListActivity.class).setup();
+        TestServer.await(() -> "手机联系人未使用劳务圈".equals(ShadowToast.getTextOfLatestToast()));
+
+        Contacts.ROWS.add(new String[]{"房东", "13914000399"});
+        MailListActivity none = Robolectric.buildActivity(MailListActivity.class).setup().get();
+        RecyclerView list = none.findViewById(R.id.recycler_view);
+        TestServer.await(() -> answered(list));
+        assertEquals("暂无数据", text(((BaseQuickAdapter) list.getAdapter()).getEmptyView(), R.id.empty_tv));
+    }
+}
