@@ -27,6 +27,8 @@ final class Store {
     /** Every view of a user's profile or post, oldest first. */
     final List<View> views = new ArrayList<>();
     private int nextId = 1;
+    /** Feedback sent (MineRoutes): uid, content, images (URLs). */
+    final List<Map<String, Object>> feedbacks = new ArrayList<>();
 
     int versionCode = 1;
     String versionName = "1.0";
@@ -57,6 +59,11 @@ final class Store {
         String address = "";
         String signature = "";
         String isProved = "0";
+        /** Mine (MineRoutes): push switch "1" on / "0" off; identity and company proofs; balance log, newest first. */
+        String receiveMsg = "1";
+        final Proof idProof = new Proof();
+        final Proof companyProof = new Proof();
+        final List<Map<String, Object>> balanceLog = new ArrayList<>();
 
         User(String uid, String mobile, String umengId, String umengPw) {
             this.uid = uid;
@@ -64,6 +71,13 @@ final class Store {
             this.umengId = umengId;
             this.umengPw = umengPw;
         }
+    }
+
+    /** A verification proof: status "-2" none uploaded, "0" under review, "1" passed, "-1" failed. */
+    static final class Proof {
+        String status = "-2";
+        String picture = "";
+        String handleResult = "";
     }
 
     /** Who viewed whose profile or post ("user" or a post kind), and when (seconds). */
