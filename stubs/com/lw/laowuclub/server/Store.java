@@ -27,6 +27,8 @@ final class Store {
     /** Every view of a user's profile or post, oldest first. */
     final List<View> views = new ArrayList<>();
     private int nextId = 1;
+    /** Dynamics (weibo posts, DynamicRoutes), newest first; a deleted one leaves the list. */
+    final List<Dynamic> dynamics = new ArrayList<>();
 
     int versionCode = 1;
     String versionName = "1.0";
@@ -73,6 +75,71 @@ final class Store {
             this.targetId = targetId;
             this.time = time;
         }
+    }
+
+    /** A dynamic (weibo post): type "feed" (text), "image" or "repost" (of source). */
+    static final class Dynamic {
+        final String id;
+        final User user;
+        final String type;
+        final String content;
+        /** DynamicImageEntity-shaped maps: small, big (the uploaded URL) and size "WIDTHxHEIGHT". */
+        final List<Map<String, Object>> images;
+        /** The circle's name, or "". */
+        final String group;
+        /** The reposted dynamic (type "repost"), else null. */
+        final Dynamic source;
+        final long time;
+        /** Uids of the users who like it, who collected it. */
+        final Set<String> likes = new LinkedHashSet<>();
+        final Set<String> collectors = new LinkedHashSet<>();
+        /** Comments, newest first. */
+        final List<Comment> comments = new ArrayList<>();
+        /** Reports: uid and the reason chosen. */
+        final List<String[]> reports = new ArrayList<>();
+        int reposts;
+
+        Dynamic(String id, User user, String type, String content, List<Map<String, Object>> images,
+                String group, Dynamic source, long time) {
+            this.id = id;
+            this.user = user;
+            this.type = type;
+            this.content = content;
+            this.images = images;
+            this.group = group;
+            this.source = source;
+            this.time = time;
+        }
+    }
+
+    /** A comment on a dynamic; parent is the comment it replies to, or null. */
+    static final class Comment {
+        final String id;
+        final Dynamic dynamic;
+        final User user;
+        final String content;
+        final Comment parent;
+        final long time;
+        final Set<String> likes = new LinkedHashSet<>();
+
+        Comment(String id, Dynamic dynamic, User user, String content, Comment parent, long time) {
+            this.id = id;
+            this.dynamic = dynamic;
+            this.user = user;
+            this.content = content;
+            this.parent = parent;
+            this.time = time;
+        }
+    }
+
+    /** The dynamic with this id, or null. */
+    Dynamic dynamic(String id) {
+        for (Dynamic dynamic : dynamics) {
+            if (dynamic.id.equals(id)) {
+                return dynamic;
+            }
+        }
+        return null;
     }
 
     /** A new id, unique across everything the server holds. */

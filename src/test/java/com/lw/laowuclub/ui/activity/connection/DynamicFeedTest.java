@@ -1,0 +1,96 @@
+package com.lw.laowuclub.ui.activity.connection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.lw.laowuclub.R;
+import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.ui.activity.MainActivity;
+import com.lw.laowuclub.ui.activity.connection.fragment.ConnectionFragment;
+import com.lw.laowuclub.ui.activity.connection.fragment.DynamicFragment;
+import com.lw.laowuclub.ui.view.tablayout.TabLayout;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * C1: the connection tab's feed (关注 / 推荐 / 同城), likes and follows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicFeedTest {
+
+    /** The feed fragment of the connection tab at index (0 关注, 1 推荐, 2 同城). */
+    static DynamicFragment feed(MainActivity activity, int index) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ConnectionFragment) {
+                for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                    if (child instanceof DynamicFragment && child.getTag().endsWith(":" + index)) {
+                        return (DynamicFragment) child;
+                    }
+                }
+            }
+        }
+        return null;
+    }
+
+    static View row(DynamicFragment fragment, String content) {
+        RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 5000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.head_content_tv);
+            if (text != null && content.equals(text.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** A finger tap on view, a descendant of list (the adapters' item listeners read touches). */
+    static void tap(RecyclerView list, View view) {
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        view.getLocationInWindow(at);
+        list.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + view.getWidth() / 2f;
+        float y = at[1] - origin[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void feedShowsPostsLikesAndFollows() throws Exception {
+        String other = TestServer.login("13910000001");
+        TestServer.call(other, "POST", "weibo/publish", "content", "招焊工二十名", "type", "feed");
+        TestServer.storeSession("13910000002");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.connection_tab_tv).performClick();
+        TestServer.await(() -> feed(activity, 1) != null && row(feed(activity, 1), "招焊工二十名") != null);
+        View row = row(feed(activity, 1), "招焊工二十名");
+        assertEquals("＋关注", ((TextView) row.findViewById(R.id.gz_tv)).getText().toString());
+
+        RecyclerView list = feed(activity, 1).getView().findViewById(R.id.recycler_view);
+        tap(list, row.findViewById(R.id.item_buttons_support_tv));
+        TextView likes = row.findViewById(R.id.item_buttons_support_tv);
+        TestServer.await(() -> "1".equals(likes.getText().toString()));
+
+        tap(list, row.findViewById(R.id.gz_tv));
+        TextView follow = row.findViewById(R.id.gz_tv);
+        TestServer.await(() -> "已关注".equals(follow.getText().toString()));
+        // the followed user's post is now in 关注
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        TestServer.await(() -> row(feed(activity, 0), "招焊工二十名") != null);
+    }
+}
