@@ -264,8 +264,7 @@ final class DynamicRoutes {
             weibo = Json.obj("image", d.images);
         }
         String thumbnail = d.images.isEmpty() ? d.user.avatar : (String) d.images.get(0).get("small");
-        Map<String, Object> user = store.userJson(d.user, viewer);
-        user.put("avatar128", d.user.avatar);
+        Map<String, Object> user = userJson(store, d.user, viewer);
         return Json.obj("id", d.id, "uid", d.user.uid, "user", user, "type", d.type, "content", d.content,
                 "create_time", String.valueOf(d.time), "friendly_date", friendlyDate(d.time),
                 "weibo_data", weibo, "group", d.group,
@@ -279,8 +278,7 @@ final class DynamicRoutes {
     }
 
     private static Map<String, Object> commentJson(Store store, Store.Comment c, Store.User viewer) {
-        Map<String, Object> user = store.userJson(c.user, viewer);
-        user.put("avatar128", c.user.avatar);
+        Map<String, Object> user = userJson(store, c.user, viewer);
         Map<String, Object> json = Json.obj("id", c.id, "content", c.content, "weibo_id", c.dynamic.id, "uid", c.user.uid,
                 "user", user, "support_count", c.likes.size(), "is_supported", c.likes.contains(viewer.uid) ? "1" : "0",
                 "friendly_date", friendlyDate(c.time));
@@ -288,6 +286,14 @@ final class DynamicRoutes {
             json.put("parent", Json.obj("id", c.parent.id, "content", c.parent.content,
                     "user", Json.obj("uid", c.parent.user.uid, "realname", name(c.parent.user))));
         }
+        return json;
+    }
+
+    /** Store.userJson with the avatar and proof fields rows read (UserRoutes may give them already). */
+    private static Map<String, Object> userJson(Store store, Store.User user, Store.User viewer) {
+        Map<String, Object> json = store.userJson(user, viewer);
+        json.putIfAbsent("avatar128", user.avatar);
+        json.putIfAbsent("is_proved", "0");
         return json;
     }
 

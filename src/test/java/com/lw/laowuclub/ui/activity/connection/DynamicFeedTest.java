@@ -43,11 +43,16 @@ public class DynamicFeedTest {
         return null;
     }
 
-    static View row(DynamicFragment fragment, String content) {
-        RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
+    /** Lays the list out on a tall screen so that every row is there to find. */
+    static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
+    }
+
+    static View row(DynamicFragment fragment, String content) {
+        RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
+        layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView text = list.getChildAt(i).findViewById(R.id.head_content_tv);
             if (text != null && content.equals(text.getText().toString())) {

@@ -1,0 +1,94 @@
+package com.lw.laowuclub.ui.activity.connection;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lw.laowuclub.R;
+import com.lw.laowuclub.TestServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * C2: a dynamic, its comments and replies, likes, copying the text, and the result to the caller.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicDetailsTest {
+
+    static String publish(String token, String content) throws Exception {
+        return TestServer.call(token, "POST", "weibo/publish", "content", content, "type", "feed")
+                .getAsJsonObject("data").get("id").getAsString();
+    }
+
+    /** The comment row (content view item_content_tv) whose text is content, or null. */
+    static View commentRow(RecyclerView list, String content) {
+        DynamicFeedTest.layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.item_content_tv);
+            if (text != null && content.equals(text.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void commentReplyLikeAndCopy() throws Exception {
+        String author = TestServer.login("13910000011");
+        String id = publish(author, "今天招聘会人很多");
+        TestServer.call(TestServer.login("13910000012"), "POST", "weibo/comment", "target_id", id, "content", "在哪里？");
+        TestServer.storeSession("13910000013");
+        ActivityController<DynamicDetailsActivity> controller = Robolectric.buildActivity(DynamicDetailsActivity.class,
+                new Intent().putExtra("id", id)).setup();
+        DynamicDetailsActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        TestServer.await(() -> commentRow(list, "在哪里？") != null);
+        assertEquals("今天招聘会人很多", ((TextView) activity.findViewById(R.id.head_content_tv)).getText().toString());
+        assertEquals("最新评论", ((TextView) activity.findViewById(R.id.comment_tv)).getText().toString());
+
+        // an empty comment is not sent
+        activity.findViewById(R.id.send_tv).performClick();
+        assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
+        TestServer.await(() -> true);
+
+        // a reply to the comment heads the list and shows what it answers
+        DynamicFeedTest.tap(list, commentRow(list, "在哪里？").findViewById(R.id.item_content_tv));
+        EditText edit = activity.findViewById(R.id.edit_text);
+        edit.setText("人才市场三楼");
+        activity.findViewById(R.id.send_tv).performClick();
+        TestServer.await(() -> commentRow(list, "人才市场三楼") != null);
+        TextView parent = commentRow(list, "人才市场三楼").findViewById(R.id.item_child_content_tv);
+        assertEquals(View.VISIBLE, parent.getVisibility());
+        assertEquals("：在哪里？", parent.getText().toString().replaceFirst("^[^：]*", ""));
+
+        // liking a comment counts it
+        TextView commentLikes = commentRow(list, "在哪里？").findViewById(R.id.item_support_tv);
+        DynamicFeedTest.tap(list, commentLikes);
+        TestServer.await(() -> "1".equals(commentLikes.getText().toString()));
+
+        // long press copies the text
+        activity.findViewById(R.id.head_content_tv).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        assertEquals("已复制所有文字", ShadowToast.getTextOfLatestToast());
+
+        // liking the post tells the caller
+        activity.findViewById(R.id.item_buttons_support_tv).performClick();
+        TestServer.await(() -> shadowOf(activity).getResultIntent() != null);
+        Intent result = shadowOf(activity).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("support", result.getStringExtra("tag"));
+        assertEquals("1", result.getStringExtra("support_count"));
+    }
+}
