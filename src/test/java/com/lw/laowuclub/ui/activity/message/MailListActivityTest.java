@@ -3,6 +3,7 @@ package com.lw.laowuclub.ui.activity.message;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.click;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.messageTab;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.signIn;
+import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.tap;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.text;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.token;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.user;
@@ -98,7 +99,7 @@ public class MailListActivityTest {
 
     @Test
     public void contactsWhoUseTheAppAreListed() throws Exception {
-        signIn("13914000301");
+        JsonObject me = signIn("13914000301");
         JsonObject contact = user("13914000302");
         TestServer.call(token(contact), "POST", "user/profile/save", "realname", "李四", "company_name", "宏达劳务", "role", "经理");
         Contacts.ROWS.add(new String[]{"老李", "+86 139-1400-0302"});
@@ -113,6 +114,12 @@ public class MailListActivityTest {
         assertEquals("老李", text(list.getChildAt(0), R.id.item_book_name_tv));
         assertEquals("宏达劳务经理", text(list.getChildAt(0), R.id.item_des_tv));
         assertEquals("＋关注", text(list.getChildAt(0), R.id.gz_tv));
+
+        tap(list, list.getChildAt(0).findViewById(R.id.gz_tv));
+        TestServer.await(() -> "已关注".equals(text(list.getChildAt(0), R.id.gz_tv)));
+        JsonObject matched = TestServer.call(token(me), "POST", "friend/maillist", "mobiles", "[{\"mobile\":\"13914000302\"}]")
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals(1, matched.get("is_following").getAsInt());
     }
 
     @Test
