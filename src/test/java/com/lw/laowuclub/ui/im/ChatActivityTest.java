@@ -4,6 +4,7 @@ import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.click;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.send;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.signIn;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.text;
+import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.token;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.uid;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.user;
 import static org.junit.Assert.assertEquals;
@@ -30,6 +31,8 @@ import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.WebActivity;
+import com.lw.laowuclub.ui.activity.home.Gongqiu;
+import com.lw.laowuclub.ui.activity.home.RecruitConfessionDetailActivity;
 import com.lw.laowuclub.ui.activity.my.ConnectionDataActivity;
 import com.lw.laowuclub.ui.activity.register.LoginActivity;
 import com.lw.laowuclub.utils.SpUtils;
@@ -140,5 +143,31 @@ public class ChatActivityTest {
         assertFalse(SpUtils.contains("token"));
         assertFalse(SpUtils.contains("user_id"));
         assertFalse(SpUtils.contains("umeng_id"));
+    }
+
+    @Test
+    public void aPostsAndAProfilesChatButtonsOpenAChatWithItsAuthor() throws Exception {
+        signIn("13914000131");
+        JsonObject author = user("13914000132");
+        String post = Gongqiu.publishNeed(token(author), "聊天测试电子厂", "3", "440300", "5000.0", "800.0");
+        Intent detail = new Intent(RuntimeEnvironment.getApplication(), RecruitConfessionDetailActivity.class).putExtra("id", post);
+        RecruitConfessionDetailActivity postPage = Robolectric.buildActivity(RecruitConfessionDetailActivity.class, detail).setup().get();
+        Gongqiu.await(() -> "聊天测试电子厂".equals(((TextView) postPage.findViewById(R.id.title_tv)).getText().toString()));
+        click(postPage.findViewById(R.id.chat_tv));
+        Intent chat = shadowOf(postPage).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(uid(author), chat.getStringExtra("targetId"));
+
+        Intent data = new Intent(RuntimeEnvironment.getApplication(), ConnectionDataActivity.class).putExtra("userid", uid(author));
+        ConnectionDataActivity profile = Robolectric.buildActivity(ConnectionDataActivity.class, data).setup().get();
+        TestServer.await(() -> profile.findViewById(R.id.chat_img).getVisibility() == View.VISIBLE);
+        click(profile.findViewById(R.id.chat_img));
+        assertEquals(uid(author), shadowOf(profile).getNextStartedActivity().getStringExtra("targetId"));
+
+        ChatActivity page = Robolectric.buildActivity(ChatActivity.class, chat).setup().get();
+        EditText input = (EditText) ((ViewGroup) ((ViewGroup) messages(page).getParent().getParent()).getChildAt(1)).getChildAt(0);
+        input.setText("你好，还招人吗？");
+        click(((ViewGroup) input.getParent()).getChildAt(1));
+        assertEquals("我：你好，还招人吗？", row(messages(page), 0));
     }
 }
