@@ -22,6 +22,7 @@ import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.app.AppConstants;
 import com.lw.laowuclub.ui.activity.MainActivity;
+import com.lw.laowuclub.ui.activity.city.Rows;
 import com.lw.laowuclub.ui.activity.search.SearchConditionActivity;
 import com.lw.laowuclub.ui.im.ImManager;
 import com.lw.laowuclub.utils.SpUtils;
@@ -49,6 +50,7 @@ public class MessageFragmentTest {
 
     /** Logs a user in on this phone as LoginActivity does: the session stored and the IM logged in. */
     public static JsonObject signIn(String mobile) throws Exception {
+        Rows.enableClicks();
         JsonObject me = user(mobile);
         AppConstants.token = me.get("token").getAsString();
         SpUtils.put(AppConstants.loginFlagKey, true);
