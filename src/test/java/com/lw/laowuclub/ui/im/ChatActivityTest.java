@@ -26,6 +26,7 @@ import android.widget.TextView;
 import com.alibaba.mobileim.YWAPI;
 import com.alibaba.mobileim.YWIMKit;
 import com.alibaba.mobileim.conversation.YWConversation;
+import com.alibaba.mobileim.conversation.YWP2PConversationBody;
 import com.google.gson.JsonObject;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
@@ -129,6 +130,18 @@ public class ChatActivityTest {
         Intent profile = shadowOf(chat).getNextStartedActivity();
         assertEquals(ConnectionDataActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(uid(other), profile.getStringExtra("userid"));
+    }
+
+    @Test
+    public void withoutATargetTheChatIsWithCustomerService() throws Exception {
+        signIn("13914000141");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class).setup().get();
+        EditText input = (EditText) ((ViewGroup) ((ViewGroup) messages(chat).getParent().getParent()).getChildAt(1)).getChildAt(0);
+        input.setText("怎么认证公司？");
+        click(((ViewGroup) input.getParent()).getChildAt(1));
+        YWConversation service = ImManager.getInstance().getIMKit().getConversationService().getConversationList().get(0);
+        assertEquals("劳务圈客服", ((YWP2PConversationBody) service.getConversationBody()).getContact().getUserId());
+        assertEquals("怎么认证公司？", service.getLatestContent());
     }
 
     @Test

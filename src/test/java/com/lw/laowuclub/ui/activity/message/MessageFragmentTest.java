@@ -137,6 +137,8 @@ public class MessageFragmentTest {
         TestServer.await(() -> friends.getChildCount() == 2);
         assertEquals("我的好友", text(friends.getChildAt(0), R.id.title_tv));
         assertEquals("王经理", text(friends.getChildAt(1), R.id.item_name_tv));
+        tap(friends, friends.getChildAt(1));
+        assertEquals(uid(friend), shadowOf(main).getNextStartedActivity().getStringExtra("userid"));
 
         click(main.findViewById(R.id.new_friends_tv));
         assertEquals(NewFriendsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
