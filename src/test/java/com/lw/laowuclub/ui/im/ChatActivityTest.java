@@ -162,7 +162,7 @@ public class ChatActivityTest {
     public void aPostsAndAProfilesChatButtonsOpenAChatWithItsAuthor() throws Exception {
         signIn("13914000131");
         JsonObject author = user("13914000132");
-        String post = Gongqiu.publishNeed(token(author), "聊天测试电子厂", "3", "440300", "5000.0", "800.0");
+        String post = Gongqiu.publishNeed(token(author), "聊天测试电子厂", "1", "110100", "12000.0", "1500.0");
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), RecruitConfessionDetailActivity.class).putExtra("id", post);
         RecruitConfessionDetailActivity postPage = Robolectric.buildActivity(RecruitConfessionDetailActivity.class, detail).setup().get();
         Gongqiu.await(() -> "聊天测试电子厂".equals(((TextView) postPage.findViewById(R.id.title_tv)).getText().toString()));
