@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -26,6 +27,8 @@ import com.lw.laowuclub.ui.activity.city.Rows;
 import com.lw.laowuclub.ui.activity.search.SearchConditionActivity;
 import com.lw.laowuclub.ui.im.ImManager;
 import com.lw.laowuclub.utils.SpUtils;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -100,6 +103,18 @@ public class MessageFragmentTest {
         TestServer.await(() -> true);
     }
 
+    /** A finger dragged from a row's right edge leftwards by its width's half. */
+    static void swipeLeft(View row) {
+        float y = row.getHeight() / 2f;
+        float x = row.getWidth() - 5;
+        long now = SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            row.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, x - i * row.getWidth() / 10f, y, 0));
+        }
+        row.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x - row.getWidth() / 2f, y, 0));
+    }
+
     public static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -128,7 +143,13 @@ public class MessageFragmentTest {
         assertEquals("1", text(row, R.id.item_number_tv));
         assertTrue(text(row, R.id.item_time_tv).matches("\\d\\d:\\d\\d"));
 
-        click(row.findViewById(R.id.right_menu_tv));
+        swipeLeft(row);
+        View menu = row.findViewById(R.id.right_menu_tv);
+        TestServer.await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            return row.getScrollX() == menu.getWidth();
+        });
+        click(menu);
         TestServer.await(() -> conversations.getChildCount() == 0);
         assertTrue(ImManager.getInstance().getIMKit().getConversationService().getConversationList().isEmpty());
 

@@ -82,6 +82,8 @@ public class NewFriendsActivityTest {
         assertEquals("为你推荐", text(list.getChildAt(2), R.id.title_tv));
         assertEquals("赵经理", text(list.getChildAt(3), R.id.item_name_tv));
         assertEquals(View.GONE, list.getChildAt(3).findViewById(R.id.item_type_tv).getVisibility());
+        MessageFragmentTest.swipeLeft(list.getChildAt(3));   // only requests swipe open
+        assertEquals(0, list.getChildAt(3).getScrollX());
 
         tap(list, list.getChildAt(1).findViewById(R.id.item_type_tv));
         TestServer.await(() -> list.getAdapter().getItemCount() == 3);
@@ -101,6 +103,7 @@ public class NewFriendsActivityTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         assertEquals(3, list.getAdapter().getItemCount());
 
+        MessageFragmentTest.swipeLeft(list.getChildAt(1));
         click(list.getChildAt(1).findViewById(R.id.right_menu_tv));
         TestServer.await(() -> list.getAdapter().getItemCount() == 2);
         assertEquals(0, friendsOf(me).size());
