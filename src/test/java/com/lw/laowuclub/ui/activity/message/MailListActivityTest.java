@@ -21,12 +21,14 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.ui.activity.MainActivity;
+import com.lw.laowuclub.ui.dialog.PromptDialog;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -120,6 +123,12 @@ public class MailListActivityTest {
         JsonObject matched = TestServer.call(token(me), "POST", "friend/maillist", "mobiles", "[{\"mobile\":\"13914000302\"}]")
                 .getAsJsonArray("data").get(0).getAsJsonObject();
         assertEquals(1, matched.get("is_following").getAsInt());
+
+        tap(list, list.getChildAt(0).findViewById(R.id.gz_tv));   // unfollowing asks first
+        PromptDialog prompt = (PromptDialog) ShadowDialog.getLatestDialog();
+        assertEquals("确定取消关注TA？", ((TextView) prompt.findViewById(R.id.content_tv)).getText().toString());
+        click(prompt.findViewById(R.id.ok_tv));
+        TestServer.await(() -> "＋关注".equals(text(list.getChildAt(0), R.id.gz_tv)));
     }
 
     @Test
