@@ -28,6 +28,10 @@ final class Store {
     /** Every view of a user's profile or post, oldest first. */
     final List<View> views = new ArrayList<>();
     private int nextId = 1;
+    /** Feedback sent (MineRoutes): uid, content, images (URLs). */
+    final List<Map<String, Object>> feedbacks = new ArrayList<>();
+    /** Dynamics (weibo posts, DynamicRoutes), newest first; a deleted one leaves the list. */
+    final List<Dynamic> dynamics = new ArrayList<>();
     /** Need and supply posts (GongqiuRoutes), newest first; a deleted post leaves the list. */
     final List<Post> gongqiu = new ArrayList<>();
 
@@ -62,6 +66,14 @@ final class Store {
         String address = "";
         String signature = "";
         String isProved = "0";
+        /** Friends (FriendRoutes): the uids of this user's friends, and of those asking to be, newest first. */
+        final Set<String> friends = new LinkedHashSet<>();
+        final List<String> friendRequests = new ArrayList<>();
+        /** Mine (MineRoutes): push switch "1" on / "0" off; identity and company proofs; balance log, newest first. */
+        String receiveMsg = "1";
+        final Proof idProof = new Proof();
+        final Proof companyProof = new Proof();
+        final List<Map<String, Object>> balanceLog = new ArrayList<>();
 
         User(String uid, String mobile, String umengId, String umengPw) {
             this.uid = uid;
@@ -69,6 +81,13 @@ final class Store {
             this.umengId = umengId;
             this.umengPw = umengPw;
         }
+    }
+
+    /** A verification proof: status "-2" none uploaded, "0" under review, "1" passed, "-1" failed. */
+    static final class Proof {
+        String status = "-2";
+        String picture = "";
+        String handleResult = "";
     }
 
     /** Who viewed whose profile or post ("user" or a post kind), and when (seconds). */
@@ -86,6 +105,71 @@ final class Store {
             this.targetId = targetId;
             this.time = time;
         }
+    }
+
+    /** A dynamic (weibo post): type "feed" (text), "image" or "repost" (of source). */
+    static final class Dynamic {
+        final String id;
+        final User user;
+        final String type;
+        final String content;
+        /** DynamicImageEntity-shaped maps: small, big (the uploaded URL) and size "WIDTHxHEIGHT". */
+        final List<Map<String, Object>> images;
+        /** The circle's name, or "". */
+        final String group;
+        /** The reposted dynamic (type "repost"), else null. */
+        final Dynamic source;
+        final long time;
+        /** Uids of the users who like it, who collected it. */
+        final Set<String> likes = new LinkedHashSet<>();
+        final Set<String> collectors = new LinkedHashSet<>();
+        /** Comments, newest first. */
+        final List<Comment> comments = new ArrayList<>();
+        /** Reports: uid and the reason chosen. */
+        final List<String[]> reports = new ArrayList<>();
+        int reposts;
+
+        Dynamic(String id, User user, String type, String content, List<Map<String, Object>> images,
+                String group, Dynamic source, long time) {
+            this.id = id;
+            this.user = user;
+            this.type = type;
+            this.content = content;
+            this.images = images;
+            this.group = group;
+            this.source = source;
+            this.time = time;
+        }
+    }
+
+    /** A comment on a dynamic; parent is the comment it replies to, or null. */
+    static final class Comment {
+        final String id;
+        final Dynamic dynamic;
+        final User user;
+        final String content;
+        final Comment parent;
+        final long time;
+        final Set<String> likes = new LinkedHashSet<>();
+
+        Comment(String id, Dynamic dynamic, User user, String content, Comment parent, long time) {
+            this.id = id;
+            this.dynamic = dynamic;
+            this.user = user;
+            this.content = content;
+            this.parent = parent;
+            this.time = time;
+        }
+    }
+
+    /** The dynamic with this id, or null. */
+    Dynamic dynamic(String id) {
+        for (Dynamic dynamic : dynamics) {
+            if (dynamic.id.equals(id)) {
+                return dynamic;
+            }
+        }
+        return null;
     }
 
     /** A need ("need") or supply ("supply") post: the publish body's fields as sent, by name. */
@@ -207,7 +291,8 @@ final class Store {
         User user = usersByMobile.get(mobile);
         if (user == null) {
             String uid = String.valueOf(nextUid++);
-            user = new User(uid, mobile, "lw" + uid, UUID.randomUUID().toString().substring(0, 8));
+            // the IM id is the uid: the app opens the profile (userid) of a chat's IM user id
+            user = new User(uid, mobile, uid, UUID.randomUUID().toString().substring(0, 8));
             usersById.put(uid, user);
             usersByMobile.put(mobile, user);
         }
