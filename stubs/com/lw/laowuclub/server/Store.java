@@ -6,6 +6,7 @@ import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
@@ -57,6 +58,8 @@ final class Store {
         String address = "";
         String signature = "";
         String isProved = "0";
+        /** Subscription criteria (HomeRoutes, tailor/*): PersonalTailorParamsEntity fields. */
+        final Map<String, String> tailor = new HashMap<>();
 
         User(String uid, String mobile, String umengId, String umengPw) {
             this.uid = uid;
@@ -253,5 +256,42 @@ final class Store {
     static Map<String, Object> companyJson(Company company) {
         return Json.obj("id", company.id, "name", company.name, "logo", company.logo,
                 "employees", company.employees, "scope", company.scope);
+    }
+
+    // ---------------------------------------------------------------- topics, searches (HomeRoutes)
+
+    /** Recruitment topics (seed): a post of the topic's category whose text holds its keyword. */
+    final List<Special> specials = new ArrayList<>();
+    /** Each searched keyword with the uids who searched it, first searched first. */
+    final Map<String, Set<String>> searches = new LinkedHashMap<>();
+
+    static final class Special {
+        final String id;
+        final String name;
+        final String intro;
+        final String type;
+        final String keyword;
+
+        Special(String id, String name, String intro, String type, String keyword) {
+            this.id = id;
+            this.name = name;
+            this.intro = intro;
+            this.type = type;
+            this.keyword = keyword;
+        }
+
+        /** Whether a post of this category with this text (title, tag, content) is in the topic. */
+        boolean holds(String category, String text) {
+            return type.equals(category) && text != null && text.contains(keyword);
+        }
+    }
+
+    Special special(String id) {
+        for (Special special : specials) {
+            if (special.id.equals(id)) {
+                return special;
+            }
+        }
+        return null;
     }
 }

@@ -1,0 +1,65 @@
+package com.lw.laowuclub.ui.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lw.laowuclub.R;
+import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.ui.activity.MainActivity;
+import com.lw.laowuclub.utils.SpUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * B4: the topics screen lists the topics; a topic shows its header and its posts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RecruitSpecialTest {
+
+    /** Taps a row of a list as a finger would (down and up at its centre). */
+    static void tap(RecyclerView list, View row) {
+        long now = SystemClock.uptimeMillis();
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aTopicShowsItsHeaderAndPosts() throws Exception {
+        TestServer.storeSession("13708000011");
+        SpUtils.put("home_show_current", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.recruit_special_tv).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        RecruitSpecialActivity topics = Robolectric.buildActivity(RecruitSpecialActivity.class, intent).setup().get();
+        RecyclerView list = topics.findViewById(R.id.recycler_view);
+        TestServer.await(() -> list.getChildCount() == 3);
+        assertEquals("招聘专题", text(topics, R.id.title_layout_tv));
+        View row = list.getChildAt(0);
+        assertEquals("电子厂专场", ((TextView) row.findViewById(R.id.title_tv)).getText().toString());
+
+        tap(list, row);
+        intent = shadowOf(topics).getNextStartedActivity();
+        RecruitSpecialListActivity topic = Robolectric.buildActivity(RecruitSpecialListActivity.class, intent).setup().get();
+        TestServer.await(() -> text(topic, R.id.title_tv).length() > 0);
+        assertEquals("电子厂专场", text(topic, R.id.title_tv));
+        assertEquals("电子厂普工、技工招聘信息汇总", text(topic, R.id.des_tv));
+        assertEquals(true, text(topic, R.id.time_tv).startsWith("更新于："));
+    }
+}
