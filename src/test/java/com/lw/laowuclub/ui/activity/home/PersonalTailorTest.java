@@ -1,0 +1,78 @@
+package com.lw.laowuclub.ui.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.lw.laowuclub.R;
+import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.ui.activity.MainActivity;
+import com.lw.laowuclub.utils.SpUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * B5: the subscription screen shows the saved criteria and the matching recruitment posts; the
+ * edit screen saves them and the list reloads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalTailorTest {
+
+    private static List<String> words(FlexboxLayout flex) {
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < flex.getChildCount(); i++) {
+            words.add(((TextView) flex.getChildAt(i)).getText().toString());
+        }
+        return words;
+    }
+
+    @Test
+    public void savedCriteriaShowWithTheirMatchingPosts() throws Exception {
+        TestServer.storeSession("13708000021");
+        SpUtils.put("home_show_current", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.personal_tailor_tv).performClick();
+        PersonalTailorActivity tailor = Robolectric.buildActivity(PersonalTailorActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView editTv = tailor.findViewById(R.id.edit_tv);
+        TestServer.await(() -> true);
+        assertEquals("去定制", editTv.getText().toString());
+
+        editTv.performClick();
+        Activity edit = Robolectric.buildActivity(PersonalTailorEditActivity.class,
+                shadowOf(tailor).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> ((TextView) edit.findViewById(R.id.address_tv)).getText().length() > 0);
+        edit.findViewById(R.id.address_rl).performClick();
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("citys", "深圳,东莞").putExtra("ids", "440300,441900"));
+        assertEquals("已选 2 个", ((TextView) edit.findViewById(R.id.address_tv)).getText().toString());
+        ((EditText) edit.findViewById(R.id.min_xz_edit)).setText("4000");
+        ((EditText) edit.findViewById(R.id.max_xz_edit)).setText("6000");
+        edit.findViewById(R.id.month_xz_tv).performClick();
+        TestServer.await(() -> true);
+        edit.findViewById(R.id.ok_tv).performClick();
+        TestServer.await(edit::isFinishing);
+        assertEquals("订阅成功", ShadowToast.getTextOfLatestToast());
+
+        TestServer.await(() -> "去修改".contentEquals(editTv.getText()));
+        assertEquals("[深圳, 东莞, 薪资(月)4000-6000元]", words(tailor.findViewById(R.id.flex_box_layout)).toString());
+        TextView count = tailor.findViewById(R.id.result_count_tv);
+        assertEquals(View.VISIBLE, count.getVisibility());
+        assertEquals("共有 0 条符合条件的招人信息", count.getText().toString());
+    }
+}
