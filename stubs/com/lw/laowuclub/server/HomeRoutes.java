@@ -3,6 +3,7 @@ package com.lw.laowuclub.server;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -24,13 +25,16 @@ final class HomeRoutes {
         store.specials.add(new Store.Special(store.newId(), "电子厂专场", "电子厂普工、技工招聘信息汇总", "need", "电子"));
         store.specials.add(new Store.Special(store.newId(), "司机专场", "司机、物流岗位招聘信息汇总", "need", "司机"));
         store.specials.add(new Store.Special(store.newId(), "普工供人专场", "可供普工的劳务信息汇总", "supply", "普工"));
+        for (Store.Special special : store.specials) {
+            GongqiuRoutes.GROUPS.put(special.id, post -> special.holds(post.category, postText(post)));
+        }
 
         server.auth("GET", "home/radar", "成功", (req, user) -> radar(store, user));
 
         server.auth("GET", "gongqiu/special/list", "成功", (req, user) -> {
             List<Object> list = new ArrayList<>();
             for (Store.Special special : store.specials) {
-                list.add(specialJson(special));
+                list.add(specialJson(store, special));
             }
             return list;
         });
@@ -39,11 +43,13 @@ final class HomeRoutes {
             if (special == null) {
                 throw new ApiServer.ApiError(ApiServer.STATE_FAIL, "专题不存在");
             }
-            return specialJson(special);
+            return specialJson(store, special);
         });
 
         server.auth("GET", "tailor/info", "成功", (req, user) -> Json.obj("params", user.tailor,
-                "param_words", tailorWords(user.tailor), "result_count", "0"));
+                "param_words", tailorWords(user.tailor), "result_count", String.valueOf(tailored(store, user).size())));
+        server.auth("GET", "tailor/list", "成功", (req, user) ->
+                GongqiuRoutes.toJson(store, Store.page(tailored(store, user), req.page()), user));
         server.auth("POST", "tailor/save", "订阅成功", (req, user) -> {
             Map<String, String> tailor = new LinkedHashMap<>();
             for (String field : TAILOR_FIELDS) {
@@ -88,9 +94,12 @@ final class HomeRoutes {
 
     /** A user as UserEntity, with the badges list its rows read. */
     static Map<String, Object> userJson(Store store, Store.User user, Store.User viewer) {
-        Map<String, Object> json = store.userJson(user, viewer);
-        json.putIfAbsent("badges", new ArrayList<String>());
-        return json;
+        return GongqiuRoutes.userJson(store, user, viewer);
+    }
+
+    /** What a post says: title, work type, content. */
+    static String postText(Store.Post post) {
+        return post.field("title") + " " + GongqiuRoutes.tagName(post.field("tag")) + " " + post.field("content");
     }
 
     // ---------------------------------------------------------------- radar
@@ -140,9 +149,17 @@ final class HomeRoutes {
 
     // ---------------------------------------------------------------- topics
 
-    private static Map<String, Object> specialJson(Store.Special special) {
+    /** A topic as RecruitSpecialEntity; it was updated when its newest post came (else today). */
+    private static Map<String, Object> specialJson(Store store, Store.Special special) {
+        long updated = Store.now();
+        for (Store.Post post : store.gongqiu) {
+            if (!post.expired() && GongqiuRoutes.GROUPS.get(special.id).test(post)) {
+                updated = post.createTime;
+                break;
+            }
+        }
         return Json.obj("id", special.id, "name", special.name, "intro", special.intro, "bg_img", "",
-                "update_time", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date()),
+                "update_time", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(updated * 1000)),
                 "type", special.type);
     }
 
@@ -159,7 +176,7 @@ final class HomeRoutes {
         }
         if (tailor.containsKey("tag")) {
             for (String id : tailor.get("tag").split(",")) {
-                words.add(id);
+                words.add(GongqiuRoutes.tagName(id));
             }
         }
         String salary = range(tailor.get("xinzi_min"), tailor.get("xinzi_max"));
@@ -171,6 +188,53 @@ final class HomeRoutes {
             words.add("返费" + unit(tailor.get("fanfei_type")) + (rebate == null ? "不限" : rebate));
         }
         return words;
+    }
+
+    /** The live need posts that meet user's criteria; none without criteria. */
+    private static List<Store.Post> tailored(Store store, Store.User user) {
+        Map<String, String> t = user.tailor;
+        List<Store.Post> list = new ArrayList<>();
+        if (t.isEmpty()) {
+            return list;
+        }
+        for (Store.Post post : store.gongqiu) {
+            if (post.expired() || !GongqiuRoutes.NEED.equals(post.category)
+                    || t.containsKey("district") && !inDistricts(post.field("district"), t.get("district"))
+                    || t.containsKey("tag") && !Arrays.asList(t.get("tag").split(",")).contains(post.field("tag"))
+                    || t.containsKey("salary_type") && !t.get("salary_type").equals(post.field("salary_type"))
+                    || !inRange(post.field("xinzi"), t.get("xinzi_min"), t.get("xinzi_max"))
+                    || t.containsKey("fanfei_type") && !t.get("fanfei_type").equals(post.field("fanfei_type"))
+                    || !inRange(post.field("lirun"), t.get("lirun_min"), t.get("lirun_max"))) {
+                continue;
+            }
+            list.add(post);
+        }
+        return list;
+    }
+
+    /** Whether one of the post's districts is among ids, or lies in a province (xx0000) among them. */
+    private static boolean inDistricts(String districts, String ids) {
+        for (String want : ids.split(",")) {
+            for (String have : districts.split(",")) {
+                if (have.equals(want) || want.endsWith("0000") && have.startsWith(want.substring(0, 2))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean inRange(String value, String min, String max) {
+        double v = number(value);
+        return (min == null || v >= number(min)) && (max == null || v <= number(max));
+    }
+
+    private static double number(String s) {
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     private static String range(String min, String max) {
