@@ -45,9 +45,9 @@ public class PersonalTailorTest {
     public void savedCriteriaShowWithTheirMatchingPosts() throws Exception {
         TestServer.storeSession("13708000021");
         String other = TestServer.login("13708000022");
-        Gongqiu.publishNeed(other, "深圳电子厂招普工", "3", "440300", "5000", "800");
-        Gongqiu.publishNeed(other, "深圳电子厂招技工", "3", "440300", "8000", "800");
-        Gongqiu.publishNeed(other, "广州电子厂招普工", "3", "440100", "5000", "800");
+        Gongqiu.publishNeed(other, "中山电子厂招普工", "3", "442000", "4150", "800");
+        Gongqiu.publishNeed(other, "中山电子厂招技工", "3", "442000", "4300", "800");
+        Gongqiu.publishNeed(other, "广州电子厂招普工", "3", "440100", "4150", "800");
         SpUtils.put("home_show_current", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.personal_tailor_tv).performClick();
@@ -63,7 +63,7 @@ public class PersonalTailorTest {
         TestServer.await(() -> ((TextView) edit.findViewById(R.id.address_tv)).getText().length() > 0);
         edit.findViewById(R.id.address_rl).performClick();
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().putExtra("citys", "深圳,东莞").putExtra("ids", "440300,441900"));
+                new Intent().putExtra("citys", "中山,佛山").putExtra("ids", "442000,440600"));
         assertEquals("已选 2 个", ((TextView) edit.findViewById(R.id.address_tv)).getText().toString());
         TestServer.await(() -> true);
         edit.findViewById(R.id.tag_rl).performClick();
@@ -75,8 +75,8 @@ public class PersonalTailorTest {
         tags.findViewById(R.id.title_layout_left_img).performClick();
         shadowOf(edit).receiveResult(tagIntent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         assertEquals("已选 1 个", ((TextView) edit.findViewById(R.id.tag_tv)).getText().toString());
-        ((EditText) edit.findViewById(R.id.min_xz_edit)).setText("4000");
-        ((EditText) edit.findViewById(R.id.max_xz_edit)).setText("6000");
+        ((EditText) edit.findViewById(R.id.min_xz_edit)).setText("4100");
+        ((EditText) edit.findViewById(R.id.max_xz_edit)).setText("4200");
         edit.findViewById(R.id.month_xz_tv).performClick();
         TestServer.await(() -> true);
         edit.findViewById(R.id.ok_tv).performClick();
@@ -84,12 +84,12 @@ public class PersonalTailorTest {
         assertTrue(ShadowToast.showedToast("订阅成功"));
 
         TestServer.await(() -> "去修改".contentEquals(editTv.getText()));
-        assertEquals("[深圳, 东莞, 电子厂, 薪资(月)4000-6000元]", words(tailor.findViewById(R.id.flex_box_layout)).toString());
+        assertEquals("[中山, 佛山, 电子厂, 薪资(月)4100-4200元]", words(tailor.findViewById(R.id.flex_box_layout)).toString());
         TextView count = tailor.findViewById(R.id.result_count_tv);
         assertEquals(View.VISIBLE, count.getVisibility());
         assertEquals("共有 1 条符合条件的招人信息", count.getText().toString());
         RecyclerView list = tailor.findViewById(R.id.recycler_view);
-        TestServer.await(() -> "深圳电子厂招普工".equals(Gongqiu.text(Gongqiu.laidOut(list), 1, R.id.title_tv)));
-        assertEquals(null, list.getChildAt(2).findViewById(R.id.title_tv));
+        TestServer.await(() -> RecruitSpecialTest.titles(Gongqiu.laidOut(list)).contains("中山电子厂招普工"));
+        assertEquals("[中山电子厂招普工]", RecruitSpecialTest.titles(list).toString());
     }
 }

@@ -1,6 +1,7 @@
 package com.lw.laowuclub.ui.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,6 +16,9 @@ import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.utils.SpUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +40,18 @@ public class RecruitSpecialTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** The titles of the post rows shown. */
+    static List<String> titles(RecyclerView list) {
+        List<String> titles = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.title_tv);
+            if (title != null) {
+                titles.add(title.getText().toString());
+            }
+        }
+        return titles;
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -43,6 +59,9 @@ public class RecruitSpecialTest {
     @Test
     public void aTopicShowsItsHeaderAndPosts() throws Exception {
         TestServer.storeSession("13708000011");
+        String other = TestServer.login("13708000012");
+        Gongqiu.publishNeed(other, "东莞电子厂招普工", "1", "441900", "5000", "800");
+        Gongqiu.publishNeed(other, "东莞物流招司机", "10", "441900", "7000", "500");
         SpUtils.put("home_show_current", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.recruit_special_tv).performClick();
@@ -61,5 +80,8 @@ public class RecruitSpecialTest {
         assertEquals("电子厂专场", text(topic, R.id.title_tv));
         assertEquals("电子厂普工、技工招聘信息汇总", text(topic, R.id.des_tv));
         assertEquals(true, text(topic, R.id.time_tv).startsWith("更新于："));
+        RecyclerView posts = topic.findViewById(R.id.recycler_view);
+        TestServer.await(() -> titles(Gongqiu.laidOut(posts)).contains("东莞电子厂招普工"));
+        assertFalse(titles(posts).contains("东莞物流招司机"));
     }
 }
