@@ -92,4 +92,20 @@ public class PersonalTailorTest {
         TestServer.await(() -> RecruitSpecialTest.titles(Gongqiu.laidOut(list)).contains("中山电子厂招普工"));
         assertEquals("[中山电子厂招普工]", RecruitSpecialTest.titles(list).toString());
     }
+
+    @Test
+    public void noMoreThanThreeWorkTypes() throws Exception {
+        String token = TestServer.storeSession("13708000023");
+        Activity tags = Robolectric.buildActivity(PersonalTailorTagActivity.class,
+                new Intent().putExtra("tags", "1,2,3")).setup().get();
+        FlexboxLayout chips = tags.findViewById(R.id.flex_box_layout);
+        TestServer.await(() -> chips.getChildCount() > 3);
+        chips.getChildAt(3).performClick();
+        assertEquals("最多可选3种类型", ShadowToast.getTextOfLatestToast());
+        assertEquals("选择你想看到的类型最多 3/3 个", ((TextView) tags.findViewById(R.id.tag_number_tv)).getText().toString());
+        tags.findViewById(R.id.title_layout_left_img).performClick();
+        assertEquals("1,2,3", shadowOf(tags).getResultIntent().getStringExtra("tags"));
+
+        assertEquals(0, TestServer.call(token, "POST", "tailor/save", "tag", "1,2,3,4").get("state").getAsInt());
+    }
 }
