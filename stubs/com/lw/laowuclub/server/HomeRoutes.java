@@ -67,6 +67,8 @@ final class HomeRoutes {
         });
 
         server.auth("GET", "search/hot", "成功", (req, user) -> hotWords(store));
+        server.auth("GET", "search/recruit", "成功", (req, user) -> searchPosts(store, req, user, GongqiuRoutes.NEED));
+        server.auth("GET", "search/confession", "成功", (req, user) -> searchPosts(store, req, user, GongqiuRoutes.SUPPLY));
         server.auth("GET", "search/user", "成功", (req, user) -> {
             String keywords = searched(store, req, user);
             List<Object> list = new ArrayList<>();
@@ -169,10 +171,7 @@ final class HomeRoutes {
     private static List<String> tailorWords(Map<String, String> tailor) {
         List<String> words = new ArrayList<>();
         if (tailor.containsKey("district")) {
-            for (String id : tailor.get("district").split(",")) {
-                String name = Cities.name(id);
-                words.add(name == null ? id : name);
-            }
+            words.addAll(districtNames(tailor.get("district")));
         }
         if (tailor.containsKey("tag")) {
             for (String id : tailor.get("tag").split(",")) {
@@ -276,6 +275,27 @@ final class HomeRoutes {
             store.searches.put(keywords, uids);
         }
         return keywords;
+    }
+
+    /** The live posts of a category whose text, places or publisher hold the keywords, newest first. */
+    private static List<Object> searchPosts(Store store, Request req, Store.User user, String category) {
+        String keywords = searched(store, req, user);
+        List<Store.Post> list = new ArrayList<>();
+        for (Store.Post post : store.gongqiu) {
+            if (!post.expired() && category.equals(post.category) && matches(keywords, postText(post),
+                    String.join(" ", districtNames(post.field("district"))), post.user.realname, post.user.companyName)) {
+                list.add(post);
+            }
+        }
+        return GongqiuRoutes.toJson(store, Store.page(list, req.page()), user);
+    }
+
+    private static List<String> districtNames(String ids) {
+        List<String> names = new ArrayList<>();
+        for (String id : ids.split(",")) {
+            names.add(Cities.name(id) == null ? id : Cities.name(id));
+        }
+        return names;
     }
 
     /** The most searched keywords (by how many users searched them), the latest first on a tie. */

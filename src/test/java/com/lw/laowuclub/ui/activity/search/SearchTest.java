@@ -1,0 +1,111 @@
+package com.lw.laowuclub.ui.activity.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.lw.laowuclub.R;
+import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.ui.activity.MainActivity;
+import com.lw.laowuclub.ui.activity.home.Gongqiu;
+import com.lw.laowuclub.ui.activity.home.RecruitConfessionDetailActivity;
+import com.lw.laowuclub.ui.activity.home.RecruitSpecialTest;
+import com.lw.laowuclub.ui.activity.search.fragment.SearchCompanyFragment;
+import com.lw.laowuclub.ui.activity.search.fragment.SearchConfessionFragment;
+import com.lw.laowuclub.ui.activity.search.fragment.SearchRecruitFragment;
+import com.lw.laowuclub.ui.activity.search.fragment.SearchUserFragment;
+import com.lw.laowuclub.utils.SpUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * H1: a keyword searches need and supply posts, dynamics, users and companies, one tab each.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+
+    private static List<String> chips(FlexboxLayout flex) {
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < flex.getChildCount(); i++) {
+            words.add(((TextView) flex.getChildAt(i)).getText().toString());
+        }
+        return words;
+    }
+
+    /** The list of the search tab showing fragments of that class. */
+    private static RecyclerView tab(SearchActivity search, Class<? extends Fragment> type) {
+        for (Fragment fragment : search.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return fragment.getView().findViewById(R.id.recycler_view);
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    /** The text of view id in the first row of a list, once it has come. */
+    private static String first(RecyclerView list, int id) throws Exception {
+        TestServer.await(() -> Gongqiu.text(Gongqiu.laidOut(list), 0, id) != null);
+        return Gongqiu.text(list, 0, id);
+    }
+
+    private static void search(EditText edit, String keyword) {
+        edit.setText(keyword);
+        edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+    }
+
+    @Test
+    public void aKeywordFindsPostsUsersAndCompanies() throws Exception {
+        TestServer.storeSession("13708000041");
+        String other = TestServer.login("13708000042");
+        TestServer.call(other, "POST", "user/profile/save", "realname", "氩弧焊老张", "company_name", "氩弧焊劳务");
+        Gongqiu.publishNeed(other, "招氩弧焊工", "2", "440300", "9000", "1000");
+        Gongqiu.publishSupply(other, "2", "12", "440300", "300", "2099-12-31");
+        TestServer.call(TestServer.login("13708000043"), "GET", "search/user", "keywords", "铆焊");
+
+        SpUtils.put("home_show_current", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.search_tv).performClick();
+        SearchConditionActivity condition = Robolectric.buildActivity(SearchConditionActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        FlexboxLayout hot = condition.findViewById(R.id.hot_flex_box_layout);
+        TestServer.await(() -> chips(hot).contains("铆焊"));
+
+        search(condition.findViewById(R.id.search_edit), "氩弧焊");
+        assertTrue(condition.isFinishing());
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(condition).getNextStartedActivity()).setup().get();
+        assertEquals("搜索 “氩弧焊”", ((TextView) search.findViewById(R.id.search_tv)).getText().toString());
+        RecyclerView needs = tab(search, SearchRecruitFragment.class);
+        assertEquals("招氩弧焊工", first(needs, R.id.title_tv));
+        ViewPager pager = search.findViewById(R.id.view_pager);
+        pager.setCurrentItem(1);
+        assertEquals("氩弧焊老张", first(tab(search, SearchConfessionFragment.class), R.id.name_tv));
+        pager.setCurrentItem(3);
+        assertEquals("氩弧焊老张", first(tab(search, SearchUserFragment.class), R.id.user_name_tv));
+        pager.setCurrentItem(4);
+        assertEquals("氩弧焊劳务", first(tab(search, SearchCompanyFragment.class), R.id.company_name_tv));
+
+        pager.setCurrentItem(0);
+        RecruitSpecialTest.tap(needs, needs.getChildAt(0));
+        Intent detail = shadowOf(search).getNextStartedActivity();
+        assertEquals(RecruitConfessionDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+}
