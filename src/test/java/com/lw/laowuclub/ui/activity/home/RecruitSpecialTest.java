@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RecruitSpecialTest {
 
     /** Taps a row of a list as a finger would (down and up at its centre). */
-    static void tap(RecyclerView list, View row) {
+    public static void tap(RecyclerView list, View row) {
         long now = SystemClock.uptimeMillis();
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
@@ -41,7 +41,7 @@ public class RecruitSpecialTest {
     }
 
     /** The titles of the post rows shown. */
-    static List<String> titles(RecyclerView list) {
+    public static List<String> titles(RecyclerView list) {
         List<String> titles = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView title = list.getChildAt(i).findViewById(R.id.title_tv);
