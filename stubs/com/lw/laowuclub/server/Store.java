@@ -32,6 +32,8 @@ final class Store {
     final List<Post> gongqiu = new ArrayList<>();
     /** Dynamics (weibo posts, DynamicRoutes), newest first; a deleted one leaves the list. */
     final List<Dynamic> dynamics = new ArrayList<>();
+    /** Feedback sent (MineRoutes): uid, content, images (URLs). */
+    final List<Map<String, Object>> feedbacks = new ArrayList<>();
 
     int versionCode = 1;
     String versionName = "1.0";
@@ -66,6 +68,11 @@ final class Store {
         String isProved = "0";
         /** Subscription criteria (HomeRoutes, tailor/*): PersonalTailorParamsEntity fields. */
         final Map<String, String> tailor = new HashMap<>();
+        /** Mine (MineRoutes): push switch "1" on / "0" off; identity and company proofs; balance log, newest first. */
+        String receiveMsg = "1";
+        final Proof idProof = new Proof();
+        final Proof companyProof = new Proof();
+        final List<Map<String, Object>> balanceLog = new ArrayList<>();
 
         User(String uid, String mobile, String umengId, String umengPw) {
             this.uid = uid;
@@ -73,6 +80,13 @@ final class Store {
             this.umengId = umengId;
             this.umengPw = umengPw;
         }
+    }
+
+    /** A verification proof: status "-2" none uploaded, "0" under review, "1" passed, "-1" failed. */
+    static final class Proof {
+        String status = "-2";
+        String picture = "";
+        String handleResult = "";
     }
 
     /** Who viewed whose profile or post ("user" or a post kind), and when (seconds). */
