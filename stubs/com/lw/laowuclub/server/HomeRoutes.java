@@ -69,6 +69,16 @@ final class HomeRoutes {
         server.auth("GET", "search/hot", "成功", (req, user) -> hotWords(store));
         server.auth("GET", "search/recruit", "成功", (req, user) -> searchPosts(store, req, user, GongqiuRoutes.NEED));
         server.auth("GET", "search/confession", "成功", (req, user) -> searchPosts(store, req, user, GongqiuRoutes.SUPPLY));
+        server.auth("GET", "search/dynamic", "成功", (req, user) -> {
+            String keywords = searched(store, req, user);
+            List<Object> list = new ArrayList<>();
+            for (Store.Dynamic d : store.dynamics) {
+                if (matches(keywords, d.content, d.group, d.user.realname, d.user.companyName)) {
+                    list.add(DynamicRoutes.json(store, d, user));
+                }
+            }
+            return Store.page(list, req.page());
+        });
         server.auth("GET", "search/user", "成功", (req, user) -> {
             String keywords = searched(store, req, user);
             List<Object> list = new ArrayList<>();

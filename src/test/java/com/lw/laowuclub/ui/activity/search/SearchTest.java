@@ -23,6 +23,7 @@ import com.lw.laowuclub.ui.activity.home.RecruitConfessionDetailActivity;
 import com.lw.laowuclub.ui.activity.home.RecruitSpecialTest;
 import com.lw.laowuclub.ui.activity.search.fragment.SearchCompanyFragment;
 import com.lw.laowuclub.ui.activity.search.fragment.SearchConfessionFragment;
+import com.lw.laowuclub.ui.activity.search.fragment.SearchDynamicFragment;
 import com.lw.laowuclub.ui.activity.search.fragment.SearchRecruitFragment;
 import com.lw.laowuclub.ui.activity.search.fragment.SearchUserFragment;
 import com.lw.laowuclub.utils.SpUtils;
@@ -78,6 +79,7 @@ public class SearchTest {
         TestServer.call(other, "POST", "user/profile/save", "realname", "氩弧焊老张", "company_name", "氩弧焊劳务");
         Gongqiu.publishNeed(other, "招氩弧焊工", "2", "440300", "9000", "1000");
         Gongqiu.publishSupply(other, "2", "12", "440300", "300", "2099-12-31");
+        TestServer.call(other, "POST", "weibo/publish", "content", "氩弧焊证书可办", "type", "feed");
         TestServer.call(TestServer.login("13708000043"), "GET", "search/user", "keywords", "铆焊");
 
         SpUtils.put("home_show_current", 0);
@@ -98,6 +100,15 @@ public class SearchTest {
         ViewPager pager = search.findViewById(R.id.view_pager);
         pager.setCurrentItem(1);
         assertEquals("氩弧焊老张", first(tab(search, SearchConfessionFragment.class), R.id.name_tv));
+        pager.setCurrentItem(2);
+        RecyclerView dynamics = tab(search, SearchDynamicFragment.class);
+        assertEquals("氩弧焊证书可办", first(dynamics, R.id.head_content_tv));
+        TextView like = dynamics.getChildAt(0).findViewById(R.id.item_buttons_support_tv);
+        RecruitSpecialTest.tap(dynamics, like);
+        TestServer.await(() -> "1".contentEquals(like.getText()));
+        TextView follow = dynamics.getChildAt(0).findViewById(R.id.gz_tv);
+        RecruitSpecialTest.tap(dynamics, follow);
+        TestServer.await(() -> "已关注".contentEquals(follow.getText()));
         pager.setCurrentItem(3);
         assertEquals("氩弧焊老张", first(tab(search, SearchUserFragment.class), R.id.user_name_tv));
         pager.setCurrentItem(4);
