@@ -119,4 +119,30 @@ public class SearchTest {
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(RecruitConfessionDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
+
+    @Test
+    public void emptyKeywordsDoNotSearchAndHistoryKeepsTheLatestTen() throws Exception {
+        String token = TestServer.storeSession("13708000044");
+        SpUtils.put("search_data", "[\"w0\",\"w1\",\"w2\",\"w3\",\"w4\",\"w5\",\"w6\",\"w7\",\"w8\",\"w9\"]");
+        SearchConditionActivity condition = Robolectric.buildActivity(SearchConditionActivity.class,
+                new Intent().putExtra("currentPosition", 2)).setup().get();
+        assertEquals(10, ((FlexboxLayout) condition.findViewById(R.id.history_flex_box_layout)).getChildCount());
+        search(condition.findViewById(R.id.search_edit), "");
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertFalse(condition.isFinishing());
+        assertNull(shadowOf(condition).getNextStartedActivity());
+
+        ((FlexboxLayout) condition.findViewById(R.id.history_flex_box_layout)).getChildAt(5).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
+                shadowOf(condition).getNextStartedActivity()).setup().get();
+        assertEquals(2, ((ViewPager) search.findViewById(R.id.view_pager)).getCurrentItem());
+        search(search.findViewById(R.id.search_edit), "");
+        assertEquals("搜索 “w5”", ((TextView) search.findViewById(R.id.search_tv)).getText().toString());
+        search(search.findViewById(R.id.search_edit), "新词");
+        assertEquals("搜索 “新词”", ((TextView) search.findViewById(R.id.search_tv)).getText().toString());
+        assertEquals("[\"新词\",\"w5\",\"w0\",\"w1\",\"w2\",\"w3\",\"w4\",\"w6\",\"w7\",\"w8\"]",
+                SpUtils.get("search_data", ""));
+
+        assertEquals(0, TestServer.call(token, "GET", "search/recruit", "page", "1", "keywords", " ").get("state").getAsInt());
+    }
 }
