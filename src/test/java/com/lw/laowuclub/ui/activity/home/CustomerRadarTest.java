@@ -36,6 +36,8 @@ public class CustomerRadarTest {
         String post = Gongqiu.publishNeed(mine, "雷达电子厂", "3", "440300", "5000", "800");
         TestServer.call(viewer, "GET", "gongqiu/detail", "id", post);
         TestServer.call(viewer, "GET", "gongqiu/detail", "id", post);
+        String uid = TestServer.call(mine, "GET", "user/my").getAsJsonObject("data").get("uid").getAsString();
+        TestServer.call(viewer, "GET", "user/data", "userid", uid);
 
         SpUtils.put("home_show_current", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -45,7 +47,7 @@ public class CustomerRadarTest {
         GridView grid = radar.findViewById(R.id.grid_view);
         TestServer.await(() -> "2次".equals(count(grid, 0)));
         assertEquals("0次", count(grid, 1));
-        assertEquals("0次", count(grid, 2));
+        assertEquals("1次", count(grid, 2));
         RecyclerView viewers = Gongqiu.laidOut(radar.findViewById(R.id.recycler_view));
         assertEquals(1, viewers.getChildCount());
         assertEquals("王经理", Gongqiu.text(viewers, 0, R.id.user_name_tv));
