@@ -13,6 +13,7 @@ import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.my.ConnectionDataActivity;
 import com.lw.laowuclub.utils.SpUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerRadarTest {
+
+    @Before
+    public void setUp() throws Exception {
+        RecruitSpecialTest.clicksEnabled();
+    }
 
     private static String count(GridView grid, int cell) {
         return ((TextView) grid.getAdapter().getView(cell, null, grid).findViewById(R.id.number_tv)).getText().toString();

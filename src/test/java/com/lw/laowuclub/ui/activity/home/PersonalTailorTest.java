@@ -17,6 +17,7 @@ import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.utils.SpUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,6 +33,11 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTailorTest {
+
+    @Before
+    public void setUp() throws Exception {
+        RecruitSpecialTest.clicksEnabled();
+    }
 
     private static List<String> words(FlexboxLayout flex) {
         List<String> words = new ArrayList<>();

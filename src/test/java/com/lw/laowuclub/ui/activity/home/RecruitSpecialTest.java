@@ -17,9 +17,13 @@ import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.utils.SpUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +34,22 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitSpecialTest {
+
+    @Before
+    public void setUp() throws Exception {
+        clicksEnabled();
+    }
+
+    /**
+     * ButterKnife's click listeners take one click until the main looper runs the runnable that
+     * lets the next one through; a test that ends right after such a click leaves it unrun (the
+     * looper is reset between tests) and every later click is dropped. Lets clicks through again.
+     */
+    public static void clicksEnabled() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     /** Taps a view in a list (a row or a view in one) as a finger would: down and up at its centre. */
     public static void tap(RecyclerView list, View view) {

@@ -13,6 +13,7 @@ import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.WebActivity;
 import com.lw.laowuclub.utils.SpUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        RecruitSpecialTest.clicksEnabled();
+    }
 
     private static String opened(MainActivity main, int button) {
         main.findViewById(button).performClick();

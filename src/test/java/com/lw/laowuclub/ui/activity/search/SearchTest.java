@@ -28,6 +28,7 @@ import com.lw.laowuclub.ui.activity.search.fragment.SearchRecruitFragment;
 import com.lw.laowuclub.ui.activity.search.fragment.SearchUserFragment;
 import com.lw.laowuclub.utils.SpUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,11 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
+
+    @Before
+    public void setUp() throws Exception {
+        RecruitSpecialTest.clicksEnabled();
+    }
 
     private static List<String> chips(FlexboxLayout flex) {
         List<String> words = new ArrayList<>();
@@ -63,8 +69,8 @@ public class SearchTest {
 
     /** The text of view id in the first row of a list, once it has come. */
     private static String first(RecyclerView list, int id) throws Exception {
-        TestServer.await(() -> Gongqiu.text(Gongqiu.laidOut(list), 0, id) != null);
-        return Gongqiu.text(list, 0, id);
+        TestServer.await(() -> Gongqiu.laidOut(list).getChildCount() > 0 && list.getChildAt(0).findViewById(id) != null);
+        return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
     }
 
     private static void search(EditText edit, String keyword) {
