@@ -3,6 +3,8 @@ package com.lw.laowuclub.ui.activity.connection;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.time.Duration;
+
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * C1: the connection tab's feed (关注 / 推荐 / 同城), likes and follows.
@@ -62,8 +65,10 @@ public class DynamicFeedTest {
         return null;
     }
 
-    /** A finger tap on view, a descendant of list (the adapters' item listeners read touches). */
+    /** A finger tap on view, a descendant of list (the item listeners of the lists read touches). */
     static void tap(RecyclerView list, View view) {
+        // a moment after the last tap, which would else make a double tap
+        ShadowSystemClock.advanceBy(Duration.ofMillis(400));
         int[] at = new int[2];
         int[] origin = new int[2];
         view.getLocationInWindow(at);

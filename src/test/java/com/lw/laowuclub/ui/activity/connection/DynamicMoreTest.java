@@ -1,0 +1,81 @@
+package com.lw.laowuclub.ui.activity.connection;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lw.laowuclub.R;
+import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.ui.activity.MainActivity;
+import com.lw.laowuclub.ui.activity.connection.fragment.DynamicFragment;
+import com.lw.laowuclub.ui.activity.home.ShareActivity;
+import com.lw.laowuclub.ui.dialog.DynamicMoreDialog;
+import com.lw.laowuclub.ui.dialog.ReportDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * C3: a post's menu: collect, report, share as a card, delete one's own post.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicMoreTest {
+
+    private static Dialog more(RecyclerView list, View row) throws Exception {
+        DynamicFeedTest.tap(list, row.findViewById(R.id.head_more_img));
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof DynamicMoreDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void collectReportShareAndDeleteOwnPost() throws Exception {
+        String me = TestServer.storeSession("13910000021");
+        DynamicDetailsTest.publish(me, "自己的动态");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.connection_tab_tv).performClick();
+        TestServer.await(() -> DynamicFeedTest.feed(activity, 1) != null
+                && DynamicFeedTest.row(DynamicFeedTest.feed(activity, 1), "自己的动态") != null);
+        DynamicFragment feed = DynamicFeedTest.feed(activity, 1);
+        RecyclerView list = feed.getView().findViewById(R.id.recycler_view);
+
+        Dialog dialog = more(list, DynamicFeedTest.row(feed, "自己的动态"));
+        assertEquals(DynamicMoreDialog.class, dialog.getClass());
+        dialog.findViewById(R.id.collected_tv).performClick();
+        TestServer.await(() -> "加入收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, TestServer.call(me, "GET", "weibo/collections", "page", "1").getAsJsonArray("data").size());
+        dialog = more(list, DynamicFeedTest.row(feed, "自己的动态"));
+        assertEquals("取消收藏", ((TextView) dialog.findViewById(R.id.collected_tv)).getText().toString());
+
+        dialog.findViewById(R.id.report_cs).performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof ReportDialog);
+        RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        DynamicFeedTest.layout(reasons);
+        DynamicFeedTest.tap(reasons, reasons.getChildAt(1));
+        TestServer.await(() -> "举报成功，平台将尽快处理".equals(ShadowToast.getTextOfLatestToast()));
+
+        dialog = more(list, DynamicFeedTest.row(feed, "自己的动态"));
+        dialog.findViewById(R.id.share_cs).performClick();
+        Intent share = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("dynamic", share.getStringExtra("type"));
+
+        dialog = more(list, DynamicFeedTest.row(feed, "自己的动态"));
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.delete_tv).getVisibility());
+        dialog.findViewById(R.id.delete_tv).performClick();
+        TestServer.await(() -> true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        TestServer.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(DynamicFeedTest.row(feed, "自己的动态"));
+    }
+}
