@@ -317,7 +317,7 @@ final class DynamicRoutes {
 
     /** Same city: both users have set the same city (the profile's pos_city, UserRoutes). */
     private static boolean sameCity(Store.User viewer, Store.User author) {
-        return false;
+        return !empty(viewer.posCity) && viewer.posCity.equals(author.posCity);
     }
 
     private static String name(Store.User user) {

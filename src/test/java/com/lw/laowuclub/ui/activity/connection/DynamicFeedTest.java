@@ -1,21 +1,23 @@
 package com.lw.laowuclub.ui.activity.connection;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.ui.activity.MainActivity;
+import com.lw.laowuclub.ui.activity.my.ConnectionDataActivity;
 import com.lw.laowuclub.ui.activity.connection.fragment.ConnectionFragment;
 import com.lw.laowuclub.ui.activity.connection.fragment.DynamicFragment;
 import com.lw.laowuclub.ui.view.tablayout.TabLayout;
@@ -32,14 +34,22 @@ import org.robolectric.shadows.ShadowSystemClock;
 @RunWith(RobolectricTestRunner.class)
 public class DynamicFeedTest {
 
-    /** The feed fragment of the connection tab at index (0 关注, 1 推荐, 2 同城). */
-    static DynamicFragment feed(MainActivity activity, int index) {
+    static ConnectionFragment connection(MainActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ConnectionFragment) {
-                for (Fragment child : f.getChildFragmentManager().getFragments()) {
-                    if (child instanceof DynamicFragment && child.getTag().endsWith(":" + index)) {
-                        return (DynamicFragment) child;
-                    }
+                return (ConnectionFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** The feed fragment of the connection tab at index (0 关注, 1 推荐, 2 同城). */
+    static DynamicFragment feed(MainActivity activity, int index) {
+        ConnectionFragment connection = connection(activity);
+        if (connection != null) {
+            for (Fragment child : connection.getChildFragmentManager().getFragments()) {
+                if (child instanceof DynamicFragment && child.getTag().endsWith(":" + index)) {
+                    return (DynamicFragment) child;
                 }
             }
         }
@@ -84,7 +94,12 @@ public class DynamicFeedTest {
     public void feedShowsPostsLikesAndFollows() throws Exception {
         String other = TestServer.login("13910000001");
         TestServer.call(other, "POST", "weibo/publish", "content", "招焊工二十名", "type", "feed");
-        TestServer.storeSession("13910000002");
+        TestServer.call(other, "POST", "user/profile/save", "pos_city", "110100");
+        String elsewhere = TestServer.login("13910000003");
+        TestServer.call(elsewhere, "POST", "user/profile/save", "pos_city", "310100");
+        TestServer.call(elsewhere, "POST", "weibo/publish", "content", "上海的动态", "type", "feed");
+        String me = TestServer.storeSession("13910000002");
+        TestServer.call(me, "POST", "user/profile/save", "pos_city", "110100");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.connection_tab_tv).performClick();
         TestServer.await(() -> feed(activity, 1) != null && row(feed(activity, 1), "招焊工二十名") != null);
@@ -99,8 +114,19 @@ public class DynamicFeedTest {
         tap(list, row.findViewById(R.id.gz_tv));
         TextView follow = row.findViewById(R.id.gz_tv);
         TestServer.await(() -> "已关注".equals(follow.getText().toString()));
+        tap(list, row.findViewById(R.id.head_img));
+        Intent profile = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ConnectionDataActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(TestServer.call(other, "GET", "user/profile").getAsJsonObject("data").get("uid").getAsString(),
+                profile.getStringExtra("userid"));
         // the followed user's post is now in 关注
-        ((TabLayout) activity.findViewById(R.id.tab_layout)).getTabAt(0).select();
+        TabLayout tabs = connection(activity).getView().findViewById(R.id.tab_layout);
+        tabs.getTabAt(0).select();
         TestServer.await(() -> row(feed(activity, 0), "招焊工二十名") != null);
+        assertNull(row(feed(activity, 0), "上海的动态"));
+        // 同城: posts of users in my city
+        tabs.getTabAt(2).select();
+        TestServer.await(() -> row(feed(activity, 2), "招焊工二十名") != null);
+        assertNull(row(feed(activity, 2), "上海的动态"));
     }
 }

@@ -1,0 +1,63 @@
+package com.lw.laowuclub.ui.activity.connection;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lw.laowuclub.R;
+import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.ui.activity.MainActivity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * C6: a keyword chip lists the users whose role matches it; follow one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectionAccurateTest {
+
+    @Test
+    public void keywordListsMatchingUsersAndFollows() throws Exception {
+        TestServer.storeSession("13910000051");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.connection_tab_tv).performClick();
+        ViewGroup chips = main.findViewById(R.id.flex_box_layout);
+        TestServer.await(() -> chips.getChildCount() > 0);
+        String keyword = ((TextView) chips.getChildAt(0)).getText().toString();
+        // 换一批 gives other keywords
+        main.findViewById(R.id.accurate_change_tv).performClick();
+        TestServer.await(() -> !keyword.equals(((TextView) chips.getChildAt(0)).getText().toString()));
+        String chip = ((TextView) chips.getChildAt(0)).getText().toString();
+        TestServer.call(TestServer.login("13910000052"), "POST", "user/profile/save", "realname", "王经理", "role", chip);
+        TestServer.call(TestServer.login("13910000053"), "POST", "user/profile/save", "realname", "李会计", "role", "会计");
+
+        chips.getChildAt(0).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        ConnectionAccurateActivity activity = Robolectric.buildActivity(ConnectionAccurateActivity.class, intent).setup().get();
+        assertEquals(chip, ((TextView) activity.findViewById(R.id.title_layout_tv)).getText().toString());
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the refresh starts after 150 ms
+        BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
+        TestServer.await(() -> adapter.getData().size() > 0);
+        assertEquals(1, adapter.getData().size());
+        DynamicFeedTest.layout(list);
+        View row = list.getChildAt(0);
+        assertEquals("王经理", ((TextView) row.findViewById(R.id.name_tv)).getText().toString());
+
+        TextView follow = row.findViewById(R.id.gz_tv);
+        DynamicFeedTest.tap(list, follow);
+        TestServer.await(() -> "已关注".equals(follow.getText().toString()));
+    }
+}
