@@ -1,9 +1,10 @@
 // Stand-in for the app's API server (not in the repository): companies. A user's company is the
 // one of their company name (Store.companyOf); the first user under a name is its admin, the only
-// one who may edit it.
+// one who may edit it. Renaming a company renames its members' company_name.
 package com.lw.laowuclub.server;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -22,7 +23,7 @@ final class CompanyRoutes {
             if (company == null) {
                 throw new ApiServer.ApiError(ApiServer.STATE_FAIL, mine ? "请先填写公司名称" : "企业不存在");
             }
-            return detailJson(company, user);
+            return detailJson(store, company, user);
         });
         server.auth("POST", "company/edit", "保存成功", (req, user) -> {
             Store.Company company = store.company(req.required("companyid", "企业"));
@@ -33,7 +34,13 @@ final class CompanyRoutes {
                 throw new ApiServer.ApiError(ApiServer.STATE_FAIL, "只有企业管理员可以编辑");
             }
             if (req.param("name") != null) {
-                company.name = req.required("name", "企业全称");
+                String name = req.required("name", "企业全称");
+                for (Store.Company other : store.companies) {
+                    if (other != company && other.name.equals(name)) {
+                        throw new ApiServer.ApiError(ApiServer.STATE_FAIL, "该企业名称已存在");
+                    }
+                }
+                store.renameCompany(company, name);
             }
             if (req.param("scope") != null) {
                 company.scope = req.param("scope").trim();
@@ -51,6 +58,23 @@ final class CompanyRoutes {
                 setGallery(store, company, req.param("gallery"));
             }
             return null;
+        });
+        // companies with a post on show, the one with the newest post first
+        server.auth("GET", "company/list", "成功", (req, user) -> {
+            Map<Store.Company, Store.Post> latest = new LinkedHashMap<>();
+            for (Store.Post post : store.gongqiu) {
+                Store.Company company = store.companyOf(post.user);
+                if (company != null && !post.expired() && !latest.containsKey(company)) {
+                    latest.put(company, post);
+                }
+            }
+            List<Object> list = new ArrayList<>();
+            for (Map.Entry<Store.Company, Store.Post> entry : latest.entrySet()) {
+                Map<?, ?> header = (Map<?, ?>) GongqiuRoutes.detailJson(server, store, entry.getValue(), user).get("header");
+                list.add(Json.obj("company", Store.companyJson(entry.getKey()),
+                        "latest_gongqiu", Json.obj("id", entry.getValue().id, "title", header.get("title"))));
+            }
+            return Store.page(list, req.page());
         });
     }
 
@@ -105,9 +129,9 @@ final class CompanyRoutes {
     }
 
     /** A company as net.entity.CompanyDetailEntity, as seen by viewer. */
-    private static Map<String, Object> detailJson(Store.Company company, Store.User viewer) {
+    private static Map<String, Object> detailJson(Store store, Store.Company company, Store.User viewer) {
         List<Map<String, Object>> members = new ArrayList<>();
-        for (Store.User member : company.members) {
+        for (Store.User member : store.members(company)) {
             members.add(Json.obj("uid", member.uid, "realname", member.realname, "avatar", member.avatar,
                     "role", member.role, "badges", new ArrayList<String>()));
         }

@@ -319,10 +319,8 @@ final class Store {
 
     static final class Company {
         final String id;
-        /** The user who set it up; only they may edit it. */
+        /** The user who set it up; only they may edit it. Its members are the users whose company_name is its name. */
         final User admin;
-        /** The admin first, then the users who joined under the same company name. */
-        final List<User> members = new ArrayList<>();
         String name;
         String logo = "";
         String employees = "";
@@ -335,7 +333,6 @@ final class Store {
             this.id = id;
             this.admin = admin;
             this.name = name;
-            members.add(admin);
         }
     }
 
@@ -349,31 +346,43 @@ final class Store {
     }
 
     /**
-     * The company user belongs to: the one listing them as a member, else the one named as their
-     * company_name (they join it), else a new one under that name with them as admin. Null for a
-     * user with no company name.
+     * The company user belongs to: the one named as their company_name, else a new one under that
+     * name with them as admin. Null for a user with no company name.
      */
     Company companyOf(User user) {
-        if (user == null) {
+        String name = user == null || user.companyName == null ? "" : user.companyName.trim();
+        if (name.isEmpty()) {
             return null;
         }
         for (Company company : companies) {
-            if (company.members.contains(user)) {
+            if (company.name.equals(name)) {
                 return company;
             }
         }
-        if (user.companyName == null || user.companyName.trim().isEmpty()) {
-            return null;
-        }
-        for (Company company : companies) {
-            if (company.name.equals(user.companyName.trim())) {
-                company.members.add(user);
-                return company;
-            }
-        }
-        Company company = new Company(newId(), user, user.companyName.trim());
+        Company company = new Company(newId(), user, name);
         companies.add(company);
         return company;
+    }
+
+    /** The users whose company it is (by company_name): the admin first, then by uid. */
+    List<User> members(Company company) {
+        List<User> members = new ArrayList<>();
+        for (User user : usersById.values()) {
+            if (user.companyName != null && user.companyName.trim().equals(company.name)) {
+                members.add(user);
+            }
+        }
+        members.sort((a, b) -> a == company.admin ? -1 : b == company.admin ? 1
+                : Integer.compare(Integer.parseInt(a.uid), Integer.parseInt(b.uid)));
+        return members;
+    }
+
+    /** Renames a company; its members' company_name follows. */
+    void renameCompany(Company company, String name) {
+        for (User member : members(company)) {
+            member.companyName = name;
+        }
+        company.name = name;
     }
 
     /** A company as net.entity.CompanyEntity {id, name, logo, employees, scope}. */
