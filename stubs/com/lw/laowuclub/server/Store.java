@@ -304,4 +304,83 @@ final class Store {
         String uid = token == null ? null : sessions.get(token);
         return uid == null ? null : usersById.get(uid);
     }
+
+    // ---------------------------------------------------------------- companies (CompanyRoutes)
+
+    /** Every company, oldest first. A user's company comes from companyOf. */
+    final List<Company> companies = new ArrayList<>();
+
+    static final class Company {
+        final String id;
+        /** The user who set it up; only they may edit it. Its members are the users whose company_name is its name. */
+        final User admin;
+        String name;
+        String logo = "";
+        String employees = "";
+        String scope = "";
+        String intro = "";
+        /** The album, in order: CompanyGalleryEntity-shaped maps {id, image, thumb}. */
+        final List<Map<String, Object>> gallery = new ArrayList<>();
+
+        Company(String id, User admin, String name) {
+            this.id = id;
+            this.admin = admin;
+            this.name = name;
+        }
+    }
+
+    Company company(String id) {
+        for (Company company : companies) {
+            if (company.id.equals(id)) {
+                return company;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The company user belongs to: the one named as their company_name, else a new one under that
+     * name with them as admin. Null for a user with no company name.
+     */
+    Company companyOf(User user) {
+        String name = user == null || user.companyName == null ? "" : user.companyName.trim();
+        if (name.isEmpty()) {
+            return null;
+        }
+        for (Company company : companies) {
+            if (company.name.equals(name)) {
+                return company;
+            }
+        }
+        Company company = new Company(newId(), user, name);
+        companies.add(company);
+        return company;
+    }
+
+    /** The users whose company it is (by company_name): the admin first, then by uid. */
+    List<User> members(Company company) {
+        List<User> members = new ArrayList<>();
+        for (User user : usersById.values()) {
+            if (user.companyName != null && user.companyName.trim().equals(company.name)) {
+                members.add(user);
+            }
+        }
+        members.sort((a, b) -> a == company.admin ? -1 : b == company.admin ? 1
+                : Integer.compare(Integer.parseInt(a.uid), Integer.parseInt(b.uid)));
+        return members;
+    }
+
+    /** Renames a company; its members' company_name follows. */
+    void renameCompany(Company company, String name) {
+        for (User member : members(company)) {
+            member.companyName = name;
+        }
+        company.name = name;
+    }
+
+    /** A company as net.entity.CompanyEntity {id, name, logo, employees, scope}. */
+    static Map<String, Object> companyJson(Company company) {
+        return Json.obj("id", company.id, "name", company.name, "logo", company.logo,
+                "employees", company.employees, "scope", company.scope);
+    }
 }
