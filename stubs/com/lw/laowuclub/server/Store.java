@@ -138,6 +138,11 @@ final class Store {
         for (Post post : gongqiu) {
             if (post.id.equals(id)) {
                 return post;
+            }
+        }
+        return null;
+    }
+
     /** A dynamic (weibo post): type "feed" (text), "image" or "repost" (of source). */
     static final class Dynamic {
         final String id;
