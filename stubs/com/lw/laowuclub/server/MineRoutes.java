@@ -205,8 +205,15 @@ final class MineRoutes {
         json.put("receive_msg", user.receiveMsg);
         json.put("fans", String.valueOf(fanCount(store, user)));
         json.put("following", String.valueOf(user.following.size()));
-        json.put("weibo_count", "0");
-        json.put("collection_count", "0");
+        int collected = 0;
+        for (Store.Dynamic d : store.dynamics) {
+            collected += d.collectors.contains(user.uid) ? 1 : 0;
+        }
+        for (Store.Post post : store.gongqiu) {
+            collected += post.collectors.containsKey(user.uid) ? 1 : 0;
+        }
+        json.put("weibo_count", String.valueOf(dynamicsOf(store, user).size()));
+        json.put("collection_count", String.valueOf(collected));
         json.put("badges", new ArrayList<>());
         return json;
     }
@@ -219,10 +226,26 @@ final class MineRoutes {
         json.put("intersection", "");
         json.put("score2", "0");
         json.put("views", String.valueOf(viewCount(store, owner)));
-        json.put("supports", "0");
+        int supports = 0;
+        for (Store.Dynamic d : dynamicsOf(store, owner)) {
+            supports += d.likes.size();
+        }
+        json.put("supports", String.valueOf(supports));
         json.put("fans", String.valueOf(fanCount(store, owner)));
         json.put("following", String.valueOf(owner.following.size()));
         json.put("badges", new ArrayList<>());
+        Store.Company company = store.companyOf(owner);
+        json.put("company", company == null ? null : Store.companyJson(company));
         return json;
+    }
+
+    private static List<Store.Dynamic> dynamicsOf(Store store, Store.User user) {
+        List<Store.Dynamic> list = new ArrayList<>();
+        for (Store.Dynamic d : store.dynamics) {
+            if (d.user == user) {
+                list.add(d);
+            }
+        }
+        return list;
     }
 }

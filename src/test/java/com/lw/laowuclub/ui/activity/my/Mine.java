@@ -53,6 +53,18 @@ public final class Mine {
                 com.lw.laowuclub.net.entity.MyEntity.class);
     }
 
+    /** Uploads a file as a multipart part to path, as the app's single-picture uploads do. */
+    public static com.google.gson.JsonObject upload(String token, String path, String part) throws Exception {
+        okhttp3.RequestBody body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart(part, "p.png", okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"), new byte[]{1, 2, 3}))
+                .build();
+        okhttp3.Request request = new okhttp3.Request.Builder().url(TestServer.SERVER.getBaseUrl() + path)
+                .header("token", token).post(body).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+    }
+
     public static String uid(String token) throws Exception {
         return TestServer.call(token, "GET", "user/my").getAsJsonObject("data").get("uid").getAsString();
     }
