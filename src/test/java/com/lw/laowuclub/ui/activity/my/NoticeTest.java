@@ -1,0 +1,79 @@
+package com.lw.laowuclub.ui.activity.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import com.lw.laowuclub.R;
+import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.net.entity.NoticeEntity;
+import com.lw.laowuclub.ui.activity.MainActivity;
+import com.lw.laowuclub.ui.activity.city.Rows;
+import com.lw.laowuclub.ui.activity.connection.DynamicDetailsActivity;
+import com.lw.laowuclub.ui.adapter.NoticeAdapter;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/**
+ * E10: 通知列表 from the 我的 tab lists what the server told me (a follow, a comment), newest first;
+ * a tap opens the user or the dynamic.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NoticeTest {
+
+    @Test
+    public void noticesOfAFollowAndACommentOpenTheUserAndTheDynamic() throws Exception {
+        String me = Mine.me("13912000061", "通知甲");
+        String dynamic = TestServer.call(me, "POST", "weibo/publish", "type", "feed", "content", "招焊工")
+                .getAsJsonObject("data").get("id").getAsString();
+        String other = Mine.other("13912000062", "通知乙");
+        TestServer.call(other, "POST", "user/follow", "user_id", Mine.uid(me));
+        TestServer.call(other, "POST", "weibo/comment", "target_id", dynamic, "content", "还招人吗");
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Mine.click(Mine.myTab(main, "通知甲").findViewById(R.id.notice_lin));
+        NoticeActivity notices = Mine.next(main, NoticeActivity.class);
+        Mine.settle();
+        RecyclerView list = notices.findViewById(R.id.recycler_view);
+        List<NoticeEntity> rows = ((NoticeAdapter) list.getAdapter()).getData();
+        assertEquals(2, rows.size());
+        assertEquals("通知乙评论了你的动态：还招人吗", rows.get(0).getContent());
+        assertEquals("通知乙关注了你", rows.get(1).getContent());
+
+        Rows.tap(list, "通知乙评论了你的动态：还招人吗");
+        Intent opened = shadowOf(notices).getNextStartedActivity();
+        assertEquals(DynamicDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(dynamic, opened.getStringExtra("id"));
+        Rows.tap(list, "通知乙关注了你");
+        opened = shadowOf(notices).getNextStartedActivity();
+        assertEquals(ConnectionDataActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(Mine.uid(other), opened.getStringExtra("userid"));
+    }
+
+    @Test
+    public void noticesArePagedAndCountAsReadOnceListed() throws Exception {
+        String me = Mine.me("13912000063", "通知丙");
+        String uid = Mine.uid(me);
+        for (int i = 0; i < 6; i++) {
+            String other = Mine.other("1391200007" + i, "关注者" + i);
+            TestServer.call(other, "POST", "user/follow", "user_id", uid);
+            TestServer.call(other, "POST", "user/follow", "user_id", uid);
+            TestServer.call(other, "POST", "user/follow", "user_id", uid);
+        }
+        NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class).setup().get();
+        Mine.settle();
+        RecyclerView list = notices.findViewById(R.id.recycler_view);
+        NoticeAdapter adapter = (NoticeAdapter) list.getAdapter();
+        assertEquals(10, adapter.getData().size());
+        list.scrollToPosition(adapter.getItemCount() - 1);
+        TestServer.await(() -> adapter.getData().size() == 12);
+        assertEquals(0, TestServer.call(me, "GET", "common/reddot").getAsJsonObject("data").get("message").getAsInt());
+    }
+}
