@@ -40,7 +40,9 @@ final class MineRoutes {
             // The page is answered as it was, then its notices count as read (the red dot goes).
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> notice : Store.page(user.notices, req.page())) {
-                list.add(new LinkedHashMap<>(notice));
+                Map<String, Object> shown = new LinkedHashMap<>(notice);
+                shown.put("create_time", DynamicRoutes.friendlyDate(Long.parseLong((String) notice.get("create_time"))));
+                list.add(shown);
                 notice.put("is_read", "1");
             }
             return list;
@@ -163,7 +165,7 @@ final class MineRoutes {
         for (int i = store.views.size() - 1; i >= 0; i--) {
             Store.View view = store.views.get(i);
             if (view.owner == owner && !byUid.containsKey(view.viewer.uid)) {
-                byUid.put(view.viewer.uid, fanJson(store, view.viewer, viewer, String.valueOf(view.time)));
+                byUid.put(view.viewer.uid, fanJson(store, view.viewer, viewer, DynamicRoutes.friendlyDate(view.time)));
             }
         }
         return new ArrayList<>(byUid.values());
