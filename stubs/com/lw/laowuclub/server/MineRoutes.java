@@ -40,7 +40,9 @@ final class MineRoutes {
             // The page is answered as it was, then its notices count as read (the red dot goes).
             List<Object> list = new ArrayList<>();
             for (Map<String, Object> notice : Store.page(user.notices, req.page())) {
-                list.add(new LinkedHashMap<>(notice));
+                Map<String, Object> shown = new LinkedHashMap<>(notice);
+                shown.put("create_time", DynamicRoutes.friendlyDate(Long.parseLong((String) notice.get("create_time"))));
+                list.add(shown);
                 notice.put("is_read", "1");
             }
             return list;
@@ -163,7 +165,7 @@ final class MineRoutes {
         for (int i = store.views.size() - 1; i >= 0; i--) {
             Store.View view = store.views.get(i);
             if (view.owner == owner && !byUid.containsKey(view.viewer.uid)) {
-                byUid.put(view.viewer.uid, fanJson(store, view.viewer, viewer, String.valueOf(view.time)));
+                byUid.put(view.viewer.uid, fanJson(store, view.viewer, viewer, DynamicRoutes.friendlyDate(view.time)));
             }
         }
         return new ArrayList<>(byUid.values());
@@ -205,8 +207,15 @@ final class MineRoutes {
         json.put("receive_msg", user.receiveMsg);
         json.put("fans", String.valueOf(fanCount(store, user)));
         json.put("following", String.valueOf(user.following.size()));
-        json.put("weibo_count", "0");
-        json.put("collection_count", "0");
+        int collected = 0;
+        for (Store.Dynamic d : store.dynamics) {
+            collected += d.collectors.contains(user.uid) ? 1 : 0;
+        }
+        for (Store.Post post : store.gongqiu) {
+            collected += post.collectors.containsKey(user.uid) ? 1 : 0;
+        }
+        json.put("weibo_count", String.valueOf(dynamicsOf(store, user).size()));
+        json.put("collection_count", String.valueOf(collected));
         json.put("badges", new ArrayList<>());
         return json;
     }
@@ -219,10 +228,26 @@ final class MineRoutes {
         json.put("intersection", "");
         json.put("score2", "0");
         json.put("views", String.valueOf(viewCount(store, owner)));
-        json.put("supports", "0");
+        int supports = 0;
+        for (Store.Dynamic d : dynamicsOf(store, owner)) {
+            supports += d.likes.size();
+        }
+        json.put("supports", String.valueOf(supports));
         json.put("fans", String.valueOf(fanCount(store, owner)));
         json.put("following", String.valueOf(owner.following.size()));
         json.put("badges", new ArrayList<>());
+        Store.Company company = store.companyOf(owner);
+        json.put("company", company == null ? null : Store.companyJson(company));
         return json;
+    }
+
+    private static List<Store.Dynamic> dynamicsOf(Store store, Store.User user) {
+        List<Store.Dynamic> list = new ArrayList<>();
+        for (Store.Dynamic d : store.dynamics) {
+            if (d.user == user) {
+                list.add(d);
+            }
+        }
+        return list;
     }
 }
