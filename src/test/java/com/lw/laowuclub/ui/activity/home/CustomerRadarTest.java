@@ -13,6 +13,7 @@ import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.my.ConnectionDataActivity;
 import com.lw.laowuclub.utils.SpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 public class CustomerRadarTest {
 
     @Before
-    public void setUp() throws Exception {
+    @After
+    public void clicksThrough() throws Exception {
         RecruitSpecialTest.clicksEnabled();
     }
 
@@ -39,7 +41,7 @@ public class CustomerRadarTest {
         String mine = TestServer.storeSession("13708000031");
         String viewer = TestServer.login("13708000032");
         TestServer.call(viewer, "POST", "user/profile/save", "realname", "王经理", "company_name", "雷达劳务");
-        String post = Gongqiu.publishNeed(mine, "雷达电子厂", "3", "440300", "5000", "800");
+        String post = Gongqiu.publishNeed(mine, "雷达电子厂", "3", "440300", "23000", "800");
         TestServer.call(viewer, "GET", "gongqiu/detail", "id", post);
         TestServer.call(viewer, "GET", "gongqiu/detail", "id", post);
         String uid = TestServer.call(mine, "GET", "user/my").getAsJsonObject("data").get("uid").getAsString();

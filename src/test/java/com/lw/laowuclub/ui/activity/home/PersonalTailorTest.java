@@ -17,6 +17,7 @@ import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.utils.SpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,7 +36,8 @@ import java.util.List;
 public class PersonalTailorTest {
 
     @Before
-    public void setUp() throws Exception {
+    @After
+    public void clicksThrough() throws Exception {
         RecruitSpecialTest.clicksEnabled();
     }
 
@@ -51,9 +53,9 @@ public class PersonalTailorTest {
     public void savedCriteriaShowWithTheirMatchingPosts() throws Exception {
         TestServer.storeSession("13708000021");
         String other = TestServer.login("13708000022");
-        Gongqiu.publishNeed(other, "中山电子厂招普工", "3", "442000", "4150", "800");
-        Gongqiu.publishNeed(other, "中山电子厂招技工", "3", "442000", "4300", "800");
-        Gongqiu.publishNeed(other, "广州电子厂招普工", "3", "440100", "4150", "800");
+        Gongqiu.publishNeed(other, "中山电子厂招普工", "3", "442000", "24150", "800");
+        Gongqiu.publishNeed(other, "中山电子厂招技工", "3", "442000", "24300", "800");
+        Gongqiu.publishNeed(other, "广州电子厂招普工", "3", "440100", "24150", "800");
         SpUtils.put("home_show_current", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.personal_tailor_tv).performClick();
@@ -81,8 +83,8 @@ public class PersonalTailorTest {
         tags.findViewById(R.id.title_layout_left_img).performClick();
         shadowOf(edit).receiveResult(tagIntent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         assertEquals("已选 1 个", ((TextView) edit.findViewById(R.id.tag_tv)).getText().toString());
-        ((EditText) edit.findViewById(R.id.min_xz_edit)).setText("4100");
-        ((EditText) edit.findViewById(R.id.max_xz_edit)).setText("4200");
+        ((EditText) edit.findViewById(R.id.min_xz_edit)).setText("24100");
+        ((EditText) edit.findViewById(R.id.max_xz_edit)).setText("24200");
         edit.findViewById(R.id.month_xz_tv).performClick();
         TestServer.await(() -> true);
         edit.findViewById(R.id.ok_tv).performClick();
@@ -90,7 +92,7 @@ public class PersonalTailorTest {
         assertTrue(ShadowToast.showedToast("订阅成功"));
 
         TestServer.await(() -> "去修改".contentEquals(editTv.getText()));
-        assertEquals("[中山, 佛山, 电子厂, 薪资(月)4100-4200元]", words(tailor.findViewById(R.id.flex_box_layout)).toString());
+        assertEquals("[中山, 佛山, 电子厂, 薪资(月)24100-24200元]", words(tailor.findViewById(R.id.flex_box_layout)).toString());
         TextView count = tailor.findViewById(R.id.result_count_tv);
         assertEquals(View.VISIBLE, count.getVisibility());
         assertEquals("共有 1 条符合条件的招人信息", count.getText().toString());

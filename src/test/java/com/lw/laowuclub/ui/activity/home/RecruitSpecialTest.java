@@ -23,6 +23,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +37,8 @@ import org.robolectric.RobolectricTestRunner;
 public class RecruitSpecialTest {
 
     @Before
-    public void setUp() throws Exception {
+    @After
+    public void clicksThrough() throws Exception {
         clicksEnabled();
     }
 
@@ -84,8 +86,8 @@ public class RecruitSpecialTest {
     public void aTopicShowsItsHeaderAndPosts() throws Exception {
         TestServer.storeSession("13708000011");
         String other = TestServer.login("13708000012");
-        Gongqiu.publishNeed(other, "东莞电子厂招普工", "1", "441900", "5000", "800");
-        Gongqiu.publishNeed(other, "东莞物流招司机", "10", "441900", "7000", "500");
+        Gongqiu.publishNeed(other, "东莞电子厂招普工", "1", "441900", "25000", "800");
+        Gongqiu.publishNeed(other, "东莞物流招司机", "10", "441900", "27000", "500");
         SpUtils.put("home_show_current", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.recruit_special_tv).performClick();

@@ -13,6 +13,7 @@ import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.WebActivity;
 import com.lw.laowuclub.utils.SpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 public class WebPagesTest {
 
     @Before
-    public void setUp() throws Exception {
+    @After
+    public void clicksThrough() throws Exception {
         RecruitSpecialTest.clicksEnabled();
     }
 

@@ -28,6 +28,7 @@ import com.lw.laowuclub.ui.activity.search.fragment.SearchRecruitFragment;
 import com.lw.laowuclub.ui.activity.search.fragment.SearchUserFragment;
 import com.lw.laowuclub.utils.SpUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,7 +46,8 @@ import java.util.List;
 public class SearchTest {
 
     @Before
-    public void setUp() throws Exception {
+    @After
+    public void clicksThrough() throws Exception {
         RecruitSpecialTest.clicksEnabled();
     }
 
@@ -83,7 +85,7 @@ public class SearchTest {
         TestServer.storeSession("13708000041");
         String other = TestServer.login("13708000042");
         TestServer.call(other, "POST", "user/profile/save", "realname", "氩弧焊老张", "company_name", "氩弧焊劳务");
-        Gongqiu.publishNeed(other, "招氩弧焊工", "2", "440300", "9000", "1000");
+        Gongqiu.publishNeed(other, "招氩弧焊工", "2", "440300", "29000", "1000");
         Gongqiu.publishSupply(other, "2", "12", "440300", "300", "2099-12-31");
         TestServer.call(other, "POST", "weibo/publish", "content", "氩弧焊证书可办", "type", "feed");
         TestServer.call(TestServer.login("13708000043"), "GET", "search/user", "keywords", "铆焊");
