@@ -116,13 +116,15 @@ final class HomeRoutes {
 
     // ---------------------------------------------------------------- radar
 
-    /** Today's views of my posts and profile: counts by kind, and each viewer once, latest first. */
+    /**
+     * Today's views of my posts and profile: counts by kind (there is no mini program, so its count
+     * stays 0), and each viewer once, latest first.
+     */
     private static Map<String, Object> radar(Store store, Store.User user) {
         long today = startOfToday();
         int gongqiu = 0;
         int weibo = 0;
         int profile = 0;
-        int miniprogram = 0;
         Map<Store.User, Store.View> latest = new LinkedHashMap<>();
         for (Store.View view : store.views) {
             if (view.owner != user || view.time < today) {
@@ -130,10 +132,8 @@ final class HomeRoutes {
             }
             if ("user".equals(view.kind)) {
                 profile++;
-            } else if ("weibo".equals(view.kind) || "dynamic".equals(view.kind)) {
+            } else if ("weibo".equals(view.kind)) {
                 weibo++;
-            } else if ("miniprogram".equals(view.kind)) {
-                miniprogram++;
             } else {
                 gongqiu++;
             }
@@ -146,7 +146,7 @@ final class HomeRoutes {
                     "view_time", new SimpleDateFormat("HH:mm", Locale.CHINA).format(new Date(view.time * 1000))));
         }
         return Json.obj("today_counts", Json.obj("gongqiu", String.valueOf(gongqiu), "weibo", String.valueOf(weibo),
-                "profile", String.valueOf(profile), "miniprogram", String.valueOf(miniprogram)),
+                "profile", String.valueOf(profile), "miniprogram", "0"),
                 "today_viewers", viewers);
     }
 
