@@ -69,6 +69,8 @@ final class Store {
         /** Friends (FriendRoutes): the uids of this user's friends, and of those asking to be, newest first. */
         final Set<String> friends = new LinkedHashSet<>();
         final List<String> friendRequests = new ArrayList<>();
+        /** Subscription criteria (HomeRoutes, tailor/*): PersonalTailorParamsEntity fields. */
+        final Map<String, String> tailor = new HashMap<>();
         /** Mine (MineRoutes): push switch "1" on / "0" off; identity and company proofs; balance log, newest first. */
         String receiveMsg = "1";
         final Proof idProof = new Proof();
@@ -391,5 +393,42 @@ final class Store {
     static Map<String, Object> companyJson(Company company) {
         return Json.obj("id", company.id, "name", company.name, "logo", company.logo,
                 "employees", company.employees, "scope", company.scope);
+    }
+
+    // ---------------------------------------------------------------- topics, searches (HomeRoutes)
+
+    /** Recruitment topics (seed): a post of the topic's category whose text holds its keyword. */
+    final List<Special> specials = new ArrayList<>();
+    /** Each searched keyword with the uids who searched it, first searched first. */
+    final Map<String, Set<String>> searches = new LinkedHashMap<>();
+
+    static final class Special {
+        final String id;
+        final String name;
+        final String intro;
+        final String type;
+        final String keyword;
+
+        Special(String id, String name, String intro, String type, String keyword) {
+            this.id = id;
+            this.name = name;
+            this.intro = intro;
+            this.type = type;
+            this.keyword = keyword;
+        }
+
+        /** Whether a post of this category with this text (title, tag, content) is in the topic. */
+        boolean holds(String category, String text) {
+            return type.equals(category) && text != null && text.contains(keyword);
+        }
+    }
+
+    Special special(String id) {
+        for (Special special : specials) {
+            if (special.id.equals(id)) {
+                return special;
+            }
+        }
+        return null;
     }
 }

@@ -1,0 +1,119 @@
+package com.lw.laowuclub.ui.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.lw.laowuclub.R;
+import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.ui.activity.MainActivity;
+import com.lw.laowuclub.utils.SpUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * B5: the subscription screen shows the saved criteria and the matching recruitment posts; the
+ * edit screen saves them and the list reloads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PersonalTailorTest {
+
+    @Before
+    @After
+    public void clicksThrough() throws Exception {
+        RecruitSpecialTest.clicksEnabled();
+    }
+
+    private static List<String> words(FlexboxLayout flex) {
+        List<String> words = new ArrayList<>();
+        for (int i = 0; i < flex.getChildCount(); i++) {
+            words.add(((TextView) flex.getChildAt(i)).getText().toString());
+        }
+        return words;
+    }
+
+    @Test
+    public void savedCriteriaShowWithTheirMatchingPosts() throws Exception {
+        TestServer.storeSession("13708000021");
+        String other = TestServer.login("13708000022");
+        Gongqiu.publishNeed(other, "中山电子厂招普工", "3", "442000", "24150", "800");
+        Gongqiu.publishNeed(other, "中山电子厂招技工", "3", "442000", "24300", "800");
+        Gongqiu.publishNeed(other, "广州电子厂招普工", "3", "440100", "24150", "800");
+        SpUtils.put("home_show_current", 0);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.personal_tailor_tv).performClick();
+        PersonalTailorActivity tailor = Robolectric.buildActivity(PersonalTailorActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        TextView editTv = tailor.findViewById(R.id.edit_tv);
+        TestServer.await(() -> true);
+        assertEquals("去定制", editTv.getText().toString());
+
+        editTv.performClick();
+        Activity edit = Robolectric.buildActivity(PersonalTailorEditActivity.class,
+                shadowOf(tailor).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> ((TextView) edit.findViewById(R.id.address_tv)).getText().length() > 0);
+        edit.findViewById(R.id.address_rl).performClick();
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("citys", "中山,佛山").putExtra("ids", "442000,440600"));
+        assertEquals("已选 2 个", ((TextView) edit.findViewById(R.id.address_tv)).getText().toString());
+        TestServer.await(() -> true);
+        edit.findViewById(R.id.tag_rl).performClick();
+        Intent tagIntent = shadowOf(edit).getNextStartedActivity();
+        Activity tags = Robolectric.buildActivity(PersonalTailorTagActivity.class, tagIntent).setup().get();
+        FlexboxLayout chips = tags.findViewById(R.id.flex_box_layout);
+        TestServer.await(() -> chips.getChildCount() > 0);
+        chips.getChildAt(words(chips).indexOf("电子厂")).performClick();
+        tags.findViewById(R.id.title_layout_left_img).performClick();
+        shadowOf(edit).receiveResult(tagIntent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
+        assertEquals("已选 1 个", ((TextView) edit.findViewById(R.id.tag_tv)).getText().toString());
+        ((EditText) edit.findViewById(R.id.min_xz_edit)).setText("24100");
+        ((EditText) edit.findViewById(R.id.max_xz_edit)).setText("24200");
+        edit.findViewById(R.id.month_xz_tv).performClick();
+        TestServer.await(() -> true);
+        edit.findViewById(R.id.ok_tv).performClick();
+        TestServer.await(edit::isFinishing);
+        assertTrue(ShadowToast.showedToast("订阅成功"));
+
+        TestServer.await(() -> "去修改".contentEquals(editTv.getText()));
+        assertEquals("[中山, 佛山, 电子厂, 薪资(月)24100-24200元]", words(tailor.findViewById(R.id.flex_box_layout)).toString());
+        TextView count = tailor.findViewById(R.id.result_count_tv);
+        assertEquals(View.VISIBLE, count.getVisibility());
+        assertEquals("共有 1 条符合条件的招人信息", count.getText().toString());
+        RecyclerView list = tailor.findViewById(R.id.recycler_view);
+        TestServer.await(() -> RecruitSpecialTest.titles(Gongqiu.laidOut(list)).contains("中山电子厂招普工"));
+        assertEquals("[中山电子厂招普工]", RecruitSpecialTest.titles(list).toString());
+    }
+
+    @Test
+    public void noMoreThanThreeWorkTypes() throws Exception {
+        String token = TestServer.storeSession("13708000023");
+        Activity tags = Robolectric.buildActivity(PersonalTailorTagActivity.class,
+                new Intent().putExtra("tags", "1,2,3")).setup().get();
+        FlexboxLayout chips = tags.findViewById(R.id.flex_box_layout);
+        TestServer.await(() -> chips.getChildCount() > 3);
+        chips.getChildAt(3).performClick();
+        assertEquals("最多可选3种类型", ShadowToast.getTextOfLatestToast());
+        assertEquals("选择你想看到的类型最多 3/3 个", ((TextView) tags.findViewById(R.id.tag_number_tv)).getText().toString());
+        tags.findViewById(R.id.title_layout_left_img).performClick();
+        assertEquals("1,2,3", shadowOf(tags).getResultIntent().getStringExtra("tags"));
+
+        assertEquals(0, TestServer.call(token, "POST", "tailor/save", "tag", "1,2,3,4").get("state").getAsInt());
+    }
+}
