@@ -53,8 +53,8 @@ public class ConnectionDataTest {
         TestServer.call(other, "POST", "user/profile/save", "company_name", "鑫达劳务", "role", "经理", "signature", "专注电子厂用工");
         TestServer.call(other, "POST", "user/follow", "user_id", Mine.uid(me));
         TestServer.call(other, "POST", "weibo/publish", "type", "feed", "content", "急招夜班");
-        Gongqiu.publishNeed(other, "招普工50名", "1", "440300", "5000", "800");
-        Gongqiu.publishSupply(other, "1", "30", "440300", "180", "2099-12-31");
+        Gongqiu.publishNeed(other, "招普工50名", "1", "350200", "8000", "800");
+        Gongqiu.publishSupply(other, "1", "30", "350200", "180", "2099-12-31");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Mine.click(Mine.myTab(main, "主页甲").findViewById(R.id.fans_number_lin));

@@ -44,9 +44,9 @@ public class MyCollectionTest {
         String dynamic = TestServer.call(other, "POST", "weibo/publish", "type", "feed", "content", "长期招叉车工")
                 .getAsJsonObject("data").get("id").getAsString();
         TestServer.call(me, "POST", "weibo/collect", "target_id", dynamic);
-        TestServer.call(me, "POST", "gongqiu/collect", "id", Gongqiu.publishNeed(other, "招叉车工", "1", "440300", "6000", "500"), "status", "1");
+        TestServer.call(me, "POST", "gongqiu/collect", "id", Gongqiu.publishNeed(other, "招叉车工", "1", "350200", "8000", "500"), "status", "1");
         for (int i = 0; i < 2; i++) {
-            TestServer.call(me, "POST", "gongqiu/collect", "id", Gongqiu.publishSupply(other, "1", "20", "440300", "200", "2099-12-31"), "status", "1");
+            TestServer.call(me, "POST", "gongqiu/collect", "id", Gongqiu.publishSupply(other, "1", "20", "350200", "200", "2099-12-31"), "status", "1");
         }
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
