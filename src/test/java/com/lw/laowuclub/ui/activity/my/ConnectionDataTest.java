@@ -84,6 +84,10 @@ public class ConnectionDataTest {
         Mine.settle();
         assertEquals("已关注", Mine.text(page, R.id.gz_tv));
         assertTrue(TestServer.call(me, "GET", "user/following").getAsJsonArray("data").toString().contains(otherUid));
+        Mine.click(page, R.id.gz_tv);
+        Mine.settle();
+        assertEquals("关注", Mine.text(page, R.id.gz_tv));
+        assertEquals(0, TestServer.call(me, "GET", "user/following").getAsJsonArray("data").size());
         Mine.click(page, R.id.chat_img);
         Intent chat = shadowOf(page).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
