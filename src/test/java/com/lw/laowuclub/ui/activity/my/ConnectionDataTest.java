@@ -91,7 +91,7 @@ public class ConnectionDataTest {
         Mine.click(page, R.id.chat_img);
         Intent chat = shadowOf(page).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("lw" + otherUid, chat.getStringExtra("targetId"));
+        assertEquals(otherUid, chat.getStringExtra("targetId"));
         Mine.click(page, R.id.company_cs_layout);
         assertEquals(CompanyDetailActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
