@@ -19,7 +19,6 @@ import com.lw.laowuclub.ui.activity.home.fragment.ConfessionFragment;
 import com.lw.laowuclub.ui.activity.home.fragment.HomeFragment;
 import com.lw.laowuclub.utils.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,15 +47,10 @@ public class ConfessionFeedTest {
         return null;
     }
 
-    @Before
-    public void setUp() throws Exception {
-        Gongqiu.clicksOn();
-    }
-
     @Test
     public void switchShowsSupplyPageFilteredByCity() throws Exception {
         String other = TestServer.login("13960000021");
-        Gongqiu.publishSupply(other, "2", "31", "440300", "260", "2099-6-30");
+        Gongqiu.publishSupply(other, "2", "31", "350500", "260", "2099-6-30");
         Gongqiu.publishSupply(other, "2", "32", "510100", "240", "2099-6-30");
         String me = TestServer.storeSession("13960000022");
         String mine = Gongqiu.publishSupply(me, "7", "3", "330100", "200", "2099-6-30");
@@ -79,8 +73,8 @@ public class ConfessionFeedTest {
         page.findViewById(R.id.city_relative).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(CitySingleGridActivity.class.getName(), picker.getComponent().getClassName());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("city", "深圳").putExtra("id", "440300"));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("city", "泉州").putExtra("id", "350500"));
         Gongqiu.await(() -> Gongqiu.ended(list) && Gongqiu.texts(list, R.id.people_number_tv).equals(Collections.singletonList("31")));
-        assertEquals("深圳", ((TextView) page.findViewById(R.id.city_tv)).getText().toString());
+        assertEquals("泉州", ((TextView) page.findViewById(R.id.city_tv)).getText().toString());
     }
 }

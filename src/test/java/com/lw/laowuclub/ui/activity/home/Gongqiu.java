@@ -22,17 +22,6 @@ public final class Gongqiu {
     private Gongqiu() {
     }
 
-    /**
-     * ButterKnife's click debouncer turns clicks off until a posted runnable turns them on again; a
-     * test that ends before its main looper runs that leaves every later test's clicks dead. Call
-     * before each test.
-     */
-    public static void clicksOn() throws Exception {
-        java.lang.reflect.Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
     /** Publishes a need post as the user with token; gives its id. */
     public static String publishNeed(String token, String title, String tag, String district, String xinzi, String lirun) throws Exception {
         return id(TestServer.call(token, "POST", "gongqiu/publish", "category", "need", "title", title, "tag", tag,

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,11 +24,6 @@ import java.util.Collections;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitConfessionTest {
-
-    @Before
-    public void setUp() throws Exception {
-        Gongqiu.clicksOn();
-    }
 
     @Test
     public void categoryListSearchesByKeyword() throws Exception {

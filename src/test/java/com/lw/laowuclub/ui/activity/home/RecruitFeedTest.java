@@ -15,7 +15,6 @@ import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.utils.SpUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,11 +29,6 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitFeedTest {
-
-    @Before
-    public void setUp() throws Exception {
-        Gongqiu.clicksOn();
-    }
 
     @Test
     public void needPageListsPagesRefreshesAndOpensBanner() throws Exception {

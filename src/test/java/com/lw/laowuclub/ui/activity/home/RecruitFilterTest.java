@@ -17,7 +17,6 @@ import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.city.CityMultiActivity;
 import com.lw.laowuclub.utils.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,11 +54,6 @@ public class RecruitFilterTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         Gongqiu.await(() -> Gongqiu.ended(list));
         return activity;
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        Gongqiu.clicksOn();
     }
 
     @Test

@@ -14,7 +14,6 @@ import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.home.Gongqiu;
 import com.lw.laowuclub.ui.activity.publish.PublishRecruitActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +28,6 @@ import java.util.Arrays;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SupplyNeedHistoryTest {
-
-    @Before
-    public void setUp() throws Exception {
-        Gongqiu.clicksOn();
-    }
 
     @Test
     public void historyCountsDeletesAndRepublishes() throws Exception {

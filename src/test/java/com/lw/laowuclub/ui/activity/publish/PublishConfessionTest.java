@@ -19,7 +19,6 @@ import com.lw.laowuclub.ui.activity.home.fragment.ConfessionFragment;
 import com.lw.laowuclub.ui.activity.home.fragment.HomeFragment;
 import com.lw.laowuclub.utils.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,11 +31,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishConfessionTest {
-
-    @Before
-    public void setUp() throws Exception {
-        Gongqiu.clicksOn();
-    }
 
     private static View supplyPage(MainActivity main) {
         for (Fragment home : main.getSupportFragmentManager().getFragments()) {

@@ -16,7 +16,6 @@ import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.home.Gongqiu;
 import com.lw.laowuclub.utils.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,11 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishRecruitTest {
-
-    @Before
-    public void setUp() throws Exception {
-        Gongqiu.clicksOn();
-    }
 
     /** Opens the form from the main screen's publish sheet and fills its first step. */
     static PublishRecruitActivity firstStepFilled(MainActivity main, String company) throws Exception {

@@ -15,7 +15,6 @@ import com.lw.laowuclub.ui.activity.home.Gongqiu;
 import com.lw.laowuclub.ui.activity.home.OtherClaimActivity;
 import com.lw.laowuclub.ui.activity.home.RecruitConfessionActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,11 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishZrGrTest {
-
-    @Before
-    public void setUp() throws Exception {
-        Gongqiu.clicksOn();
-    }
 
     /** Taps a picker row and confirms the picker's first choice. */
     static void pick(Activity form, int row) {
