@@ -138,8 +138,14 @@ final class GongqiuRoutes {
                     }
                 }
             }
+            int weibo = 0;
+            for (Store.Dynamic dynamic : store.dynamics) {
+                if (dynamic.collectors.contains(user.uid)) {
+                    weibo++;
+                }
+            }
             return Json.obj("need", String.valueOf(need), "supply", String.valueOf(supply),
-                    "expired", String.valueOf(expired), "news", "0", "weibo", "0");
+                    "expired", String.valueOf(expired), "news", "0", "weibo", String.valueOf(weibo));
         });
         server.auth("GET", "gongqiu/history", "成功", (req, user) -> {
             Store.User owner = historyOwner(store, req, user);
@@ -460,7 +466,10 @@ final class GongqiuRoutes {
                 others.add(other);
             }
         }
+        Store.Company company = store.companyOf(post.user);
         return Json.obj("id", post.id, "category", post.category,
+                "company", company == null ? null : Json.obj("id", company.id, "name", company.name, "logo", company.logo,
+                        "employees", company.employees, "scope", company.scope),
                 "header", Json.obj("title", title, "price", price, "intro", intro,
                         "create_time", date(post.createTime), "expire_time", date(post.expireTime)),
                 "other_content", post.field("content"),

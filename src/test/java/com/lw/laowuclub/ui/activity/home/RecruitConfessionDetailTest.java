@@ -20,9 +20,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * B3: a tap on a need row opens its detail (header, salary rows, publisher, their other posts); the
- * star collects and uncollects it on the server; chat opens ChatActivity with the publisher; call
- * dials the publisher; share hands the post's link over.
+ * B3: a tap on a need row opens its detail (header, salary rows, company, publisher, their other
+ * posts); the star collects and uncollects it on the server; the company card, chat, call and
+ * share hand over to CompanyDetailActivity, ChatActivity, the dialler and the share sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitConfessionDetailTest {
@@ -34,6 +34,7 @@ public class RecruitConfessionDetailTest {
     @Test
     public void rowOpensDetailWhoseStarCollects() throws Exception {
         String other = TestServer.login("13960000031");
+        TestServer.call(other, "POST", "user/profile/save", "realname", "周经理", "company_name", "详情测试人力公司");
         Gongqiu.publishNeed(other, "详情测试旧厂", "2", "320500", "5200.0", "700.0");
         Gongqiu.publishNeed(other, "详情测试新厂", "3", "440300", "6800.0", "1200.0");
         String me = TestServer.storeSession("13960000032");
@@ -48,6 +49,7 @@ public class RecruitConfessionDetailTest {
         Gongqiu.await(() -> "详情测试新厂".equals(text(detail, R.id.title_tv)));
         assertEquals("招人信息详情", text(detail, R.id.bar_title_tv));
         assertEquals("返费1200元", text(detail, R.id.lr_money_tv));
+        assertEquals("详情测试人力公司", text(detail, R.id.company_name_tv));
         RecyclerView body = detail.findViewById(R.id.detail_recycler_view);
         assertTrue(Gongqiu.texts(body, R.id.right_tv).contains("6800元/月"));
         RecyclerView others = detail.findViewById(R.id.data_recycler_view);
@@ -68,6 +70,9 @@ public class RecruitConfessionDetailTest {
         String publisher = TestServer.call(me, "GET", "gongqiu/detail", "id", open.getStringExtra("id"))
                 .getAsJsonObject("data").getAsJsonObject("user").get("umeng_id").getAsString();
         assertEquals(publisher, chat.getStringExtra("targetId"));
+
+        Gongqiu.click(detail.findViewById(R.id.company_cs_layout));
+        assertTrue(shadowOf(detail).getNextStartedActivity().getComponent().getClassName().endsWith("CompanyDetailActivity"));
 
         shadowOf(detail.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
         Gongqiu.click(detail.findViewById(R.id.call_phone_tv));
