@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 @RunWith(RobolectricTestRunner.class)
 public class DynamicFeedTest {
 
-    static ConnectionFragment connection(MainActivity activity) {
+    public static ConnectionFragment connection(MainActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ConnectionFragment) {
                 return (ConnectionFragment) f;
@@ -44,7 +44,7 @@ public class DynamicFeedTest {
     }
 
     /** The feed fragment of the connection tab at index (0 关注, 1 推荐, 2 同城). */
-    static DynamicFragment feed(MainActivity activity, int index) {
+    public static DynamicFragment feed(MainActivity activity, int index) {
         ConnectionFragment connection = connection(activity);
         if (connection != null) {
             for (Fragment child : connection.getChildFragmentManager().getFragments()) {
@@ -57,13 +57,13 @@ public class DynamicFeedTest {
     }
 
     /** Lays the list out on a tall screen so that every row is there to find. */
-    static void layout(RecyclerView list) {
+    public static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
     }
 
-    static View row(DynamicFragment fragment, String content) {
+    public static View row(DynamicFragment fragment, String content) {
         RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
         layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -76,15 +76,15 @@ public class DynamicFeedTest {
     }
 
     /** A finger tap on view, a descendant of list (the item listeners of the lists read touches). */
-    static void tap(RecyclerView list, View view) {
+    public static void tap(RecyclerView list, View view) {
         // a moment after the last tap, which would else make a double tap
         ShadowSystemClock.advanceBy(Duration.ofMillis(400));
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        view.getLocationInWindow(at);
-        list.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + view.getWidth() / 2f;
-        float y = at[1] - origin[1] + view.getHeight() / 2f;
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        for (View v = view; v != list; v = (View) v.getParent()) {
+            x += v.getLeft() + v.getTranslationX() - ((View) v.getParent()).getScrollX();
+            y += v.getTop() + v.getTranslationY() - ((View) v.getParent()).getScrollY();
+        }
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));

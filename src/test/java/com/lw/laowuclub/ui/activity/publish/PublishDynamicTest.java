@@ -1,0 +1,180 @@
+package com.lw.laowuclub.ui.activity.publish;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.lw.laowuclub.R;
+import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.ui.activity.MainActivity;
+import com.lw.laowuclub.ui.activity.PictureActivity;
+import com.lw.laowuclub.ui.activity.connection.DynamicFeedTest;
+import com.lw.laowuclub.ui.activity.connection.TopicActivity;
+import com.lw.laowuclub.ui.activity.connection.fragment.DynamicFragment;
+import com.lw.laowuclub.ui.dialog.PictureDirDialog;
+import com.lw.laowuclub.utils.PermissionConstants;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.Duration;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * G1 and J1: publishing a dynamic with pictures picked in the app (by directory) and a circle;
+ * the draft kept on leaving.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PublishDynamicTest {
+    static String[] pictures = new String[3];
+
+    /** The device's gallery: three pictures, in the folders 相机 and 下载. */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA,
+                    MediaStore.Images.Media.BUCKET_DISPLAY_NAME});
+            cursor.addRow(new Object[]{pictures[0], "相机"});
+            cursor.addRow(new Object[]{pictures[1], "相机"});
+            cursor.addRow(new Object[]{pictures[2], "下载"});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    private static void tapCell(RecyclerView list, int position) {
+        DynamicFeedTest.layout(list);
+        DynamicFeedTest.tap(list, list.getChildAt(position).findViewById(R.id.select_relative));
+    }
+
+    @Test
+    public void publishWithPicturesAndCircleHeadsTheFeed() throws Exception {
+        for (int i = 0; i < pictures.length; i++) {
+            File file = File.createTempFile("picture", ".png");
+            ImageIO.write(new BufferedImage(40 + i, 30, BufferedImage.TYPE_INT_RGB), "png", file);
+            pictures[i] = file.getPath();
+        }
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.PICTURE_PERMISSIONS);
+        TestServer.storeSession("13910000061");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.connection_tab_tv).performClick();
+        TestServer.await(() -> DynamicFeedTest.feed(main, 1) != null);
+        main.findViewById(R.id.publish_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dynamic_tv).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
+        ((EditText) publish.findViewById(R.id.content_edit)).setText("新厂开工");
+
+        // pictures: the add cell, then 相册 opens the in-app picker
+        GridView grid = publish.findViewById(R.id.grid_view);
+        grid.getAdapter().getView(0, null, grid).performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.album_tv) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.album_tv).performClick();
+        Intent pick = shadowOf(publish).getNextStartedActivityForResult().intent;
+        PictureActivity picker = Robolectric.buildActivity(PictureActivity.class, pick).setup().get();
+        RecyclerView cells = picker.findViewById(R.id.recycler_view);
+        TestServer.await(() -> cells.getAdapter() != null && cells.getAdapter().getItemCount() == 3);
+        tapCell(cells, 0);
+        TextView done = picker.findViewById(R.id.title_layout_tv_right);
+        assertEquals("完成(1)", done.getText().toString());
+        // the directory 下载 shows its one picture
+        picker.findViewById(R.id.dir_tv).performClick();
+        RecyclerView dirs = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        DynamicFeedTest.layout(dirs);
+        DynamicFeedTest.tap(dirs, dirs.getChildAt(2));
+        TestServer.await(() -> "下载".equals(((TextView) picker.findViewById(R.id.dir_tv)).getText().toString()));
+        assertEquals(1, cells.getAdapter().getItemCount());
+        tapCell(cells, 0);
+        assertEquals("完成(2)", done.getText().toString());
+        TestServer.await(() -> true);
+        done.performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(publish).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        assertEquals(3, grid.getAdapter().getCount());
+
+        // a circle from TopicActivity
+        TestServer.await(() -> true);
+        publish.findViewById(R.id.group_tv).performClick();
+        Intent topic = shadowOf(publish).getNextStartedActivityForResult().intent;
+        TopicActivity topics = Robolectric.buildActivity(TopicActivity.class, topic).setup().get();
+        RecyclerView circles = topics.findViewById(R.id.recycler_view);
+        TestServer.await(() -> circles.getAdapter().getItemCount() > 1);
+        DynamicFeedTest.layout(circles);
+        DynamicFeedTest.tap(circles, circles.getChildAt(3));
+        assertTrue(topics.isFinishing());
+        shadowOf(publish).receiveResult(topic, Activity.RESULT_OK, shadowOf(topics).getResultIntent());
+        assertEquals("建筑工地", ((TextView) publish.findViewById(R.id.group_tv)).getText().toString());
+
+        TestServer.await(() -> true);
+        publish.findViewById(R.id.title_layout_tv_right).performClick();
+        TestServer.await(publish::isFinishing);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        // the feed refreshes and the post heads it, with both pictures and its circle
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DynamicFragment feed = DynamicFeedTest.feed(main, 1);
+        TestServer.await(() -> DynamicFeedTest.row(feed, "新厂开工") != null);
+        RecyclerView list = feed.getView().findViewById(R.id.recycler_view);
+        assertEquals(DynamicFeedTest.row(feed, "新厂开工"), list.getChildAt(0));
+        assertEquals(2, ((GridView) list.getChildAt(0).findViewById(R.id.grid_view)).getAdapter().getCount());
+        assertEquals("来自：建筑工地", ((TextView) list.getChildAt(0).findViewById(R.id.circle_tv)).getText().toString());
+    }
+
+    @Test
+    public void leavingWithTextKeepsADraftForNextTime() throws Exception {
+        TestServer.storeSession("13910000062");
+        PublishActivity publish = Robolectric.buildActivity(PublishActivity.class).setup().get();
+        ((EditText) publish.findViewById(R.id.content_edit)).setText("写了一半");
+        publish.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        assertTrue(publish.isFinishing());
+        PublishActivity again = Robolectric.buildActivity(PublishActivity.class).setup().get();
+        assertEquals("写了一半", ((EditText) again.findViewById(R.id.content_edit)).getText().toString());
+    }
+}
