@@ -1,0 +1,76 @@
+package com.lw.laowuclub.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.view.ViewPager;
+import android.widget.ImageView;
+
+import com.lw.laowuclub.R;
+import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.ui.dialog.PhotoDialog;
+import com.lw.laowuclub.utils.PermissionConstants;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J2: pictures full screen: paging from the index asked for, long press (when allowed) for the
+ * share/save dialog, a tap closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the gallery decodes the saved picture
+public class PhotoActivityTest {
+
+    private static String picture(int width) throws Exception {
+        File file = File.createTempFile("photo", ".png");
+        ImageIO.write(new BufferedImage(width, 20, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file.getPath();
+    }
+
+    @Test
+    public void picturesPageLongPressSavesAndTapCloses() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.STORAGE_PERMISSION);
+        ArrayList<String> pictures = new ArrayList<>();
+        pictures.add(picture(30));
+        pictures.add(picture(40));
+        PhotoActivity activity = Robolectric.buildActivity(PhotoActivity.class, new Intent()
+                .putExtra("pictures", pictures).putExtra("index", 1).putExtra("is_long_click", true)).setup().get();
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        assertEquals(1, pager.getCurrentItem());
+        ImageView shown = (ImageView) pager.getChildAt(pager.getChildCount() - 1);
+        TestServer.await(() -> shown.getDrawable() instanceof BitmapDrawable);
+        assertTrue(shown.isLongClickable());
+        shown.performLongClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof PhotoDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.album_tv).performClick();
+        TestServer.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        shown.performClick();
+        assertTrue(activity.isFinishing());
+
+        // one picture, no long press
+        PhotoActivity single = Robolectric.buildActivity(PhotoActivity.class, new Intent()
+                .putExtra("picture", pictures.get(0))).setup().get();
+        ViewPager one = single.findViewById(R.id.view_pager);
+        assertEquals(1, one.getAdapter().getCount());
+        assertFalse(one.getChildAt(0).isLongClickable());
+    }
+}
