@@ -2,6 +2,7 @@ package com.lw.laowuclub.ui.activity.connection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
@@ -17,10 +18,23 @@ import android.widget.TextView;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.ui.activity.MainActivity;
+import com.lw.laowuclub.ui.activity.PhotoActivity;
 import com.lw.laowuclub.ui.activity.my.ConnectionDataActivity;
 import com.lw.laowuclub.ui.activity.connection.fragment.ConnectionFragment;
 import com.lw.laowuclub.ui.activity.connection.fragment.DynamicFragment;
 import com.lw.laowuclub.ui.view.tablayout.TabLayout;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +104,22 @@ public class DynamicFeedTest {
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
+    /** Publishes content with pictures (PNG, width x 30) as the user of token, as the app's multipart call does. */
+    static void publishPictures(String token, String content, int... widths) throws Exception {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("content", content).addFormDataPart("type", "image");
+        for (int width : widths) {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(width, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+            body.addFormDataPart("image[]", width + ".png", RequestBody.create(MediaType.parse("image/png"), png.toByteArray()));
+        }
+        Request request = new Request.Builder().url(TestServer.SERVER.getBaseUrl() + "weibo/publish")
+                .header("token", token).post(body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"state\":1"));
+        }
+    }
+
     @Test
     public void feedShowsPostsLikesAndFollows() throws Exception {
         String other = TestServer.login("13910000001");
@@ -98,23 +128,34 @@ public class DynamicFeedTest {
         String elsewhere = TestServer.login("13910000003");
         TestServer.call(elsewhere, "POST", "user/profile/save", "pos_city", "310100");
         TestServer.call(elsewhere, "POST", "weibo/publish", "content", "上海的动态", "type", "feed");
+        publishPictures(other, "一张图", 60);
+        publishPictures(other, "五张图", 10, 20, 30, 40, 50);
         String me = TestServer.storeSession("13910000002");
         TestServer.call(me, "POST", "user/profile/save", "pos_city", "110100");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.connection_tab_tv).performClick();
         TestServer.await(() -> feed(activity, 1) != null && row(feed(activity, 1), "招焊工二十名") != null);
-        View row = row(feed(activity, 1), "招焊工二十名");
-        assertEquals("＋关注", ((TextView) row.findViewById(R.id.gz_tv)).getText().toString());
-
         RecyclerView list = feed(activity, 1).getView().findViewById(R.id.recycler_view);
-        tap(list, row.findViewById(R.id.item_buttons_support_tv));
-        TextView likes = row.findViewById(R.id.item_buttons_support_tv);
-        TestServer.await(() -> "1".equals(likes.getText().toString()));
+        // picture rows: one picture at its size, five in their two rows; a tap shows it full screen
+        View one = row(feed(activity, 1), "一张图").findViewById(R.id.item_img_one);
+        assertEquals(60, one.getLayoutParams().width);
+        tap(list, one);
+        assertEquals(PhotoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        View five = row(feed(activity, 1), "五张图").findViewById(R.id.item_img5);
+        five.performClick();
+        Intent photos = shadowOf(activity).getNextStartedActivity();
+        assertEquals(5, photos.getStringArrayListExtra("pictures").size());
+        assertEquals(4, photos.getIntExtra("index", 0));
 
-        tap(list, row.findViewById(R.id.gz_tv));
-        TextView follow = row.findViewById(R.id.gz_tv);
-        TestServer.await(() -> "已关注".equals(follow.getText().toString()));
-        tap(list, row.findViewById(R.id.head_img));
+        DynamicFragment recommended = feed(activity, 1);
+        assertEquals("＋关注", ((TextView) row(recommended, "招焊工二十名").findViewById(R.id.gz_tv)).getText().toString());
+        tap(list, row(recommended, "招焊工二十名").findViewById(R.id.item_buttons_support_tv));
+        TestServer.await(() -> "1".equals(((TextView) row(recommended, "招焊工二十名")
+                .findViewById(R.id.item_buttons_support_tv)).getText().toString()));
+        tap(list, row(recommended, "招焊工二十名").findViewById(R.id.gz_tv));
+        TestServer.await(() -> "已关注".equals(((TextView) row(recommended, "招焊工二十名")
+                .findViewById(R.id.gz_tv)).getText().toString()));
+        tap(list, row(recommended, "招焊工二十名").findViewById(R.id.head_img));
         Intent profile = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConnectionDataActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(TestServer.call(other, "GET", "user/profile").getAsJsonObject("data").get("uid").getAsString(),
