@@ -24,6 +24,7 @@ import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.PictureActivity;
 import com.lw.laowuclub.ui.activity.connection.DynamicFeedTest;
 import com.lw.laowuclub.ui.activity.connection.TopicActivity;
+import com.lw.laowuclub.ui.activity.connection.TopicDetailsActivity;
 import com.lw.laowuclub.ui.activity.connection.fragment.DynamicFragment;
 import com.lw.laowuclub.ui.dialog.PictureDirDialog;
 import com.lw.laowuclub.utils.PermissionConstants;
@@ -164,6 +165,11 @@ public class PublishDynamicTest {
         assertEquals(DynamicFeedTest.row(feed, "新厂开工"), list.getChildAt(0));
         assertEquals(2, ((GridView) list.getChildAt(0).findViewById(R.id.grid_view)).getAdapter().getCount());
         assertEquals("来自：建筑工地", ((TextView) list.getChildAt(0).findViewById(R.id.circle_tv)).getText().toString());
+        // its circle tag opens the circle
+        DynamicFeedTest.tap(list, list.getChildAt(0).findViewById(R.id.circle_tv));
+        Intent circle = shadowOf(main).getNextStartedActivity();
+        assertEquals(TopicDetailsActivity.class.getName(), circle.getComponent().getClassName());
+        assertEquals("建筑工地", circle.getStringExtra("group"));
     }
 
     @Test
