@@ -43,7 +43,8 @@ public class MainActivityTest {
     private static Fragment shown(MainActivity activity) {
         Fragment visible = null;
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (!fragment.isHidden()) {
+            // Glide keeps its own (viewless) fragment on the activity once an image loads.
+            if (!fragment.isHidden() && !fragment.getClass().getName().startsWith("com.bumptech")) {
                 assertEquals("one tab at a time", null, visible);
                 visible = fragment;
             }
@@ -63,7 +64,11 @@ public class MainActivityTest {
             assertTrue(fragments[i].getSimpleName(), fragments[i].isInstance(shown(activity)));
             assertTrue(activity.findViewById(tabs[i]).isSelected());
         }
-        assertEquals(4, activity.getSupportFragmentManager().getFragments().size());
+        int tabFragments = 0;
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (!fragment.getClass().getName().startsWith("com.bumptech")) tabFragments++;
+        }
+        assertEquals(4, tabFragments);
     }
 
     @Test

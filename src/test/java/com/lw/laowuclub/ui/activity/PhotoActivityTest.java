@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import com.lw.laowuclub.R;
+import com.lw.laowuclub.ui.activity.connection.DynamicFeedTest;
 import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.ui.dialog.PhotoDialog;
 import com.lw.laowuclub.utils.PermissionConstants;
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the gallery decodes the saved picture
-public class PhotoActivityTest {
+public class PhotoActivityTest extends DynamicFeedTest.Clicks {
 
     private static String picture(int width) throws Exception {
         File file = File.createTempFile("photo", ".png");

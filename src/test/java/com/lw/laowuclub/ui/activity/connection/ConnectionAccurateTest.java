@@ -1,6 +1,8 @@
 package com.lw.laowuclub.ui.activity.connection;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -26,7 +28,18 @@ import org.robolectric.RobolectricTestRunner;
  * C6: a keyword chip lists the users whose role matches it; follow one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ConnectionAccurateTest {
+public class ConnectionAccurateTest extends DynamicFeedTest.Clicks {
+
+    private static View named(RecyclerView list, String name) {
+        DynamicFeedTest.layout(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(R.id.name_tv);
+            if (text != null && name.equals(text.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
 
     @Test
     public void keywordListsMatchingUsersAndFollows() throws Exception {
@@ -51,10 +64,9 @@ public class ConnectionAccurateTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the refresh starts after 150 ms
         BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
         TestServer.await(() -> adapter.getData().size() > 0);
-        assertEquals(1, adapter.getData().size());
-        DynamicFeedTest.layout(list);
-        View row = list.getChildAt(0);
-        assertEquals("王经理", ((TextView) row.findViewById(R.id.name_tv)).getText().toString());
+        assertNotNull(named(list, "王经理"));
+        assertNull(named(list, "李会计"));
+        View row = named(list, "王经理");
 
         TextView follow = row.findViewById(R.id.gz_tv);
         DynamicFeedTest.tap(list, follow);

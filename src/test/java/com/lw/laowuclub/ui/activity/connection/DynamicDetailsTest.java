@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
  * C2: a dynamic, its comments and replies, likes, copying the text, and the result to the caller.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DynamicDetailsTest {
+public class DynamicDetailsTest extends DynamicFeedTest.Clicks {
 
     static String publish(String token, String content) throws Exception {
         return TestServer.call(token, "POST", "weibo/publish", "content", content, "type", "feed")

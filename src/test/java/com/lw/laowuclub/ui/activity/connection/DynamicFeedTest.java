@@ -15,6 +15,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.ui.activity.MainActivity;
@@ -26,6 +28,7 @@ import com.lw.laowuclub.ui.view.tablayout.TabLayout;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
 
 import javax.imageio.ImageIO;
 
@@ -36,6 +39,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +51,25 @@ import org.robolectric.shadows.ShadowSystemClock;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicFeedTest {
+
+    /**
+     * ButterKnife ignores clicks after one until the main looper runs; a test that ended right
+     * after a click (the looper is reset between tests) would leave the next test's clicks unheard.
+     * The test classes of this area start with clicks taken.
+     */
+    public abstract static class Clicks {
+        @Before
+        public void takeClicks() throws Exception {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        }
+    }
+
+    @Before
+    public void takeClicks() throws Exception {
+        new Clicks() { }.takeClicks();
+    }
 
     public static ConnectionFragment connection(MainActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {

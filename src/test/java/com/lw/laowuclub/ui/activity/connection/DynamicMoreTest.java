@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
  * C3: a post's menu: collect, report, share as a card, delete one's own post.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DynamicMoreTest {
+public class DynamicMoreTest extends DynamicFeedTest.Clicks {
 
     private static Dialog more(RecyclerView list, View row) throws Exception {
         DynamicFeedTest.tap(list, row.findViewById(R.id.head_more_img));

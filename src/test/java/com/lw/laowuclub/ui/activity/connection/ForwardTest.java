@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
  * C4: reposting a dynamic with a comment; the repost heads the feed and shows its source.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ForwardTest {
+public class ForwardTest extends DynamicFeedTest.Clicks {
 
     @Test
     public void repostHeadsTheFeedAndShowsItsSource() throws Exception {

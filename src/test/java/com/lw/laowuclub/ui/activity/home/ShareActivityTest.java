@@ -9,6 +9,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lw.laowuclub.R;
+import com.lw.laowuclub.ui.activity.connection.DynamicFeedTest;
 import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.utils.PermissionConstants;
 
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the card is drawn into a bitmap
-public class ShareActivityTest {
+public class ShareActivityTest extends DynamicFeedTest.Clicks {
 
     @Test
     public void dynamicCardSharesAndSaves() throws Exception {
@@ -51,5 +52,6 @@ public class ShareActivityTest {
         TestServer.await(() -> true);
         activity.findViewById(R.id.preserve_relative).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        TestServer.await(() -> true); // ButterKnife takes clicks again once the looper runs
     }
 }

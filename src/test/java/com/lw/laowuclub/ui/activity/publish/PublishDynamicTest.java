@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
  * the draft kept on leaving.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PublishDynamicTest {
+public class PublishDynamicTest extends DynamicFeedTest.Clicks {
     static String[] pictures = new String[3];
 
     /** The device's gallery: three pictures, in the folders 相机 and 下载. */
@@ -180,6 +180,7 @@ public class PublishDynamicTest {
         publish.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
         assertTrue(publish.isFinishing());
+        TestServer.await(() -> true); // ButterKnife takes clicks again once the looper runs
         PublishActivity again = Robolectric.buildActivity(PublishActivity.class).setup().get();
         assertEquals("写了一半", ((EditText) again.findViewById(R.id.content_edit)).getText().toString());
     }
