@@ -3,7 +3,6 @@ package com.lw.laowuclub.ui.activity.connection;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -12,12 +11,13 @@ import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.ui.activity.MainActivity;
+import com.lw.laowuclub.ui.activity.connection.fragment.DynamicFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -48,11 +48,19 @@ public class DynamicDetailsTest extends DynamicFeedTest.Clicks {
     public void commentReplyLikeAndCopy() throws Exception {
         String author = TestServer.login("13910000011");
         String id = publish(author, "今天招聘会人很多");
-        TestServer.call(TestServer.login("13910000012"), "POST", "weibo/comment", "target_id", id, "content", "在哪里？");
+        String commenter = TestServer.login("13910000012");
+        TestServer.call(commenter, "POST", "user/profile/save", "realname", "张三");
+        TestServer.call(commenter, "POST", "weibo/comment", "target_id", id, "content", "在哪里？");
         TestServer.storeSession("13910000013");
-        ActivityController<DynamicDetailsActivity> controller = Robolectric.buildActivity(DynamicDetailsActivity.class,
-                new Intent().putExtra("id", id)).setup();
-        DynamicDetailsActivity activity = controller.get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.connection_tab_tv).performClick();
+        TestServer.await(() -> DynamicFeedTest.feed(main, 1) != null
+                && DynamicFeedTest.row(DynamicFeedTest.feed(main, 1), "今天招聘会人很多") != null);
+        DynamicFragment feed = DynamicFeedTest.feed(main, 1);
+        RecyclerView rows = feed.getView().findViewById(R.id.recycler_view);
+        DynamicFeedTest.tap(rows, DynamicFeedTest.row(feed, "今天招聘会人很多").findViewById(R.id.head_content_tv));
+        Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
+        DynamicDetailsActivity activity = Robolectric.buildActivity(DynamicDetailsActivity.class, open).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         TestServer.await(() -> commentRow(list, "在哪里？") != null);
         assertEquals("今天招聘会人很多", ((TextView) activity.findViewById(R.id.head_content_tv)).getText().toString());
@@ -71,7 +79,7 @@ public class DynamicDetailsTest extends DynamicFeedTest.Clicks {
         TestServer.await(() -> commentRow(list, "人才市场三楼") != null);
         TextView parent = commentRow(list, "人才市场三楼").findViewById(R.id.item_child_content_tv);
         assertEquals(View.VISIBLE, parent.getVisibility());
-        assertEquals("：在哪里？", parent.getText().toString().replaceFirst("^[^：]*", ""));
+        assertEquals("张三：在哪里？", parent.getText().toString());
 
         // liking a comment counts it
         TextView commentLikes = commentRow(list, "在哪里？").findViewById(R.id.item_support_tv);
@@ -83,12 +91,14 @@ public class DynamicDetailsTest extends DynamicFeedTest.Clicks {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
         assertEquals("已复制所有文字", ShadowToast.getTextOfLatestToast());
 
-        // liking the post tells the caller
+        // liking the post tells the feed, whose row then counts it
+        TestServer.await(() -> true);
         activity.findViewById(R.id.item_buttons_support_tv).performClick();
         TestServer.await(() -> shadowOf(activity).getResultIntent() != null);
-        Intent result = shadowOf(activity).getResultIntent();
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("support", result.getStringExtra("tag"));
-        assertEquals("1", result.getStringExtra("support_count"));
+        assertEquals("1", ((TextView) activity.findViewById(R.id.item_buttons_support_tv)).getText().toString());
+        activity.finish();
+        shadowOf(main).receiveResult(open, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        TestServer.await(() -> "1".equals(((TextView) DynamicFeedTest.row(feed, "今天招聘会人很多")
+                .findViewById(R.id.item_buttons_support_tv)).getText().toString()));
     }
 }

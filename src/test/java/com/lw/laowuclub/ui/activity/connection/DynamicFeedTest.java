@@ -44,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
@@ -192,5 +193,12 @@ public class DynamicFeedTest {
         tabs.getTabAt(2).select();
         TestServer.await(() -> row(feed(activity, 2), "招焊工二十名") != null);
         assertNull(row(feed(activity, 2), "上海的动态"));
+        // unfollowing asks first
+        tabs.getTabAt(1).select();
+        tap(list, row(recommended, "招焊工二十名").findViewById(R.id.gz_tv));
+        assertEquals("确定取消关注TA？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_tv)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        TestServer.await(() -> "＋关注".equals(((TextView) row(recommended, "招焊工二十名")
+                .findViewById(R.id.gz_tv)).getText().toString()));
     }
 }

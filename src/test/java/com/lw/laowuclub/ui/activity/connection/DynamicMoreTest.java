@@ -40,6 +40,7 @@ public class DynamicMoreTest extends DynamicFeedTest.Clicks {
 
     @Test
     public void collectReportShareAndDeleteOwnPost() throws Exception {
+        DynamicDetailsTest.publish(TestServer.login("13910000022"), "别人的动态");
         String me = TestServer.storeSession("13910000021");
         DynamicDetailsTest.publish(me, "自己的动态");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -70,6 +71,10 @@ public class DynamicMoreTest extends DynamicFeedTest.Clicks {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("dynamic", share.getStringExtra("type"));
 
+        // only one's own post can be deleted
+        dialog = more(list, DynamicFeedTest.row(feed, "别人的动态"));
+        assertEquals(View.GONE, dialog.findViewById(R.id.delete_tv).getVisibility());
+        dialog.dismiss();
         dialog = more(list, DynamicFeedTest.row(feed, "自己的动态"));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.delete_tv).getVisibility());
         dialog.findViewById(R.id.delete_tv).performClick();
