@@ -66,14 +66,20 @@ public class DynamicDetailsTest extends DynamicFeedTest.Clicks {
         assertEquals("今天招聘会人很多", ((TextView) activity.findViewById(R.id.head_content_tv)).getText().toString());
         assertEquals("最新评论", ((TextView) activity.findViewById(R.id.comment_tv)).getText().toString());
 
-        // an empty comment is not sent
+        // an empty comment is not sent; one of blanks only is sent, and the server refuses it
         activity.findViewById(R.id.send_tv).performClick();
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         TestServer.await(() -> true);
+        ShadowToast.reset();
+        EditText edit = activity.findViewById(R.id.edit_text);
+        edit.setText("  ");
+        activity.findViewById(R.id.send_tv).performClick();
+        TestServer.await(() -> "评论内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("  ", edit.getText().toString());
 
         // a reply to the comment heads the list and shows what it answers
         DynamicFeedTest.tap(list, commentRow(list, "在哪里？").findViewById(R.id.item_content_tv));
-        EditText edit = activity.findViewById(R.id.edit_text);
+        assertEquals("回复张三：", edit.getHint().toString());
         edit.setText("人才市场三楼");
         activity.findViewById(R.id.send_tv).performClick();
         TestServer.await(() -> commentRow(list, "人才市场三楼") != null);

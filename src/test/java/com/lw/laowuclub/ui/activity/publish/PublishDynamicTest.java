@@ -1,6 +1,7 @@
 package com.lw.laowuclub.ui.activity.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,6 +36,7 @@ import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -94,8 +96,8 @@ public class PublishDynamicTest extends DynamicFeedTest.Clicks {
         DynamicFeedTest.tap(list, list.getChildAt(position).findViewById(R.id.select_relative));
     }
 
-    @Test
-    public void publishWithPicturesAndCircleHeadsTheFeed() throws Exception {
+    @Before
+    public void gallery() throws Exception {
         for (int i = 0; i < pictures.length; i++) {
             File file = File.createTempFile("picture", ".png");
             ImageIO.write(new BufferedImage(40 + i, 30, BufferedImage.TYPE_INT_RGB), "png", file);
@@ -103,6 +105,10 @@ public class PublishDynamicTest extends DynamicFeedTest.Clicks {
         }
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.PICTURE_PERMISSIONS);
+    }
+
+    @Test
+    public void publishWithPicturesAndCircleHeadsTheFeed() throws Exception {
         TestServer.storeSession("13910000061");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.connection_tab_tv).performClick();
@@ -173,9 +179,27 @@ public class PublishDynamicTest extends DynamicFeedTest.Clicks {
     }
 
     @Test
-    public void leavingWithTextKeepsADraftForNextTime() throws Exception {
+    public void pickerStopsAtTheSlotsLeft() throws Exception {
+        // PublishActivity sets the slots left (nine less the pictures it has) before opening it
+        PictureActivity.maxSize = 1;
+        PictureActivity picker = Robolectric.buildActivity(PictureActivity.class).setup().get();
+        RecyclerView cells = picker.findViewById(R.id.recycler_view);
+        TestServer.await(() -> cells.getAdapter() != null && cells.getAdapter().getItemCount() == 3);
+        tapCell(cells, 0);
+        tapCell(cells, 1);
+        assertEquals("最多可选1张", ShadowToast.getTextOfLatestToast());
+        assertEquals("完成(1)", ((TextView) picker.findViewById(R.id.title_layout_tv_right)).getText().toString());
+        PictureActivity.maxSize = 10;
+    }
+
+    @Test
+    public void emptyPostIsRefusedAndLeavingWithTextKeepsADraft() throws Exception {
         TestServer.storeSession("13910000062");
         PublishActivity publish = Robolectric.buildActivity(PublishActivity.class).setup().get();
+        publish.findViewById(R.id.title_layout_tv_right).performClick();
+        TestServer.await(() -> "请输入内容".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(publish.isFinishing());
+
         ((EditText) publish.findViewById(R.id.content_edit)).setText("写了一半");
         publish.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
