@@ -66,5 +66,6 @@ public class TopicDetailsTest extends DynamicFeedTest.Clicks {
         assertEquals(PublishActivity.class.getName(), publish.getComponent().getClassName());
         PublishActivity publishActivity = Robolectric.buildActivity(PublishActivity.class, publish).setup().get();
         assertEquals("物流快递", ((TextView) publishActivity.findViewById(R.id.group_tv)).getText().toString());
+        TestServer.await(() -> true); // ButterKnife takes clicks again once the looper runs
     }
 }
