@@ -9,7 +9,9 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lw.laowuclub.R;
+import com.lw.laowuclub.net.entity.CommentEntity;
 import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.connection.fragment.DynamicFragment;
@@ -51,6 +53,9 @@ public class DynamicDetailsTest extends DynamicFeedTest.Clicks {
         String commenter = TestServer.login("13910000012");
         TestServer.call(commenter, "POST", "user/profile/save", "realname", "张三");
         TestServer.call(commenter, "POST", "weibo/comment", "target_id", id, "content", "在哪里？");
+        for (int i = 1; i <= 10; i++) {
+            TestServer.call(author, "POST", "weibo/comment", "target_id", id, "content", "补充" + i);
+        }
         TestServer.storeSession("13910000013");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.connection_tab_tv).performClick();
@@ -62,7 +67,10 @@ public class DynamicDetailsTest extends DynamicFeedTest.Clicks {
         Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
         DynamicDetailsActivity activity = Robolectric.buildActivity(DynamicDetailsActivity.class, open).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
+        // eleven comments, newest first: the oldest comes with the second page
         TestServer.await(() -> commentRow(list, "在哪里？") != null);
+        assertEquals(11, ((BaseQuickAdapter) list.getAdapter()).getData().size());
+        assertEquals("补充10", ((CommentEntity) ((BaseQuickAdapter) list.getAdapter()).getData().get(0)).getContent());
         assertEquals("今天招聘会人很多", ((TextView) activity.findViewById(R.id.head_content_tv)).getText().toString());
         assertEquals("最新评论", ((TextView) activity.findViewById(R.id.comment_tv)).getText().toString());
 
@@ -88,6 +96,7 @@ public class DynamicDetailsTest extends DynamicFeedTest.Clicks {
         assertEquals("张三：在哪里？", parent.getText().toString());
 
         // liking a comment counts it
+        TestServer.await(() -> commentRow(list, "在哪里？") != null);
         TextView commentLikes = commentRow(list, "在哪里？").findViewById(R.id.item_support_tv);
         DynamicFeedTest.tap(list, commentLikes);
         TestServer.await(() -> "1".equals(commentLikes.getText().toString()));
