@@ -60,9 +60,17 @@ public class PhotoActivityTest extends DynamicFeedTest.Clicks {
         TestServer.await(() -> shown.getDrawable() instanceof BitmapDrawable);
         assertTrue(shown.isLongClickable());
         shown.performLongClick();
+        TestServer.await(() -> true); // the dialog is drawn before it is tapped
         assertTrue(ShadowDialog.getLatestDialog() instanceof PhotoDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.album_tv).performClick();
         TestServer.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        shown.performLongClick();
+        TestServer.await(() -> true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.share_tv).performClick();
+        Intent wechat = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.tencent.mm", wechat.getComponent().getPackageName());
+        assertEquals(Intent.ACTION_SEND, wechat.getAction());
+        TestServer.await(() -> true);
 
         shown.performClick();
         assertTrue(activity.isFinishing());
