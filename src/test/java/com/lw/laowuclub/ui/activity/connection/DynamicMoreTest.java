@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
  * C3: a post's menu: collect, report, share as a card, delete one's own post.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DynamicMoreTest {
+public class DynamicMoreTest extends DynamicFeedTest.Clicks {
 
     private static Dialog more(RecyclerView list, View row) throws Exception {
         DynamicFeedTest.tap(list, row.findViewById(R.id.head_more_img));
@@ -40,6 +40,7 @@ public class DynamicMoreTest {
 
     @Test
     public void collectReportShareAndDeleteOwnPost() throws Exception {
+        DynamicDetailsTest.publish(TestServer.login("13910000022"), "别人的动态");
         String me = TestServer.storeSession("13910000021");
         DynamicDetailsTest.publish(me, "自己的动态");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -70,6 +71,10 @@ public class DynamicMoreTest {
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals("dynamic", share.getStringExtra("type"));
 
+        // only one's own post can be deleted
+        dialog = more(list, DynamicFeedTest.row(feed, "别人的动态"));
+        assertEquals(View.GONE, dialog.findViewById(R.id.delete_tv).getVisibility());
+        dialog.dismiss();
         dialog = more(list, DynamicFeedTest.row(feed, "自己的动态"));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.delete_tv).getVisibility());
         dialog.findViewById(R.id.delete_tv).performClick();

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
  * C5: a circle from the hot circles row: its header, its feed, and publishing into it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TopicDetailsTest {
+public class TopicDetailsTest extends DynamicFeedTest.Clicks {
 
     @Test
     public void hotCircleOpensItsHeaderAndFeed() throws Exception {
@@ -66,5 +66,6 @@ public class TopicDetailsTest {
         assertEquals(PublishActivity.class.getName(), publish.getComponent().getClassName());
         PublishActivity publishActivity = Robolectric.buildActivity(PublishActivity.class, publish).setup().get();
         assertEquals("物流快递", ((TextView) publishActivity.findViewById(R.id.group_tv)).getText().toString());
+        TestServer.await(() -> true); // ButterKnife takes clicks again once the looper runs
     }
 }
