@@ -3,21 +3,23 @@ package com.lw.laowuclub.ui.activity.connection;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lw.laowuclub.R;
+import com.lw.laowuclub.net.entity.CommentEntity;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.ui.activity.MainActivity;
+import com.lw.laowuclub.ui.activity.connection.fragment.DynamicFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -25,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
  * C2: a dynamic, its comments and replies, likes, copying the text, and the result to the caller.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DynamicDetailsTest {
+public class DynamicDetailsTest extends DynamicFeedTest.Clicks {
 
     static String publish(String token, String content) throws Exception {
         return TestServer.call(token, "POST", "weibo/publish", "content", content, "type", "feed")
@@ -48,32 +50,53 @@ public class DynamicDetailsTest {
     public void commentReplyLikeAndCopy() throws Exception {
         String author = TestServer.login("13910000011");
         String id = publish(author, "今天招聘会人很多");
-        TestServer.call(TestServer.login("13910000012"), "POST", "weibo/comment", "target_id", id, "content", "在哪里？");
+        String commenter = TestServer.login("13910000012");
+        TestServer.call(commenter, "POST", "user/profile/save", "realname", "张三");
+        TestServer.call(commenter, "POST", "weibo/comment", "target_id", id, "content", "在哪里？");
+        for (int i = 1; i <= 10; i++) {
+            TestServer.call(author, "POST", "weibo/comment", "target_id", id, "content", "补充" + i);
+        }
         TestServer.storeSession("13910000013");
-        ActivityController<DynamicDetailsActivity> controller = Robolectric.buildActivity(DynamicDetailsActivity.class,
-                new Intent().putExtra("id", id)).setup();
-        DynamicDetailsActivity activity = controller.get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.connection_tab_tv).performClick();
+        TestServer.await(() -> DynamicFeedTest.feed(main, 1) != null
+                && DynamicFeedTest.row(DynamicFeedTest.feed(main, 1), "今天招聘会人很多") != null);
+        DynamicFragment feed = DynamicFeedTest.feed(main, 1);
+        RecyclerView rows = feed.getView().findViewById(R.id.recycler_view);
+        DynamicFeedTest.tap(rows, DynamicFeedTest.row(feed, "今天招聘会人很多").findViewById(R.id.head_content_tv));
+        Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
+        DynamicDetailsActivity activity = Robolectric.buildActivity(DynamicDetailsActivity.class, open).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
+        // eleven comments, newest first: the oldest comes with the second page
         TestServer.await(() -> commentRow(list, "在哪里？") != null);
+        assertEquals(11, ((BaseQuickAdapter) list.getAdapter()).getData().size());
+        assertEquals("补充10", ((CommentEntity) ((BaseQuickAdapter) list.getAdapter()).getData().get(0)).getContent());
         assertEquals("今天招聘会人很多", ((TextView) activity.findViewById(R.id.head_content_tv)).getText().toString());
         assertEquals("最新评论", ((TextView) activity.findViewById(R.id.comment_tv)).getText().toString());
 
-        // an empty comment is not sent
+        // an empty comment is not sent; one of blanks only is sent, and the server refuses it
         activity.findViewById(R.id.send_tv).performClick();
         assertEquals("评论内容不能为空", ShadowToast.getTextOfLatestToast());
         TestServer.await(() -> true);
+        ShadowToast.reset();
+        EditText edit = activity.findViewById(R.id.edit_text);
+        edit.setText("  ");
+        activity.findViewById(R.id.send_tv).performClick();
+        TestServer.await(() -> "评论内容不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("  ", edit.getText().toString());
 
         // a reply to the comment heads the list and shows what it answers
         DynamicFeedTest.tap(list, commentRow(list, "在哪里？").findViewById(R.id.item_content_tv));
-        EditText edit = activity.findViewById(R.id.edit_text);
+        assertEquals("回复张三：", edit.getHint().toString());
         edit.setText("人才市场三楼");
         activity.findViewById(R.id.send_tv).performClick();
         TestServer.await(() -> commentRow(list, "人才市场三楼") != null);
         TextView parent = commentRow(list, "人才市场三楼").findViewById(R.id.item_child_content_tv);
         assertEquals(View.VISIBLE, parent.getVisibility());
-        assertEquals("：在哪里？", parent.getText().toString().replaceFirst("^[^：]*", ""));
+        assertEquals("张三：在哪里？", parent.getText().toString());
 
         // liking a comment counts it
+        TestServer.await(() -> commentRow(list, "在哪里？") != null);
         TextView commentLikes = commentRow(list, "在哪里？").findViewById(R.id.item_support_tv);
         DynamicFeedTest.tap(list, commentLikes);
         TestServer.await(() -> "1".equals(commentLikes.getText().toString()));
@@ -83,12 +106,14 @@ public class DynamicDetailsTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
         assertEquals("已复制所有文字", ShadowToast.getTextOfLatestToast());
 
-        // liking the post tells the caller
+        // liking the post tells the feed, whose row then counts it
+        TestServer.await(() -> true);
         activity.findViewById(R.id.item_buttons_support_tv).performClick();
         TestServer.await(() -> shadowOf(activity).getResultIntent() != null);
-        Intent result = shadowOf(activity).getResultIntent();
-        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
-        assertEquals("support", result.getStringExtra("tag"));
-        assertEquals("1", result.getStringExtra("support_count"));
+        assertEquals("1", ((TextView) activity.findViewById(R.id.item_buttons_support_tv)).getText().toString());
+        activity.finish();
+        shadowOf(main).receiveResult(open, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+        TestServer.await(() -> "1".equals(((TextView) DynamicFeedTest.row(feed, "今天招聘会人很多")
+                .findViewById(R.id.item_buttons_support_tv)).getText().toString()));
     }
 }

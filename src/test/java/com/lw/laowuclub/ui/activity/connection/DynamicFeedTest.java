@@ -2,6 +2,7 @@ package com.lw.laowuclub.ui.activity.connection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.time.Duration;
@@ -14,18 +15,36 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.ui.activity.MainActivity;
+import com.lw.laowuclub.ui.activity.PhotoActivity;
 import com.lw.laowuclub.ui.activity.my.ConnectionDataActivity;
 import com.lw.laowuclub.ui.activity.connection.fragment.ConnectionFragment;
 import com.lw.laowuclub.ui.activity.connection.fragment.DynamicFragment;
 import com.lw.laowuclub.ui.view.tablayout.TabLayout;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.lang.reflect.Field;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /**
@@ -34,7 +53,26 @@ import org.robolectric.shadows.ShadowSystemClock;
 @RunWith(RobolectricTestRunner.class)
 public class DynamicFeedTest {
 
-    static ConnectionFragment connection(MainActivity activity) {
+    /**
+     * ButterKnife ignores clicks after one until the main looper runs; a test that ended right
+     * after a click (the looper is reset between tests) would leave the next test's clicks unheard.
+     * The test classes of this area start with clicks taken.
+     */
+    public abstract static class Clicks {
+        @Before
+        public void takeClicks() throws Exception {
+            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        }
+    }
+
+    @Before
+    public void takeClicks() throws Exception {
+        new Clicks() { }.takeClicks();
+    }
+
+    public static ConnectionFragment connection(MainActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ConnectionFragment) {
                 return (ConnectionFragment) f;
@@ -44,7 +82,7 @@ public class DynamicFeedTest {
     }
 
     /** The feed fragment of the connection tab at index (0 关注, 1 推荐, 2 同城). */
-    static DynamicFragment feed(MainActivity activity, int index) {
+    public static DynamicFragment feed(MainActivity activity, int index) {
         ConnectionFragment connection = connection(activity);
         if (connection != null) {
             for (Fragment child : connection.getChildFragmentManager().getFragments()) {
@@ -57,13 +95,13 @@ public class DynamicFeedTest {
     }
 
     /** Lays the list out on a tall screen so that every row is there to find. */
-    static void layout(RecyclerView list) {
+    public static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 5000);
     }
 
-    static View row(DynamicFragment fragment, String content) {
+    public static View row(DynamicFragment fragment, String content) {
         RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
         layout(list);
         for (int i = 0; i < list.getChildCount(); i++) {
@@ -76,18 +114,34 @@ public class DynamicFeedTest {
     }
 
     /** A finger tap on view, a descendant of list (the item listeners of the lists read touches). */
-    static void tap(RecyclerView list, View view) {
+    public static void tap(RecyclerView list, View view) {
         // a moment after the last tap, which would else make a double tap
         ShadowSystemClock.advanceBy(Duration.ofMillis(400));
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        view.getLocationInWindow(at);
-        list.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + view.getWidth() / 2f;
-        float y = at[1] - origin[1] + view.getHeight() / 2f;
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        for (View v = view; v != list; v = (View) v.getParent()) {
+            x += v.getLeft() + v.getTranslationX() - ((View) v.getParent()).getScrollX();
+            y += v.getTop() + v.getTranslationY() - ((View) v.getParent()).getScrollY();
+        }
         long now = SystemClock.uptimeMillis();
         list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** Publishes content with pictures (PNG, width x 30) as the user of token, as the app's multipart call does. */
+    static void publishPictures(String token, String content, int... widths) throws Exception {
+        MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("content", content).addFormDataPart("type", "image");
+        for (int width : widths) {
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(width, 30, BufferedImage.TYPE_INT_RGB), "png", png);
+            body.addFormDataPart("image[]", width + ".png", RequestBody.create(MediaType.parse("image/png"), png.toByteArray()));
+        }
+        Request request = new Request.Builder().url(TestServer.SERVER.getBaseUrl() + "weibo/publish")
+                .header("token", token).post(body.build()).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            assertTrue(response.body().string().contains("\"state\":1"));
+        }
     }
 
     @Test
@@ -98,23 +152,34 @@ public class DynamicFeedTest {
         String elsewhere = TestServer.login("13910000003");
         TestServer.call(elsewhere, "POST", "user/profile/save", "pos_city", "310100");
         TestServer.call(elsewhere, "POST", "weibo/publish", "content", "上海的动态", "type", "feed");
+        publishPictures(other, "一张图", 60);
+        publishPictures(other, "五张图", 10, 20, 30, 40, 50);
         String me = TestServer.storeSession("13910000002");
         TestServer.call(me, "POST", "user/profile/save", "pos_city", "110100");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.connection_tab_tv).performClick();
         TestServer.await(() -> feed(activity, 1) != null && row(feed(activity, 1), "招焊工二十名") != null);
-        View row = row(feed(activity, 1), "招焊工二十名");
-        assertEquals("＋关注", ((TextView) row.findViewById(R.id.gz_tv)).getText().toString());
-
         RecyclerView list = feed(activity, 1).getView().findViewById(R.id.recycler_view);
-        tap(list, row.findViewById(R.id.item_buttons_support_tv));
-        TextView likes = row.findViewById(R.id.item_buttons_support_tv);
-        TestServer.await(() -> "1".equals(likes.getText().toString()));
+        // picture rows: one picture at its size, five in their two rows; a tap shows it full screen
+        View one = row(feed(activity, 1), "一张图").findViewById(R.id.item_img_one);
+        assertEquals(60, one.getLayoutParams().width);
+        tap(list, one);
+        assertEquals(PhotoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        View five = row(feed(activity, 1), "五张图").findViewById(R.id.item_img5);
+        five.performClick();
+        Intent photos = shadowOf(activity).getNextStartedActivity();
+        assertEquals(5, photos.getStringArrayListExtra("pictures").size());
+        assertEquals(4, photos.getIntExtra("index", 0));
 
-        tap(list, row.findViewById(R.id.gz_tv));
-        TextView follow = row.findViewById(R.id.gz_tv);
-        TestServer.await(() -> "已关注".equals(follow.getText().toString()));
-        tap(list, row.findViewById(R.id.head_img));
+        DynamicFragment recommended = feed(activity, 1);
+        assertEquals("＋关注", ((TextView) row(recommended, "招焊工二十名").findViewById(R.id.gz_tv)).getText().toString());
+        tap(list, row(recommended, "招焊工二十名").findViewById(R.id.item_buttons_support_tv));
+        TestServer.await(() -> "1".equals(((TextView) row(recommended, "招焊工二十名")
+                .findViewById(R.id.item_buttons_support_tv)).getText().toString()));
+        tap(list, row(recommended, "招焊工二十名").findViewById(R.id.gz_tv));
+        TestServer.await(() -> "已关注".equals(((TextView) row(recommended, "招焊工二十名")
+                .findViewById(R.id.gz_tv)).getText().toString()));
+        tap(list, row(recommended, "招焊工二十名").findViewById(R.id.head_img));
         Intent profile = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConnectionDataActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(TestServer.call(other, "GET", "user/profile").getAsJsonObject("data").get("uid").getAsString(),
@@ -128,5 +193,12 @@ public class DynamicFeedTest {
         tabs.getTabAt(2).select();
         TestServer.await(() -> row(feed(activity, 2), "招焊工二十名") != null);
         assertNull(row(feed(activity, 2), "上海的动态"));
+        // unfollowing asks first
+        tabs.getTabAt(1).select();
+        tap(list, row(recommended, "招焊工二十名").findViewById(R.id.gz_tv));
+        assertEquals("确定取消关注TA？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_tv)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
+        TestServer.await(() -> "＋关注".equals(((TextView) row(recommended, "招焊工二十名")
+                .findViewById(R.id.gz_tv)).getText().toString()));
     }
 }
