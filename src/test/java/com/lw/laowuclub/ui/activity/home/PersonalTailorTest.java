@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class PersonalTailorTest {
         editTv.performClick();
         Activity edit = Robolectric.buildActivity(PersonalTailorEditActivity.class,
                 shadowOf(tailor).getNextStartedActivity()).setup().get();
-        TestServer.await(() -> ((TextView) edit.findViewById(R.id.address_tv)).getText().length() > 0);
+        TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         edit.findViewById(R.id.address_rl).performClick();
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("citys", "中山,佛山").putExtra("ids", "442000,440600"));
