@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the gallery decodes the saved picture
-public class PhotoActivityTest extends DynamicFeedTest.Clicks {
+public class PhotoActivityTest {
 
     private static String picture(int width) throws Exception {
         File file = File.createTempFile("photo", ".png");

@@ -10,6 +10,7 @@ import android.os.Environment;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.my.Mine;
 import com.lw.laowuclub.utils.PermissionConstants;
@@ -61,11 +62,11 @@ public class UpdateApkDialogTest {
     public void installDownloadsTheNewVersionAndHandsItToTheInstaller() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.STORAGE);
         byte[] apk = "PK-new-version-2.0".getBytes(StandardCharsets.UTF_8);
-        TestServer.SERVER.setVersion(99, "2.0", "<p>新版本</p>", serve(Mine.me("13912000031", "更新甲"), apk));
+        TestServer.SERVER.setVersion(99, "2.0", "<p>新版本</p>", serve(Ui.me("13912000031", "更新甲"), apk));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof UpdateApkDialog);
         UpdateApkDialog dialog = (UpdateApkDialog) ShadowDialog.getLatestDialog();
-        Mine.click(dialog.findViewById(R.id.install_tv));
+        Ui.click(dialog.findViewById(R.id.install_tv));
         assertEquals("正在后台下载...", ShadowToast.getTextOfLatestToast());
         Intent[] install = new Intent[1];
         TestServer.await(() -> (install[0] = shadowOf(main).getNextStartedActivity()) != null);

@@ -1,9 +1,9 @@
 package com.lw.laowuclub.ui.im;
 
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.click;
+import static com.lw.laowuclub.Ui.click;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.send;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.signIn;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.text;
+import static com.lw.laowuclub.Ui.text;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.token;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.uid;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.user;
@@ -30,6 +30,7 @@ import com.alibaba.mobileim.conversation.YWP2PConversationBody;
 import com.google.gson.JsonObject;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.WebActivity;
 import com.lw.laowuclub.ui.activity.home.Gongqiu;
@@ -162,10 +163,10 @@ public class ChatActivityTest {
     public void aPostsAndAProfilesChatButtonsOpenAChatWithItsAuthor() throws Exception {
         signIn("13914000131");
         JsonObject author = user("13914000132");
-        String post = Gongqiu.publishNeed(token(author), "聊天测试电子厂", "1", "110100", "12000.0", "1500.0");
+        String post = Ui.publishNeed(token(author), "聊天测试电子厂", "1", "110100", "12000.0", "1500.0");
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), RecruitConfessionDetailActivity.class).putExtra("id", post);
         RecruitConfessionDetailActivity postPage = Robolectric.buildActivity(RecruitConfessionDetailActivity.class, detail).setup().get();
-        Gongqiu.await(() -> "聊天测试电子厂".equals(((TextView) postPage.findViewById(R.id.title_tv)).getText().toString()));
+        Ui.await(() -> "聊天测试电子厂".equals(((TextView) postPage.findViewById(R.id.title_tv)).getText().toString()));
         click(postPage.findViewById(R.id.chat_tv));
         Intent chat = shadowOf(postPage).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());

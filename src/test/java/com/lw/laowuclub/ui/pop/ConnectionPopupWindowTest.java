@@ -1,6 +1,6 @@
 package com.lw.laowuclub.ui.pop;
 
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.click;
+import static com.lw.laowuclub.Ui.click;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.signIn;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.token;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.uid;
@@ -16,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.my.ConnectionDataActivity;
 
 import org.junit.Test;

@@ -13,6 +13,7 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.my.Mine;
 import com.lw.laowuclub.ui.dialog.PictureModeDialog;
@@ -37,7 +38,7 @@ public class AuthenticationTest {
     /** Taps the proof picture; true when the picture dialog opened. */
     private static boolean tapOpensPicker(Activity screen) throws Exception {
         ShadowDialog.reset();
-        Mine.click(screen, R.id.relative_layout);
+        Ui.click(screen, R.id.relative_layout);
         return ShadowDialog.getLatestDialog() instanceof PictureModeDialog;
     }
 
@@ -45,41 +46,41 @@ public class AuthenticationTest {
     private static void uploadFromAlbum(Activity screen) throws Exception {
         ShadowToast.reset();
         assertTrue(tapOpensPicker(screen));
-        Mine.click(ShadowDialog.getLatestDialog().findViewById(R.id.album_tv));
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.album_tv));
         ShadowActivity.IntentForResult pick;
         do {
             pick = shadowOf(screen).getNextStartedActivityForResult();
         } while (pick.requestCode != PictureModeDialog.REQUEST_SYSTEM);
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(Mine.picture(screen, "proof.png"))));
+                new Intent().setData(Uri.fromFile(Ui.png(screen.getCacheDir(), "proof.png", 8, 8, 0))));
         TestServer.await(() -> "上传证明成功，请等待审核...".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void idProofUploadedFromMyTabGoesUnderReviewThenPasses() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.PICTURE_PERMISSIONS);
-        String token = Mine.me("13912000001", "认证甲");
+        String token = Ui.me("13912000001", "认证甲");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Mine.click(Mine.myTab(main, "认证甲").findViewById(R.id.authentication_tv));
+        Ui.click(Mine.myTab(main, "认证甲").findViewById(R.id.authentication_tv));
         ActivityController<AuthenticationActivity> auth = Robolectric.buildActivity(AuthenticationActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup();
-        Mine.settle();
-        assertEquals("未提交", Mine.text(auth.get(), R.id.id_state_tv));
-        assertEquals("未提交", Mine.text(auth.get(), R.id.company_state_tv));
+        Ui.settle();
+        assertEquals("未提交", Ui.text(auth.get(), R.id.id_state_tv));
+        assertEquals("未提交", Ui.text(auth.get(), R.id.company_state_tv));
 
-        Mine.click(auth.get(), R.id.id_cs_layout);
-        AuthenticationIdActivity id = Mine.next(auth.get(), AuthenticationIdActivity.class);
-        Mine.settle();
-        assertEquals("认证甲", Mine.text(id, R.id.head_name_tv));
+        Ui.click(auth.get(), R.id.id_cs_layout);
+        AuthenticationIdActivity id = Ui.next(auth.get(), AuthenticationIdActivity.class);
+        Ui.settle();
+        assertEquals("认证甲", Ui.text(id, R.id.head_name_tv));
         uploadFromAlbum(id);
         assertEquals(View.VISIBLE, id.findViewById(R.id.status_img).getVisibility());
         auth.pause().resume();
-        TestServer.await(() -> "审核中".equals(Mine.text(auth.get(), R.id.id_state_tv)));
+        TestServer.await(() -> "审核中".equals(Ui.text(auth.get(), R.id.id_state_tv)));
 
-        TestServer.call(null, "POST", "prove/review", "uid", Mine.uid(token), "type", "id", "status", "1");
+        TestServer.call(null, "POST", "prove/review", "uid", Ui.uid(token), "type", "id", "status", "1");
         auth.pause().resume();
-        TestServer.await(() -> "已完成".equals(Mine.text(auth.get(), R.id.id_state_tv)));
+        TestServer.await(() -> "已完成".equals(Ui.text(auth.get(), R.id.id_state_tv)));
         JsonObject my = TestServer.call(token, "GET", "user/my").getAsJsonObject("data");
         assertEquals("1", my.get("is_proved").getAsString());
     }
@@ -87,26 +88,26 @@ public class AuthenticationTest {
     @Test
     public void companyProofCanBeUploadedAgainOnlyAfterItFailed() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.PICTURE_PERMISSIONS);
-        String token = Mine.me("13912000002", "认证乙");
+        String token = Ui.me("13912000002", "认证乙");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AuthenticationCompanyActivity.class)
                 .putExtra("data", Mine.myEntity(token));
         AuthenticationCompanyActivity company = Robolectric.buildActivity(AuthenticationCompanyActivity.class, intent).setup().get();
-        Mine.settle();
+        Ui.settle();
         uploadFromAlbum(company);
         company = Robolectric.buildActivity(AuthenticationCompanyActivity.class, intent).setup().get();
-        Mine.settle();
+        Ui.settle();
         assertEquals(View.VISIBLE, company.findViewById(R.id.status_img).getVisibility());
         assertFalse("under review: no second upload", tapOpensPicker(company));
         assertEquals("审核中，请耐心等待", TestServer.call(token, "POST", "prove/company/upload").get("msg").getAsString());
 
-        TestServer.call(null, "POST", "prove/review", "uid", Mine.uid(token), "type", "company",
+        TestServer.call(null, "POST", "prove/review", "uid", Ui.uid(token), "type", "company",
                 "status", "-1", "handle_result", "执照不清晰");
         company = Robolectric.buildActivity(AuthenticationCompanyActivity.class, intent).setup().get();
-        Mine.settle();
-        assertEquals("认证失败，请点击图片重新上传\n失败原因：执照不清晰", Mine.text(company, R.id.error_tv));
+        Ui.settle();
+        assertEquals("认证失败，请点击图片重新上传\n失败原因：执照不清晰", Ui.text(company, R.id.error_tv));
         AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
-        Mine.settle();
-        assertEquals("审核失败", Mine.text(auth, R.id.company_state_tv));
+        Ui.settle();
+        assertEquals("审核失败", Ui.text(auth, R.id.company_state_tv));
         uploadFromAlbum(company);
         assertEquals(View.GONE, company.findViewById(R.id.error_tv).getVisibility());
     }

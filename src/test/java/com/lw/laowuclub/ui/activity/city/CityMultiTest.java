@@ -35,7 +35,6 @@ public class CityMultiTest {
 
     @Before
     public void setUp() throws Exception {
-        Rows.enableClicks();
         TestServer.storeSession("13970000061");
         activity = Robolectric.buildActivity(CityMultiActivity.class).setup().get();
         list = activity.findViewById(R.id.list_view);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.city.adapter.CitySearchAdapter;
 
 import org.junit.Test;
@@ -49,10 +50,10 @@ public class CitySingleGridTest {
         CitySingleGridActivity activity = open();
         RecyclerView cities = activity.findViewById(R.id.recycler_view);
         RecyclerView letters = activity.findViewById(R.id.recycler_view_right);
-        Rows.tap(letters, "S");
+        Ui.tap(letters, "S");
         View first = cities.getLayoutManager().findViewByPosition(((LinearLayoutManager) cities.getLayoutManager()).findFirstVisibleItemPosition());
         assertEquals("S", ((TextView) first.findViewById(R.id.title_tv)).getText().toString());
-        Rows.tap(cities, "东莞");
+        Ui.tap(cities, "东莞");
         assertResult(activity, "东莞", "441900");
 
         activity = open();
@@ -61,7 +62,7 @@ public class CitySingleGridTest {
         assertTrue(cities.getAdapter() instanceof CitySearchAdapter);
         assertEquals(View.GONE, activity.findViewById(R.id.recycler_view_right).getVisibility());
         assertEquals(9, cities.getAdapter().getItemCount());
-        Rows.tap(cities, "苏州");
+        Ui.tap(cities, "苏州");
         assertResult(activity, "苏州", "320500");
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,14 +34,14 @@ public class CitySingleTest {
         final RecyclerView letters = activity.findViewById(R.id.recycler_view_right);
         TestServer.await(() -> cities.getAdapter().getItemCount() > 0 && letters.getAdapter().getItemCount() > 0);
 
-        Rows.tap(letters, "S");
+        Ui.tap(letters, "S");
         assertEquals("S", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString());
         int first = ((LinearLayoutManager) cities.getLayoutManager()).findFirstVisibleItemPosition();
         assertEquals(11, cities.getAdapter().getItemViewType(first));
         TextView header = (TextView) cities.getLayoutManager().findViewByPosition(first);
         assertEquals("S", header.getText().toString());
 
-        Rows.tap(cities, "深圳");
+        Ui.tap(cities, "深圳");
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("深圳", shadowOf(activity).getResultIntent().getStringExtra("city"));

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.PhotoActivity;
 import com.lw.laowuclub.ui.activity.my.ConnectionDataActivity;
 
@@ -36,11 +37,6 @@ public class CompanyDetailTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    @Before
-    public void setUp() throws Exception {
-        Companies.enableClicks();
-    }
-
     @Test
     public void memberSeesTheCompanyAlbumAndColleagues() throws Exception {
         String admin = TestServer.login("13913100001");
@@ -48,7 +44,7 @@ public class CompanyDetailTest {
         String me = TestServer.storeSession("13913100002");
         Companies.profile(me, "李想", "安顺劳务", "招聘专员");
         String id = Companies.myCompany(admin).get("id").getAsString();
-        String picture = Companies.upload(admin, Companies.png(folder.getRoot(), "a.png", 0x3366cc));
+        String picture = Ui.upload(admin, Ui.png(folder.getRoot(), "a.png", 40, 30, 0x3366cc));
         TestServer.call(admin, "POST", "company/edit", "companyid", id, "employees", "20-99人",
                 "scope", "劳务派遣", "intro", "专注制造业用工", "gallery", picture);
 
@@ -62,7 +58,7 @@ public class CompanyDetailTest {
 
         LinearLayout album = activity.findViewById(R.id.h_lin);
         assertEquals(1, album.getChildCount());
-        Companies.click(album.getChildAt(0));
+        Ui.click(album.getChildAt(0));
         Intent photo = shadowOf(activity).getNextStartedActivity();
         assertEquals(PhotoActivity.class.getName(), photo.getComponent().getClassName());
         assertEquals(new ArrayList<>(Arrays.asList(picture)), photo.getStringArrayListExtra("pictures"));
@@ -71,7 +67,7 @@ public class CompanyDetailTest {
         assertEquals(2, members.getChildCount());
         assertEquals("李想", ((TextView) members.getChildAt(1).findViewById(R.id.name_tv)).getText().toString());
         assertEquals("招聘专员", ((TextView) members.getChildAt(1).findViewById(R.id.role_tv)).getText().toString());
-        Companies.tap(members, members.getChildAt(0));
+        Ui.tap(members, members.getChildAt(0));
         Intent profile = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConnectionDataActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(TestServer.call(admin, "GET", "user/profile").getAsJsonObject("data").get("uid").getAsString(),
@@ -79,7 +75,7 @@ public class CompanyDetailTest {
 
         RecyclerView info = activity.findViewById(R.id.info_recycler);
         assertEquals("企业全称", ((TextView) info.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
-        Companies.click(activity.findViewById(R.id.more_tv));
+        Ui.click(activity.findViewById(R.id.more_tv));
         Intent more = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, more.getAction());
     }
@@ -91,7 +87,7 @@ public class CompanyDetailTest {
                 new Intent().putExtra("id", "no-such-company")).setup().get();
         TestServer.await(() -> "企业不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("", ((TextView) activity.findViewById(R.id.name_tv)).getText().toString());
-        Companies.click(activity.findViewById(R.id.logo_img));
+        Ui.click(activity.findViewById(R.id.logo_img));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

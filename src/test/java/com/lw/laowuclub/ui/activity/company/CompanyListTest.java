@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.company.adapter.CompanyListAdapter;
 import com.lw.laowuclub.ui.activity.home.Gongqiu;
@@ -26,39 +27,34 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CompanyListTest {
 
-    @Before
-    public void setUp() throws Exception {
-        Companies.enableClicks();
-    }
-
     @Test
     public void companiesComeWithTheirLatestPost() throws Exception {
         String a = TestServer.login("13913200001");
         Companies.profile(a, "陈涛", "鑫源劳务", "经理");
-        Gongqiu.publishNeed(a, "富士康电子厂", "3", "440300", "5000.0", "800.0");
+        Ui.publishNeed(a, "富士康电子厂", "3", "440300", "5000.0", "800.0");
         String b = TestServer.login("13913200002");
         Companies.profile(b, "刘敏", "宏达人力", "主管");
-        Gongqiu.publishSupply(b, "1", "30", "320500", "200.0", "2099-12-31");
-        String latest = Gongqiu.publishNeed(a, "立讯精密", "1", "320500", "6000.0", "900.0");
+        Ui.publishSupply(b, "1", "30", "320500", "200.0", "2099-12-31");
+        String latest = Ui.publishNeed(a, "立讯精密", "1", "320500", "6000.0", "900.0");
         TestServer.storeSession("13913200003");
         SpUtils.put("home_show_current", 0);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Companies.click(main.findViewById(R.id.comment_tv));
+        Ui.click(main.findViewById(R.id.comment_tv));
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(CompanyListActivity.class.getName(), open.getComponent().getClassName());
         CompanyListActivity activity = Robolectric.buildActivity(CompanyListActivity.class, open).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        Gongqiu.await(() -> Gongqiu.laidOut(list).getChildCount() >= 2);
-        assertEquals("鑫源劳务", Gongqiu.text(list, 0, R.id.company_name_tv));
-        assertEquals("最新发布：立讯精密", Gongqiu.text(list, 0, R.id.new_content_tv));
-        assertEquals("宏达人力", Gongqiu.text(list, 1, R.id.company_name_tv));
+        Ui.await(() -> Ui.laidOut(list).getChildCount() >= 2);
+        assertEquals("鑫源劳务", Ui.text(list, 0, R.id.company_name_tv));
+        assertEquals("最新发布：立讯精密", Ui.text(list, 0, R.id.new_content_tv));
+        assertEquals("宏达人力", Ui.text(list, 1, R.id.company_name_tv));
 
-        Companies.tap(list, list.getChildAt(0).findViewById(R.id.new_content_tv));
+        Ui.tap(list, list.getChildAt(0).findViewById(R.id.new_content_tv));
         Intent post = shadowOf(activity).getNextStartedActivity();
         assertEquals(RecruitConfessionDetailActivity.class.getName(), post.getComponent().getClassName());
         assertEquals(latest, post.getStringExtra("id"));
-        Companies.tap(list, list.getChildAt(1));
+        Ui.tap(list, list.getChildAt(1));
         Intent company = shadowOf(activity).getNextStartedActivity();
         assertEquals(CompanyDetailActivity.class.getName(), company.getComponent().getClassName());
         assertEquals(Companies.myCompany(b).get("id").getAsString(), company.getStringExtra("id"));
@@ -69,17 +65,17 @@ public class CompanyListTest {
         for (int i = 0; i < 11; i++) {
             String token = TestServer.login("139132011" + (10 + i));
             Companies.profile(token, "员工" + i, "分页企业" + i, "经理");
-            Gongqiu.publishNeed(token, "岗位" + i, "3", "440300", "5000.0", "800.0");
+            Ui.publishNeed(token, "岗位" + i, "3", "440300", "5000.0", "800.0");
         }
         TestServer.storeSession("13913201199");
         CompanyListActivity activity = Robolectric.buildActivity(CompanyListActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         CompanyListAdapter adapter = (CompanyListAdapter) list.getAdapter();
-        Gongqiu.await(() -> adapter.getData().size() >= 10);
+        Ui.await(() -> adapter.getData().size() >= 10);
         assertEquals("分页企业10", adapter.getData().get(0).getCompany().getName());
         assertEquals("分页企业1", adapter.getData().get(9).getCompany().getName());
-        Gongqiu.await(() -> Gongqiu.laidOut(list).getChildCount() > 11);
+        Ui.await(() -> Ui.laidOut(list).getChildCount() > 11);
         assertEquals("分页企业0", adapter.getData().get(10).getCompany().getName());
-        assertEquals("最新发布：岗位0", Gongqiu.text(Gongqiu.laidOut(list), 10, R.id.new_content_tv));
+        assertEquals("最新发布：岗位0", Ui.text(Ui.laidOut(list), 10, R.id.new_content_tv));
     }
 }

@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.dialog.WheelDialog;
 import com.lw.laowuclub.utils.PermissionConstants;
 
@@ -49,22 +50,6 @@ public class CompanySetUpTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Starts the activity that activity asked for, as the system would. */
-    private static <T extends Activity> T follow(Activity activity, Class<T> cls) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        Companies.enableClicks();
-    }
-
     @Test
     public void adminFillsInTheCompanyPage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.CAMERA_AND_STORAGE);
@@ -75,75 +60,75 @@ public class CompanySetUpTest {
         CompanyDetailActivity detail = Robolectric.buildActivity(CompanyDetailActivity.class,
                 new Intent().putExtra("id", id)).setup().get();
         TestServer.await(() -> detail.findViewById(R.id.title_layout_tv_right).isShown());
-        Companies.click(detail.findViewById(R.id.title_layout_tv_right));
+        Ui.click(detail.findViewById(R.id.title_layout_tv_right));
         ActivityController<CompanySetUpActivity> controller = Robolectric.buildActivity(CompanySetUpActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup();
         CompanySetUpActivity setUp = controller.get();
-        TestServer.await(() -> text(setUp, R.id.completion_percent_tv).equals("完成程度16%"));
-        assertEquals("恒通人力", text(setUp, R.id.company_name_tv));
+        TestServer.await(() -> Ui.text(setUp, R.id.completion_percent_tv).equals("完成程度16%"));
+        assertEquals("恒通人力", Ui.text(setUp, R.id.company_name_tv));
 
         // logo: camera, crop, upload
-        Companies.click(setUp.findViewById(R.id.logo_lin));
-        Companies.click(ShadowDialog.getLatestDialog().findViewById(R.id.camera_tv));
+        Ui.click(setUp.findViewById(R.id.logo_lin));
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.camera_tv));
         ShadowActivity.IntentForResult camera = shadowOf(setUp).getNextStartedActivityForResult();
         File shot = new File(((android.net.Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        Files.copy(Companies.png(folder.getRoot(), "logo.png", 0xcc3300).toPath(), shot.toPath());
+        Files.copy(Ui.png(folder.getRoot(), "logo.png", 40, 30, 0xcc3300).toPath(), shot.toPath());
         shadowOf(setUp).receiveResult(camera.intent, Activity.RESULT_OK, null);
         ShadowActivity.IntentForResult crop = shadowOf(setUp).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
         shadowOf(setUp).receiveResult(crop.intent, Activity.RESULT_OK, null);
-        TestServer.await(() -> text(setUp, R.id.completion_percent_tv).equals("完成程度33%"));
+        TestServer.await(() -> Ui.text(setUp, R.id.completion_percent_tv).equals("完成程度33%"));
         assertTrue(Companies.myCompany(token).get("logo").getAsString().contains("/files/"));
 
         // employees: the wheel
-        Companies.click(setUp.findViewById(R.id.company_employees_lin));
+        Ui.click(setUp.findViewById(R.id.company_employees_lin));
         Dialog wheel = ShadowDialog.getLatestDialog();
         assertTrue(wheel instanceof WheelDialog);
         RecyclerView list = wheel.findViewById(R.id.recycler_view);
         shadowOf(Looper.getMainLooper()).idle();
         list.smoothScrollBy(0, list.getChildAt(1).getHeight() * 2);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Companies.click(wheel.findViewById(R.id.ok_tv));
-        TestServer.await(() -> text(setUp, R.id.company_employees_tv).equals("100-499人"));
+        Ui.click(wheel.findViewById(R.id.ok_tv));
+        TestServer.await(() -> Ui.text(setUp, R.id.company_employees_tv).equals("100-499人"));
 
         // name and intro in their editors
-        Companies.click(setUp.findViewById(R.id.company_name_lin));
-        CompanyEditActivity name = follow(setUp, CompanyEditActivity.class);
-        assertEquals("企业全称", text(name, R.id.title_tv));
+        Ui.click(setUp.findViewById(R.id.company_name_lin));
+        CompanyEditActivity name = Ui.next(setUp, CompanyEditActivity.class);
+        assertEquals("企业全称", Ui.text(name, R.id.title_tv));
         ((EditText) name.findViewById(R.id.edit_text)).setText("恒通人力资源有限公司");
-        Companies.click(name.findViewById(R.id.title_layout_tv_right));
+        Ui.click(name.findViewById(R.id.title_layout_tv_right));
         TestServer.await(name::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        TestServer.await(() -> text(setUp, R.id.company_name_tv).equals("恒通人力资源有限公司"));
-        Companies.click(setUp.findViewById(R.id.introduce_lin));
-        CompanyIntroduceActivity intro = follow(setUp, CompanyIntroduceActivity.class);
+        TestServer.await(() -> Ui.text(setUp, R.id.company_name_tv).equals("恒通人力资源有限公司"));
+        Ui.click(setUp.findViewById(R.id.introduce_lin));
+        CompanyIntroduceActivity intro = Ui.next(setUp, CompanyIntroduceActivity.class);
         ((EditText) intro.findViewById(R.id.edit_text)).setText("二十年人力资源服务");
-        Companies.click(intro.findViewById(R.id.title_layout_tv_right));
-        TestServer.await(() -> text(setUp, R.id.company_des_tv).equals("二十年人力资源服务"));
+        Ui.click(intro.findViewById(R.id.title_layout_tv_right));
+        TestServer.await(() -> Ui.text(setUp, R.id.company_des_tv).equals("二十年人力资源服务"));
 
         // album: two pictures from the in-app picker
-        Companies.click(setUp.findViewById(R.id.album_lin));
-        CompanyAlbumActivity album = follow(setUp, CompanyAlbumActivity.class);
+        Ui.click(setUp.findViewById(R.id.album_lin));
+        CompanyAlbumActivity album = Ui.next(setUp, CompanyAlbumActivity.class);
         GridView grid = album.findViewById(R.id.grid_view);
         shadowOf(grid).populateItems();
-        Companies.click(grid.getChildAt(0));
-        Companies.click(ShadowDialog.getLatestDialog().findViewById(R.id.album_tv));
+        Ui.click(grid.getChildAt(0));
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.album_tv));
         ShadowActivity.IntentForResult picker = shadowOf(album).getNextStartedActivityForResult();
         ArrayList<String> picked = new ArrayList<>(Arrays.asList(
-                Companies.png(folder.getRoot(), "a.png", 0x00aa00).getPath(),
-                Companies.png(folder.getRoot(), "b.png", 0x0000aa).getPath()));
+                Ui.png(folder.getRoot(), "a.png", 40, 30, 0x00aa00).getPath(),
+                Ui.png(folder.getRoot(), "b.png", 40, 30, 0x0000aa).getPath()));
         shadowOf(album).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("data", picked));
         TestServer.await(() -> grid.getAdapter().getCount() == 3);
-        Companies.click(album.findViewById(R.id.title_layout_tv_right));
+        Ui.click(album.findViewById(R.id.title_layout_tv_right));
         TestServer.await(album::isFinishing);
-        TestServer.await(() -> text(setUp, R.id.album_tv).equals("已经上传2张"));
-        assertEquals("完成程度83%", text(setUp, R.id.completion_percent_tv));
+        TestServer.await(() -> Ui.text(setUp, R.id.album_tv).equals("已经上传2张"));
+        assertEquals("完成程度83%", Ui.text(setUp, R.id.completion_percent_tv));
 
         // preview: my company's page
-        Companies.click(setUp.findViewById(R.id.title_layout_tv_right));
-        CompanyDetailActivity preview = follow(setUp, CompanyDetailActivity.class);
-        TestServer.await(() -> text(preview, R.id.name_tv).equals("恒通人力资源有限公司"));
-        assertEquals("100-499人 · ", text(preview, R.id.des_tv));
+        Ui.click(setUp.findViewById(R.id.title_layout_tv_right));
+        CompanyDetailActivity preview = Ui.next(setUp, CompanyDetailActivity.class);
+        TestServer.await(() -> Ui.text(preview, R.id.name_tv).equals("恒通人力资源有限公司"));
+        assertEquals("100-499人 · ", Ui.text(preview, R.id.des_tv));
         controller.destroy();
     }
 
@@ -165,15 +150,15 @@ public class CompanySetUpTest {
 
         // a member reaches the set-up screen from verification
         CompanySetUpActivity setUp = Robolectric.buildActivity(CompanySetUpActivity.class).setup().get();
-        TestServer.await(() -> text(setUp, R.id.company_name_tv).equals("众诚劳务"));
-        Companies.click(setUp.findViewById(R.id.company_name_lin));
-        CompanyEditActivity edit = follow(setUp, CompanyEditActivity.class);
+        TestServer.await(() -> Ui.text(setUp, R.id.company_name_tv).equals("众诚劳务"));
+        Ui.click(setUp.findViewById(R.id.company_name_lin));
+        CompanyEditActivity edit = Ui.next(setUp, CompanyEditActivity.class);
         EditText input = edit.findViewById(R.id.edit_text);
         input.setText("");
-        Companies.click(edit.findViewById(R.id.title_layout_tv_right));
+        Ui.click(edit.findViewById(R.id.title_layout_tv_right));
         assertEquals("请输入企业全称", ShadowToast.getTextOfLatestToast());
         input.setText("众诚集团");
-        Companies.click(edit.findViewById(R.id.title_layout_tv_right));
+        Ui.click(edit.findViewById(R.id.title_layout_tv_right));
         TestServer.await(() -> "只有企业管理员可以编辑".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(edit.isFinishing());
         assertEquals("众诚劳务", TestServer.call(admin, "GET", "company/detail", "id", id)
@@ -188,7 +173,7 @@ public class CompanySetUpTest {
         String id = Companies.myCompany(token).get("id").getAsString();
         String[] pictures = new String[10];
         for (int i = 0; i < pictures.length; i++) {
-            pictures[i] = Companies.upload(token, Companies.png(folder.getRoot(), i + ".png", 0x111111 * i));
+            pictures[i] = Ui.upload(token, Ui.png(folder.getRoot(), i + ".png", 40, 30, 0x111111 * i));
         }
         assertEquals("企业相册最多9张", TestServer.call(token, "POST", "company/edit", "companyid", id,
                 "gallery", String.join(",", pictures)).get("msg").getAsString());
@@ -196,12 +181,12 @@ public class CompanySetUpTest {
                 "gallery", String.join(",", Arrays.copyOf(pictures, 9)));
 
         CompanySetUpActivity setUp = Robolectric.buildActivity(CompanySetUpActivity.class).setup().get();
-        TestServer.await(() -> text(setUp, R.id.album_tv).equals("已经上传9张"));
-        Companies.click(setUp.findViewById(R.id.album_lin));
-        CompanyAlbumActivity album = follow(setUp, CompanyAlbumActivity.class);
+        TestServer.await(() -> Ui.text(setUp, R.id.album_tv).equals("已经上传9张"));
+        Ui.click(setUp.findViewById(R.id.album_lin));
+        CompanyAlbumActivity album = Ui.next(setUp, CompanyAlbumActivity.class);
         GridView grid = album.findViewById(R.id.grid_view);
         shadowOf(grid).populateItems();
-        Companies.click(grid.getChildAt(9));
+        Ui.click(grid.getChildAt(9));
         assertEquals("最多可选9张", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 
 import java.time.Duration;
@@ -28,10 +29,10 @@ import org.robolectric.RobolectricTestRunner;
  * C6: a keyword chip lists the users whose role matches it; follow one.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ConnectionAccurateTest extends DynamicFeedTest.Clicks {
+public class ConnectionAccurateTest {
 
     private static View named(RecyclerView list, String name) {
-        DynamicFeedTest.layout(list);
+        Ui.laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView text = list.getChildAt(i).findViewById(R.id.name_tv);
             if (text != null && name.equals(text.getText().toString())) {
@@ -43,7 +44,7 @@ public class ConnectionAccurateTest extends DynamicFeedTest.Clicks {
 
     @Test
     public void keywordListsMatchingUsersAndFollows() throws Exception {
-        TestServer.storeSession("13910000051");
+        String me = TestServer.storeSession("13910000051");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.connection_tab_tv).performClick();
         ViewGroup chips = main.findViewById(R.id.flex_box_layout);
@@ -52,11 +53,19 @@ public class ConnectionAccurateTest extends DynamicFeedTest.Clicks {
         // 换一批 gives other keywords
         main.findViewById(R.id.accurate_change_tv).performClick();
         TestServer.await(() -> !keyword.equals(((TextView) chips.getChildAt(0)).getText().toString()));
-        String chip = ((TextView) chips.getChildAt(0)).getText().toString();
+        // a keyword no other test's user has for a role (the server is shared), so the list is ours
+        TextView chosen = null;
+        for (int i = 0; i < chips.getChildCount() && chosen == null; i++) {
+            String word = ((TextView) chips.getChildAt(i)).getText().toString();
+            if (TestServer.call(me, "GET", "accurate/users", "position", word).getAsJsonArray("data").size() == 0) {
+                chosen = (TextView) chips.getChildAt(i);
+            }
+        }
+        String chip = chosen.getText().toString();
         TestServer.call(TestServer.login("13910000052"), "POST", "user/profile/save", "realname", "王经理", "role", chip);
         TestServer.call(TestServer.login("13910000053"), "POST", "user/profile/save", "realname", "李会计", "role", "会计");
 
-        chips.getChildAt(0).performClick();
+        chosen.performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         ConnectionAccurateActivity activity = Robolectric.buildActivity(ConnectionAccurateActivity.class, intent).setup().get();
         assertEquals(chip, ((TextView) activity.findViewById(R.id.title_layout_tv)).getText().toString());
@@ -69,7 +78,7 @@ public class ConnectionAccurateTest extends DynamicFeedTest.Clicks {
         View row = named(list, "王经理");
 
         TextView follow = row.findViewById(R.id.gz_tv);
-        DynamicFeedTest.tap(list, follow);
+        Ui.tap(list, follow);
         TestServer.await(() -> "已关注".equals(follow.getText().toString()));
     }
 }

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.net.entity.CommentEntity;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.connection.fragment.DynamicFragment;
 
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
  * C2: a dynamic, its comments and replies, likes, copying the text, and the result to the caller.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DynamicDetailsTest extends DynamicFeedTest.Clicks {
+public class DynamicDetailsTest {
 
     static String publish(String token, String content) throws Exception {
         return TestServer.call(token, "POST", "weibo/publish", "content", content, "type", "feed")
@@ -36,7 +37,7 @@ public class DynamicDetailsTest extends DynamicFeedTest.Clicks {
 
     /** The comment row (content view item_content_tv) whose text is content, or null. */
     static View commentRow(RecyclerView list, String content) {
-        DynamicFeedTest.layout(list);
+        Ui.laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView text = list.getChildAt(i).findViewById(R.id.item_content_tv);
             if (text != null && content.equals(text.getText().toString())) {
@@ -63,7 +64,7 @@ public class DynamicDetailsTest extends DynamicFeedTest.Clicks {
                 && DynamicFeedTest.row(DynamicFeedTest.feed(main, 1), "今天招聘会人很多") != null);
         DynamicFragment feed = DynamicFeedTest.feed(main, 1);
         RecyclerView rows = feed.getView().findViewById(R.id.recycler_view);
-        DynamicFeedTest.tap(rows, DynamicFeedTest.row(feed, "今天招聘会人很多").findViewById(R.id.head_content_tv));
+        Ui.tap(rows, DynamicFeedTest.row(feed, "今天招聘会人很多").findViewById(R.id.head_content_tv));
         Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
         DynamicDetailsActivity activity = Robolectric.buildActivity(DynamicDetailsActivity.class, open).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
@@ -86,7 +87,7 @@ public class DynamicDetailsTest extends DynamicFeedTest.Clicks {
         assertEquals("  ", edit.getText().toString());
 
         // a reply to the comment heads the list and shows what it answers
-        DynamicFeedTest.tap(list, commentRow(list, "在哪里？").findViewById(R.id.item_content_tv));
+        Ui.tap(list, commentRow(list, "在哪里？").findViewById(R.id.item_content_tv));
         assertEquals("回复张三：", edit.getHint().toString());
         edit.setText("人才市场三楼");
         activity.findViewById(R.id.send_tv).performClick();
@@ -98,7 +99,7 @@ public class DynamicDetailsTest extends DynamicFeedTest.Clicks {
         // liking a comment counts it
         TestServer.await(() -> commentRow(list, "在哪里？") != null);
         TextView commentLikes = commentRow(list, "在哪里？").findViewById(R.id.item_support_tv);
-        DynamicFeedTest.tap(list, commentLikes);
+        Ui.tap(list, commentLikes);
         TestServer.await(() -> "1".equals(commentLikes.getText().toString()));
 
         // long press copies the text

@@ -19,6 +19,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.PhotoActivity;
 import com.lw.laowuclub.ui.activity.my.ConnectionDataActivity;
@@ -53,25 +54,6 @@ import org.robolectric.shadows.ShadowSystemClock;
 @RunWith(RobolectricTestRunner.class)
 public class DynamicFeedTest {
 
-    /**
-     * ButterKnife ignores clicks after one until the main looper runs; a test that ended right
-     * after a click (the looper is reset between tests) would leave the next test's clicks unheard.
-     * The test classes of this area start with clicks taken.
-     */
-    public abstract static class Clicks {
-        @Before
-        public void takeClicks() throws Exception {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        }
-    }
-
-    @Before
-    public void takeClicks() throws Exception {
-        new Clicks() { }.takeClicks();
-    }
-
     public static ConnectionFragment connection(MainActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof ConnectionFragment) {
@@ -94,16 +76,9 @@ public class DynamicFeedTest {
         return null;
     }
 
-    /** Lays the list out on a tall screen so that every row is there to find. */
-    public static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-    }
-
     public static View row(DynamicFragment fragment, String content) {
         RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
-        layout(list);
+        Ui.laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             TextView text = list.getChildAt(i).findViewById(R.id.head_content_tv);
             if (text != null && content.equals(text.getText().toString())) {
@@ -111,21 +86,6 @@ public class DynamicFeedTest {
             }
         }
         return null;
-    }
-
-    /** A finger tap on view, a descendant of list (the item listeners of the lists read touches). */
-    public static void tap(RecyclerView list, View view) {
-        // a moment after the last tap, which would else make a double tap
-        ShadowSystemClock.advanceBy(Duration.ofMillis(400));
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        for (View v = view; v != list; v = (View) v.getParent()) {
-            x += v.getLeft() + v.getTranslationX() - ((View) v.getParent()).getScrollX();
-            y += v.getTop() + v.getTranslationY() - ((View) v.getParent()).getScrollY();
-        }
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Publishes content with pictures (PNG, width x 30) as the user of token, as the app's multipart call does. */
@@ -163,7 +123,7 @@ public class DynamicFeedTest {
         // picture rows: one picture at its size, five in their two rows; a tap shows it full screen
         View one = row(feed(activity, 1), "一张图").findViewById(R.id.item_img_one);
         assertEquals(60, one.getLayoutParams().width);
-        tap(list, one);
+        Ui.tap(list, one);
         assertEquals(PhotoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         View five = row(feed(activity, 1), "五张图").findViewById(R.id.item_img5);
         five.performClick();
@@ -173,13 +133,13 @@ public class DynamicFeedTest {
 
         DynamicFragment recommended = feed(activity, 1);
         assertEquals("＋关注", ((TextView) row(recommended, "招焊工二十名").findViewById(R.id.gz_tv)).getText().toString());
-        tap(list, row(recommended, "招焊工二十名").findViewById(R.id.item_buttons_support_tv));
+        Ui.tap(list, row(recommended, "招焊工二十名").findViewById(R.id.item_buttons_support_tv));
         TestServer.await(() -> "1".equals(((TextView) row(recommended, "招焊工二十名")
                 .findViewById(R.id.item_buttons_support_tv)).getText().toString()));
-        tap(list, row(recommended, "招焊工二十名").findViewById(R.id.gz_tv));
+        Ui.tap(list, row(recommended, "招焊工二十名").findViewById(R.id.gz_tv));
         TestServer.await(() -> "已关注".equals(((TextView) row(recommended, "招焊工二十名")
                 .findViewById(R.id.gz_tv)).getText().toString()));
-        tap(list, row(recommended, "招焊工二十名").findViewById(R.id.head_img));
+        Ui.tap(list, row(recommended, "招焊工二十名").findViewById(R.id.head_img));
         Intent profile = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConnectionDataActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(TestServer.call(other, "GET", "user/profile").getAsJsonObject("data").get("uid").getAsString(),
@@ -195,7 +155,7 @@ public class DynamicFeedTest {
         assertNull(row(feed(activity, 2), "上海的动态"));
         // unfollowing asks first
         tabs.getTabAt(1).select();
-        tap(list, row(recommended, "招焊工二十名").findViewById(R.id.gz_tv));
+        Ui.tap(list, row(recommended, "招焊工二十名").findViewById(R.id.gz_tv));
         assertEquals("确定取消关注TA？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_tv)).getText().toString());
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
         TestServer.await(() -> "＋关注".equals(((TextView) row(recommended, "招焊工二十名")

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.connection.fragment.DynamicFragment;
 import com.lw.laowuclub.ui.activity.home.ShareActivity;
@@ -29,10 +30,10 @@ import org.robolectric.shadows.ShadowToast;
  * C3: a post's menu: collect, report, share as a card, delete one's own post.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DynamicMoreTest extends DynamicFeedTest.Clicks {
+public class DynamicMoreTest {
 
     private static Dialog more(RecyclerView list, View row) throws Exception {
-        DynamicFeedTest.tap(list, row.findViewById(R.id.head_more_img));
+        Ui.tap(list, row.findViewById(R.id.head_more_img));
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof DynamicMoreDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
@@ -40,9 +41,9 @@ public class DynamicMoreTest extends DynamicFeedTest.Clicks {
 
     @Test
     public void collectReportShareAndDeleteOwnPost() throws Exception {
-        DynamicDetailsTest.publish(TestServer.login("13910000022"), "别人的动态");
+        Ui.publishDynamic(TestServer.login("13910000022"), "别人的动态");
         String me = TestServer.storeSession("13910000021");
-        DynamicDetailsTest.publish(me, "自己的动态");
+        Ui.publishDynamic(me, "自己的动态");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.connection_tab_tv).performClick();
         TestServer.await(() -> DynamicFeedTest.feed(activity, 1) != null
@@ -61,8 +62,8 @@ public class DynamicMoreTest extends DynamicFeedTest.Clicks {
         dialog.findViewById(R.id.report_cs).performClick();
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof ReportDialog);
         RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        DynamicFeedTest.layout(reasons);
-        DynamicFeedTest.tap(reasons, reasons.getChildAt(1));
+        Ui.laidOut(reasons);
+        Ui.tap(reasons, reasons.getChildAt(1));
         TestServer.await(() -> "举报成功，平台将尽快处理".equals(ShadowToast.getTextOfLatestToast()));
 
         dialog = more(list, DynamicFeedTest.row(feed, "自己的动态"));

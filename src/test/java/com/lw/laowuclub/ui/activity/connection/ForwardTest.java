@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.connection.fragment.DynamicFragment;
 import com.lw.laowuclub.ui.activity.home.ForwardActivity;
@@ -26,11 +27,11 @@ import org.robolectric.shadows.ShadowToast;
  * C4: reposting a dynamic with a comment; the repost heads the feed and shows its source.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ForwardTest extends DynamicFeedTest.Clicks {
+public class ForwardTest {
 
     @Test
     public void repostHeadsTheFeedAndShowsItsSource() throws Exception {
-        String id = DynamicDetailsTest.publish(TestServer.login("13910000031"), "厂里缺人");
+        String id = Ui.publishDynamic(TestServer.login("13910000031"), "厂里缺人");
         String me = TestServer.storeSession("13910000032");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.connection_tab_tv).performClick();
@@ -38,7 +39,7 @@ public class ForwardTest extends DynamicFeedTest.Clicks {
                 && DynamicFeedTest.row(DynamicFeedTest.feed(main, 1), "厂里缺人") != null);
         DynamicFragment feed = DynamicFeedTest.feed(main, 1);
         RecyclerView list = feed.getView().findViewById(R.id.recycler_view);
-        DynamicFeedTest.tap(list, DynamicFeedTest.row(feed, "厂里缺人").findViewById(R.id.item_buttons_repost_tv));
+        Ui.tap(list, DynamicFeedTest.row(feed, "厂里缺人").findViewById(R.id.item_buttons_repost_tv));
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(ForwardActivity.class.getName(), intent.getComponent().getClassName());
 
@@ -53,7 +54,7 @@ public class ForwardTest extends DynamicFeedTest.Clicks {
         TestServer.await(() -> DynamicFeedTest.row(feed, "帮转") != null);
         View row = DynamicFeedTest.row(feed, "帮转");
         assertEquals("@13910000031：厂里缺人", ((TextView) row.findViewById(R.id.item_repost_tv)).getText().toString());
-        DynamicFeedTest.tap(list, row.findViewById(R.id.item_repost_lin));
+        Ui.tap(list, row.findViewById(R.id.item_repost_lin));
         assertEquals(id, shadowOf(main).getNextStartedActivity().getStringExtra("id"));
         assertEquals("1", ((TextView) DynamicFeedTest.row(feed, "厂里缺人").findViewById(R.id.item_buttons_repost_tv)).getText().toString());
         // "also as a comment" was on

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
  * C5: a circle from the hot circles row: its header, its feed, and publishing into it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TopicDetailsTest extends DynamicFeedTest.Clicks {
+public class TopicDetailsTest {
 
     @Test
     public void hotCircleOpensItsHeaderAndFeed() throws Exception {

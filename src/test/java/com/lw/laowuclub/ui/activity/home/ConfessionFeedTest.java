@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.city.CitySingleGridActivity;
 import com.lw.laowuclub.ui.activity.home.fragment.ConfessionFragment;
@@ -50,10 +51,10 @@ public class ConfessionFeedTest {
     @Test
     public void switchShowsSupplyPageFilteredByCity() throws Exception {
         String other = TestServer.login("13960000021");
-        Gongqiu.publishSupply(other, "2", "31", "350500", "260", "2099-6-30");
-        Gongqiu.publishSupply(other, "2", "32", "510100", "240", "2099-6-30");
+        Ui.publishSupply(other, "2", "31", "350500", "260", "2099-6-30");
+        Ui.publishSupply(other, "2", "32", "510100", "240", "2099-6-30");
         String me = TestServer.storeSession("13960000022");
-        String mine = Gongqiu.publishSupply(me, "7", "3", "330100", "200", "2099-6-30");
+        String mine = Ui.publishSupply(me, "7", "3", "330100", "200", "2099-6-30");
         TestServer.call(other, "GET", "gongqiu/detail", "id", mine);
         TestServer.call(TestServer.login("13960000023"), "GET", "gongqiu/detail", "id", mine);
         SpUtils.put("home_show_current", 0);
@@ -61,20 +62,20 @@ public class ConfessionFeedTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.switch_img).performClick();
         assertEquals(1, (int) (Integer) SpUtils.get("home_show_current", 0));
-        Gongqiu.await(() -> page(activity) != null);
+        Ui.await(() -> page(activity) != null);
         View page = page(activity);
         TextView browse = page.findViewById(R.id.browse_number_tv);
-        Gongqiu.await(() -> "2次浏览".equals(browse.getText().toString()));
+        Ui.await(() -> "2次浏览".equals(browse.getText().toString()));
         assertTrue(((TextView) page.findViewById(R.id.head_name_tv)).getText().toString().startsWith("欢迎光临："));
         RecyclerView list = page.findViewById(R.id.recycler_view);
-        Gongqiu.await(() -> Gongqiu.ended(list));
-        assertTrue(Gongqiu.texts(list, R.id.people_number_tv).containsAll(java.util.Arrays.asList("31", "32")));
+        Ui.await(() -> Ui.ended(list));
+        assertTrue(Ui.texts(list, R.id.people_number_tv).containsAll(java.util.Arrays.asList("31", "32")));
 
         page.findViewById(R.id.city_relative).performClick();
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(CitySingleGridActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("city", "泉州").putExtra("id", "350500"));
-        Gongqiu.await(() -> Gongqiu.ended(list) && Gongqiu.texts(list, R.id.people_number_tv).equals(Collections.singletonList("31")));
+        Ui.await(() -> Ui.ended(list) && Ui.texts(list, R.id.people_number_tv).equals(Collections.singletonList("31")));
         assertEquals("泉州", ((TextView) page.findViewById(R.id.city_tv)).getText().toString());
     }
 }

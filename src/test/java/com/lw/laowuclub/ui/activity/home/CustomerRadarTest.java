@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.my.ConnectionDataActivity;
 import com.lw.laowuclub.utils.SpUtils;
@@ -26,12 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CustomerRadarTest {
 
-    @Before
-    @After
-    public void clicksThrough() throws Exception {
-        RecruitSpecialTest.clicksEnabled();
-    }
-
     private static String count(GridView grid, int cell) {
         return ((TextView) grid.getAdapter().getView(cell, null, grid).findViewById(R.id.number_tv)).getText().toString();
     }
@@ -41,7 +36,7 @@ public class CustomerRadarTest {
         String mine = TestServer.storeSession("13708000031");
         String viewer = TestServer.login("13708000032");
         TestServer.call(viewer, "POST", "user/profile/save", "realname", "王经理", "company_name", "雷达劳务");
-        String post = Gongqiu.publishNeed(mine, "雷达电子厂", "3", "440300", "23000", "800");
+        String post = Ui.publishNeed(mine, "雷达电子厂", "3", "440300", "23000", "800");
         TestServer.call(viewer, "GET", "gongqiu/detail", "id", post);
         TestServer.call(viewer, "GET", "gongqiu/detail", "id", post);
         String uid = TestServer.call(mine, "GET", "user/my").getAsJsonObject("data").get("uid").getAsString();
@@ -56,12 +51,12 @@ public class CustomerRadarTest {
         TestServer.await(() -> "2次".equals(count(grid, 0)));
         assertEquals("0次", count(grid, 1));
         assertEquals("1次", count(grid, 2));
-        RecyclerView viewers = Gongqiu.laidOut(radar.findViewById(R.id.recycler_view));
+        RecyclerView viewers = Ui.laidOut(radar.findViewById(R.id.recycler_view));
         assertEquals(1, viewers.getChildCount());
-        assertEquals("王经理", Gongqiu.text(viewers, 0, R.id.user_name_tv));
-        assertEquals("雷达劳务", Gongqiu.text(viewers, 0, R.id.user_company_name_tv));
+        assertEquals("王经理", Ui.text(viewers, 0, R.id.user_name_tv));
+        assertEquals("雷达劳务", Ui.text(viewers, 0, R.id.user_company_name_tv));
 
-        RecruitSpecialTest.tap(viewers, viewers.getChildAt(0));
+        Ui.tap(viewers, viewers.getChildAt(0));
         assertEquals(ConnectionDataActivity.class.getName(),
                 shadowOf(radar).getNextStartedActivity().getComponent().getClassName());
     }

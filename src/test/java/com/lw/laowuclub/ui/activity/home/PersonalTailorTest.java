@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.utils.SpUtils;
 
@@ -36,12 +37,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTailorTest {
 
-    @Before
-    @After
-    public void clicksThrough() throws Exception {
-        RecruitSpecialTest.clicksEnabled();
-    }
-
     private static List<String> words(FlexboxLayout flex) {
         List<String> words = new ArrayList<>();
         for (int i = 0; i < flex.getChildCount(); i++) {
@@ -54,9 +49,9 @@ public class PersonalTailorTest {
     public void savedCriteriaShowWithTheirMatchingPosts() throws Exception {
         TestServer.storeSession("13708000021");
         String other = TestServer.login("13708000022");
-        Gongqiu.publishNeed(other, "中山电子厂招普工", "3", "442000", "24150", "800");
-        Gongqiu.publishNeed(other, "中山电子厂招技工", "3", "442000", "24300", "800");
-        Gongqiu.publishNeed(other, "广州电子厂招普工", "3", "440100", "24150", "800");
+        Ui.publishNeed(other, "中山电子厂招普工", "3", "442000", "24150", "800");
+        Ui.publishNeed(other, "中山电子厂招技工", "3", "442000", "24300", "800");
+        Ui.publishNeed(other, "广州电子厂招普工", "3", "440100", "24150", "800");
         SpUtils.put("home_show_current", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.personal_tailor_tv).performClick();
@@ -98,8 +93,8 @@ public class PersonalTailorTest {
         assertEquals(View.VISIBLE, count.getVisibility());
         assertEquals("共有 1 条符合条件的招人信息", count.getText().toString());
         RecyclerView list = tailor.findViewById(R.id.recycler_view);
-        TestServer.await(() -> RecruitSpecialTest.titles(Gongqiu.laidOut(list)).contains("中山电子厂招普工"));
-        assertEquals("[中山电子厂招普工]", RecruitSpecialTest.titles(list).toString());
+        TestServer.await(() -> Ui.texts(Ui.laidOut(list), R.id.title_tv).contains("中山电子厂招普工"));
+        assertEquals("[中山电子厂招普工]", Ui.texts(list, R.id.title_tv).toString());
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.utils.SpUtils;
 
@@ -27,60 +28,56 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class RecruitConfessionDetailTest {
 
-    private static String text(android.app.Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void rowOpensDetailWhoseStarCollects() throws Exception {
         String other = TestServer.login("13960000031");
         TestServer.call(other, "POST", "user/profile/save", "realname", "周经理", "company_name", "详情测试人力公司");
-        Gongqiu.publishNeed(other, "详情测试旧厂", "2", "320500", "5200.0", "700.0");
-        Gongqiu.publishNeed(other, "详情测试新厂", "3", "440300", "6800.0", "1200.0");
+        Ui.publishNeed(other, "详情测试旧厂", "2", "320500", "5200.0", "700.0");
+        Ui.publishNeed(other, "详情测试新厂", "3", "440300", "6800.0", "1200.0");
         String me = TestServer.storeSession("13960000032");
         SpUtils.put("home_show_current", 0);
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = home.findViewById(R.id.recycler_view);
-        Gongqiu.await(() -> Gongqiu.ended(list) && "详情测试新厂".equals(Gongqiu.text(list, 0, R.id.title_tv)));
-        Gongqiu.tap(list, 0);
+        Ui.await(() -> Ui.ended(list) && "详情测试新厂".equals(Ui.text(list, 0, R.id.title_tv)));
+        Ui.tap(list, 0);
         Intent open = shadowOf(home).getNextStartedActivity();
 
         RecruitConfessionDetailActivity detail = Robolectric.buildActivity(RecruitConfessionDetailActivity.class, open).setup().get();
-        Gongqiu.await(() -> "详情测试新厂".equals(text(detail, R.id.title_tv)));
-        assertEquals("招人信息详情", text(detail, R.id.bar_title_tv));
-        assertEquals("返费1200元", text(detail, R.id.lr_money_tv));
-        assertEquals("详情测试人力公司", text(detail, R.id.company_name_tv));
+        Ui.await(() -> "详情测试新厂".equals(Ui.text(detail, R.id.title_tv)));
+        assertEquals("招人信息详情", Ui.text(detail, R.id.bar_title_tv));
+        assertEquals("返费1200元", Ui.text(detail, R.id.lr_money_tv));
+        assertEquals("详情测试人力公司", Ui.text(detail, R.id.company_name_tv));
         RecyclerView body = detail.findViewById(R.id.detail_recycler_view);
-        assertTrue(Gongqiu.texts(body, R.id.right_tv).contains("6800元/月"));
+        assertTrue(Ui.texts(body, R.id.right_tv).contains("6800元/月"));
         RecyclerView others = detail.findViewById(R.id.data_recycler_view);
-        Gongqiu.await(() -> Gongqiu.laidOut(others).getChildCount() > 0);
-        assertEquals(java.util.Collections.singletonList("详情测试旧厂"), Gongqiu.texts(others, R.id.title_tv));
+        Ui.await(() -> Ui.laidOut(others).getChildCount() > 0);
+        assertEquals(java.util.Collections.singletonList("详情测试旧厂"), Ui.texts(others, R.id.title_tv));
 
         ImageView star = detail.findViewById(R.id.bar_collection_img);
         star.performClick();
-        Gongqiu.await(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.nav_collect_s);
+        Ui.await(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.nav_collect_s);
         assertEquals(1, TestServer.call(me, "GET", "gongqiu/collections", "page", "1", "tag", "need").getAsJsonArray("data").size());
         star.performClick();
-        Gongqiu.await(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.nav_collect_n);
+        Ui.await(() -> shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.nav_collect_n);
         assertEquals(0, TestServer.call(me, "GET", "gongqiu/collections", "page", "1", "tag", "need").getAsJsonArray("data").size());
 
-        Gongqiu.click(detail.findViewById(R.id.chat_tv));
+        Ui.click(detail.findViewById(R.id.chat_tv));
         Intent chat = shadowOf(detail).getNextStartedActivity();
         assertEquals("ChatActivity", chat.getComponent().getShortClassName().replaceAll(".*\\.", ""));
         String publisher = TestServer.call(me, "GET", "gongqiu/detail", "id", open.getStringExtra("id"))
                 .getAsJsonObject("data").getAsJsonObject("user").get("umeng_id").getAsString();
         assertEquals(publisher, chat.getStringExtra("targetId"));
 
-        Gongqiu.click(detail.findViewById(R.id.company_cs_layout));
+        Ui.click(detail.findViewById(R.id.company_cs_layout));
         assertTrue(shadowOf(detail).getNextStartedActivity().getComponent().getClassName().endsWith("CompanyDetailActivity"));
 
         shadowOf(detail.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
-        Gongqiu.click(detail.findViewById(R.id.call_phone_tv));
+        Ui.click(detail.findViewById(R.id.call_phone_tv));
         Intent call = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:13960000031", call.getDataString());
 
-        Gongqiu.click(detail.findViewById(R.id.bar_share_img));
+        Ui.click(detail.findViewById(R.id.bar_share_img));
         shadowOf(org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);   // 微信
         Intent share = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, share.getAction());

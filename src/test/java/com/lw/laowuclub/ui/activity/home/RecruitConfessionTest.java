@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,21 +29,21 @@ public class RecruitConfessionTest {
     @Test
     public void categoryListSearchesByKeyword() throws Exception {
         String other = TestServer.login("13960000081");
-        Gongqiu.publishNeed(other, "分类列表长江厂", "1", "420100", "5400.0", "700.0");
-        Gongqiu.publishNeed(other, "分类列表黄河厂", "1", "410100", "5600.0", "750.0");
-        Gongqiu.publishSupply(other, "1", "12", "420100", "230", "2099-1-1");
+        Ui.publishNeed(other, "分类列表长江厂", "1", "420100", "5400.0", "700.0");
+        Ui.publishNeed(other, "分类列表黄河厂", "1", "410100", "5600.0", "750.0");
+        Ui.publishSupply(other, "1", "12", "420100", "230", "2099-1-1");
         TestServer.storeSession("13960000082");
 
         RecruitConfessionActivity activity = Robolectric.buildActivity(RecruitConfessionActivity.class,
                 new Intent().putExtra("type", "need")).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        Gongqiu.await(() -> Gongqiu.ended(list) && Gongqiu.texts(list, R.id.item_name_tv).contains("分类列表黄河厂"));
+        Ui.await(() -> Ui.ended(list) && Ui.texts(list, R.id.item_name_tv).contains("分类列表黄河厂"));
         assertEquals("招聘", ((android.widget.TextView) activity.findViewById(R.id.head_name_tv)).getText().toString());
 
         EditText search = activity.findViewById(R.id.edit_text);
         search.setText("长江");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        Gongqiu.await(() -> Gongqiu.ended(list) && Gongqiu.texts(list, R.id.item_name_tv).equals(Collections.singletonList("分类列表长江厂")));
-        assertEquals("武汉", Gongqiu.text(list, 0, R.id.item_city_tv));
+        Ui.await(() -> Ui.ended(list) && Ui.texts(list, R.id.item_name_tv).equals(Collections.singletonList("分类列表长江厂")));
+        assertEquals("武汉", Ui.text(list, 0, R.id.item_city_tv));
     }
 }

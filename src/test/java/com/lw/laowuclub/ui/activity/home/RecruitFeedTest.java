@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.utils.SpUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -37,24 +38,24 @@ public class RecruitFeedTest {
         String newest = null;
         for (int i = 1; i <= 11; i++) {
             titles.add(0, "分页测试" + i + "厂");
-            newest = Gongqiu.publishNeed(other, "分页测试" + i + "厂", "1", "320500", "6000.0", "900.0");
+            newest = Ui.publishNeed(other, "分页测试" + i + "厂", "1", "320500", "6000.0", "900.0");
         }
         TestServer.storeSession("13960000002");
         SpUtils.put("home_show_current", 0);
 
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        Gongqiu.await(() -> Gongqiu.ended(list));
-        List<String> shown = Gongqiu.texts(list, R.id.title_tv);
+        Ui.await(() -> Ui.ended(list));
+        List<String> shown = Ui.texts(list, R.id.title_tv);
         assertEquals(titles, shown.subList(0, 11));                 // eleven of mine: past page one
-        assertEquals("普工", Gongqiu.text(list, 0, R.id.tag_tv));
+        assertEquals("普工", Ui.text(list, 0, R.id.tag_tv));
 
-        Gongqiu.publishNeed(other, "刷新后新厂", "1", "320500", "6000.0", "900.0");
+        Ui.publishNeed(other, "刷新后新厂", "1", "320500", "6000.0", "900.0");
         ((SmartRefreshLayout) activity.findViewById(R.id.refresh_layout)).autoRefresh(0, 300, 1f);   // as a pull does
-        Gongqiu.await(() -> Gongqiu.ended(list) && "刷新后新厂".equals(Gongqiu.text(list, 0, R.id.title_tv)));
+        Ui.await(() -> Ui.ended(list) && "刷新后新厂".equals(Ui.text(list, 0, R.id.title_tv)));
 
         ViewPager banner = (ViewPager) ((ViewGroup) activity.findViewById(R.id.banner_view)).getChildAt(0);
-        Gongqiu.await(() -> banner.getChildCount() > 0);
+        Ui.await(() -> banner.getChildCount() > 0);
         banner.getChildAt(0).performClick();
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertTrue(open.getComponent().getClassName().endsWith("RecruitConfessionDetailActivity"));

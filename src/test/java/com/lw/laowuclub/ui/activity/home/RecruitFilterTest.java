@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.city.CityMultiActivity;
 import com.lw.laowuclub.utils.SpUtils;
@@ -45,14 +46,14 @@ public class RecruitFilterTest {
     private MainActivity homeWithTwoPosts(boolean publish) throws Exception {
         String other = TestServer.login("13960000011");
         if (publish) {
-            Gongqiu.publishNeed(other, "过滤测试甲厂", "4", "440300", "5010.0", "800.0");
-            Gongqiu.publishNeed(other, "过滤测试乙厂", "5", "320500", "6500.0", "900.0");
+            Ui.publishNeed(other, "过滤测试甲厂", "4", "440300", "5010.0", "800.0");
+            Ui.publishNeed(other, "过滤测试乙厂", "5", "320500", "6500.0", "900.0");
         }
         TestServer.storeSession("13960000012");
         SpUtils.put("home_show_current", 0);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
-        Gongqiu.await(() -> Gongqiu.ended(list));
+        Ui.await(() -> Ui.ended(list));
         return activity;
     }
 
@@ -61,18 +62,18 @@ public class RecruitFilterTest {
         MainActivity activity = homeWithTwoPosts(true);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
 
-        Gongqiu.await(() -> {                                   // the work types arrive apart from the list
+        Ui.await(() -> {                                   // the work types arrive apart from the list
             activity.findViewById(R.id.tag_relative).performClick();
             return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
         });
         RecyclerView tags = popup().findViewById(R.id.recycler_view);
-        Gongqiu.laidOut(tags);
-        Gongqiu.tap(tags, 5);                                   // 全部, 普工, 技工, 电子厂, 服装厂, 食品厂
-        Gongqiu.await(() -> Gongqiu.ended(list) && Gongqiu.texts(list, R.id.title_tv).equals(Collections.singletonList("过滤测试乙厂")));
+        Ui.laidOut(tags);
+        Ui.tap(tags, 5);                                   // 全部, 普工, 技工, 电子厂, 服装厂, 食品厂
+        Ui.await(() -> Ui.ended(list) && Ui.texts(list, R.id.title_tv).equals(Collections.singletonList("过滤测试乙厂")));
         assertEquals("食品厂", ((TextView) activity.findViewById(R.id.tag_tv)).getText().toString());
 
-        Gongqiu.tap(tags, 0);                                   // 全部 again
-        Gongqiu.await(() -> Gongqiu.ended(list) && Gongqiu.texts(list, R.id.title_tv).size() > 1);
+        Ui.tap(tags, 0);                                   // 全部 again
+        Ui.await(() -> Ui.ended(list) && Ui.texts(list, R.id.title_tv).size() > 1);
         assertEquals("工种", ((TextView) activity.findViewById(R.id.tag_tv)).getText().toString());
         activity.findViewById(R.id.screen_relative).performClick();
         View screen = popup();
@@ -80,18 +81,18 @@ public class RecruitFilterTest {
         fill(screen, R.id.salary_min_edit, "5005");
         fill(screen, R.id.salary_max_edit, "5015");
         screen.findViewById(R.id.ok_tv).performClick();
-        Gongqiu.await(() -> Gongqiu.ended(list) && Gongqiu.texts(list, R.id.title_tv).equals(Collections.singletonList("过滤测试甲厂")));
+        Ui.await(() -> Ui.ended(list) && Ui.texts(list, R.id.title_tv).equals(Collections.singletonList("过滤测试甲厂")));
 
         activity.findViewById(R.id.city_relative).performClick();          // a province (全部) from CityMultiActivity
         Intent picker = shadowOf(activity).getNextStartedActivity();
         assertEquals(CityMultiActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("citys", "江苏").putExtra("ids", "320000"));
-        Gongqiu.await(() -> Gongqiu.ended(list) && Gongqiu.texts(list, R.id.title_tv).isEmpty());
+        Ui.await(() -> Ui.ended(list) && Ui.texts(list, R.id.title_tv).isEmpty());
         assertEquals("江苏", ((TextView) activity.findViewById(R.id.city_tv)).getText().toString());
-        Gongqiu.click(activity.findViewById(R.id.city_relative));
+        Ui.click(activity.findViewById(R.id.city_relative));
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("citys", "广东").putExtra("ids", "440000"));
-        Gongqiu.await(() -> Gongqiu.ended(list) && Gongqiu.texts(list, R.id.title_tv).equals(Collections.singletonList("过滤测试甲厂")));
+        Ui.await(() -> Ui.ended(list) && Ui.texts(list, R.id.title_tv).equals(Collections.singletonList("过滤测试甲厂")));
     }
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the card is drawn into a bitmap
-public class ShareActivityTest extends DynamicFeedTest.Clicks {
+public class ShareActivityTest {
 
     @Test
     public void dynamicCardSharesAndSaves() throws Exception {

@@ -26,12 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
-    @Before
-    @After
-    public void clicksThrough() throws Exception {
-        RecruitSpecialTest.clicksEnabled();
-    }
-
     private static String opened(MainActivity main, int button) {
         main.findViewById(button).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();

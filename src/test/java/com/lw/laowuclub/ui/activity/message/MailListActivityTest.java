@@ -1,10 +1,10 @@
 package com.lw.laowuclub.ui.activity.message;
 
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.click;
+import static com.lw.laowuclub.Ui.click;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.messageTab;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.signIn;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.tap;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.text;
+import static com.lw.laowuclub.Ui.tap;
+import static com.lw.laowuclub.Ui.text;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.token;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.user;
 import static com.lw.laowuclub.ui.activity.message.NewFriendsActivityTest.answered;
@@ -27,6 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.dialog.PromptDialog;
 

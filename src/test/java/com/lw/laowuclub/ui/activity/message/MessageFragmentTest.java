@@ -21,9 +21,9 @@ import com.google.gson.JsonObject;
 import com.google.zxing.client.android.CaptureActivity;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.app.AppConstants;
 import com.lw.laowuclub.ui.activity.MainActivity;
-import com.lw.laowuclub.ui.activity.city.Rows;
 import com.lw.laowuclub.ui.activity.search.SearchConditionActivity;
 import com.lw.laowuclub.ui.im.ImManager;
 import com.lw.laowuclub.utils.SpUtils;
@@ -53,7 +53,6 @@ public class MessageFragmentTest {
 
     /** Logs a user in on this phone as LoginActivity does: the session stored and the IM logged in. */
     public static JsonObject signIn(String mobile) throws Exception {
-        Rows.enableClicks();
         JsonObject me = user(mobile);
         AppConstants.token = me.get("token").getAsString();
         SpUtils.put(AppConstants.loginFlagKey, true);
@@ -83,26 +82,6 @@ public class MessageFragmentTest {
                 .getMessageSender().sendMessage(YWMessageChannel.createTextMessage(text), 120, null);
     }
 
-    /** A tap, then the main looper idles (ButterKnife takes one tap a frame). */
-    public static void click(View view) throws Exception {
-        assertTrue(view.performClick());
-        TestServer.await(() -> true);
-    }
-
-    /** A finger's tap on a view inside a list, as the list's item touch listeners see it. */
-    public static void tap(RecyclerView list, View view) throws Exception {
-        int[] at = new int[2];
-        int[] origin = new int[2];
-        view.getLocationInWindow(at);
-        list.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + view.getWidth() / 2f;
-        float y = at[1] - origin[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        TestServer.await(() -> true);
-    }
-
     /** A finger dragged from a row's right edge leftwards by its width's half. */
     static void swipeLeft(View row) {
         float y = row.getHeight() / 2f;
@@ -115,13 +94,9 @@ public class MessageFragmentTest {
         row.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x - row.getWidth() / 2f, y, 0));
     }
 
-    public static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     static MainActivity messageTab() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main.findViewById(R.id.message_tab_tv));
+        Ui.click(main.findViewById(R.id.message_tab_tv));
         return main;
     }
 
@@ -138,10 +113,10 @@ public class MessageFragmentTest {
         RecyclerView conversations = main.findViewById(R.id.conversation_recycler_view);
         TestServer.await(() -> conversations.getChildCount() == 1);
         View row = conversations.getChildAt(0);
-        assertEquals(uid(friend), text(row, R.id.item_name_tv));
-        assertEquals("明天来面试", text(row, R.id.item_content_tv));
-        assertEquals("1", text(row, R.id.item_number_tv));
-        assertTrue(text(row, R.id.item_time_tv).matches("\\d\\d:\\d\\d"));
+        assertEquals(uid(friend), Ui.text(row, R.id.item_name_tv));
+        assertEquals("明天来面试", Ui.text(row, R.id.item_content_tv));
+        assertEquals("1", Ui.text(row, R.id.item_number_tv));
+        assertTrue(Ui.text(row, R.id.item_time_tv).matches("\\d\\d:\\d\\d"));
 
         swipeLeft(row);
         View menu = row.findViewById(R.id.right_menu_tv);
@@ -149,26 +124,26 @@ public class MessageFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             return row.getScrollX() == menu.getWidth();
         });
-        click(menu);
+        Ui.click(menu);
         TestServer.await(() -> conversations.getChildCount() == 0);
         assertTrue(ImManager.getInstance().getIMKit().getConversationService().getConversationList().isEmpty());
 
-        click(main.findViewById(R.id.friends_tab_tv));
+        Ui.click(main.findViewById(R.id.friends_tab_tv));
         RecyclerView friends = main.findViewById(R.id.friends_recycler_view);
         TestServer.await(() -> friends.getChildCount() == 2);
-        assertEquals("我的好友", text(friends.getChildAt(0), R.id.title_tv));
-        assertEquals("王经理", text(friends.getChildAt(1), R.id.item_name_tv));
-        tap(friends, friends.getChildAt(1));
+        assertEquals("我的好友", Ui.text(friends.getChildAt(0), R.id.title_tv));
+        assertEquals("王经理", Ui.text(friends.getChildAt(1), R.id.item_name_tv));
+        Ui.tap(friends, friends.getChildAt(1));
         assertEquals(uid(friend), shadowOf(main).getNextStartedActivity().getStringExtra("userid"));
 
-        click(main.findViewById(R.id.new_friends_tv));
+        Ui.click(main.findViewById(R.id.new_friends_tv));
         assertEquals(NewFriendsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-        click(main.findViewById(R.id.mail_list_tv));
+        Ui.click(main.findViewById(R.id.mail_list_tv));
         assertEquals(MailListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static View showPlusMenu(MainActivity main) throws Exception {
-        click(main.findViewById(R.id.add_img));
+        Ui.click(main.findViewById(R.id.add_img));
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup.isShowing());
         return popup.getContentView();
@@ -179,19 +154,19 @@ public class MessageFragmentTest {
         signIn("13914000011");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = controller.get();
-        click(main.findViewById(R.id.message_tab_tv));
+        Ui.click(main.findViewById(R.id.message_tab_tv));
 
-        click(showPlusMenu(main).findViewById(R.id.add_friend_tv));
+        Ui.click(showPlusMenu(main).findViewById(R.id.add_friend_tv));
         assertEquals(SearchConditionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 
-        click(showPlusMenu(main).findViewById(R.id.sweep_tv));
+        Ui.click(showPlusMenu(main).findViewById(R.id.sweep_tv));
         controller.pause().resume();   // the system's permission dialog, denied
         assertEquals("扫描需要系统相机相关权限，请在应用管理中打开并重试", ShadowToast.getTextOfLatestToast());
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", shadowOf(main).getNextStartedActivity().getAction());
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(showPlusMenu(main).findViewById(R.id.sweep_tv));
+        Ui.click(showPlusMenu(main).findViewById(R.id.sweep_tv));
         Intent scan = shadowOf(main).getNextStartedActivity();
         assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
     }

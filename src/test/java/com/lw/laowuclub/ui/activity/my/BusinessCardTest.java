@@ -14,8 +14,8 @@ import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.city.CitySingleActivity;
-import com.lw.laowuclub.ui.activity.city.Rows;
 import com.lw.laowuclub.ui.activity.register.IdentityActivity;
 import com.lw.laowuclub.ui.activity.register.OnboardingTest;
 
@@ -37,13 +37,8 @@ public class BusinessCardTest {
 
     @Before
     public void setUp() throws Exception {
-        Rows.enableClicks();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** Opens the editor a row starts, runs it, and comes back to the card. */
@@ -68,32 +63,32 @@ public class BusinessCardTest {
                 "role", "经理", "pos_city", "110100", "tags", "工头", "signature", "长期招工");
         ActivityController<BusinessCardActivity> card = Robolectric.buildActivity(BusinessCardActivity.class).setup();
         BusinessCardActivity activity = card.get();
-        TestServer.await(() -> "赵六".equals(text(activity, R.id.name_tv)));
-        assertEquals("宏达劳务", text(activity, R.id.company_tv));
-        assertEquals("经理", text(activity, R.id.role_tv));
-        assertEquals("北京市", text(activity, R.id.city_tv));
-        assertEquals("工头", text(activity, R.id.identity_tags_tv));
-        assertEquals("长期招工", text(activity, R.id.in_short_tv));
+        TestServer.await(() -> "赵六".equals(Ui.text(activity, R.id.name_tv)));
+        assertEquals("宏达劳务", Ui.text(activity, R.id.company_tv));
+        assertEquals("经理", Ui.text(activity, R.id.role_tv));
+        assertEquals("北京市", Ui.text(activity, R.id.city_tv));
+        assertEquals("工头", Ui.text(activity, R.id.identity_tags_tv));
+        assertEquals("长期招工", Ui.text(activity, R.id.in_short_tv));
 
         OnboardingTest.pickAvatar(activity, R.id.avatar_lin);
-        TestServer.await(() -> OnboardingTest.profile(token).get("avatar256").getAsString().contains("/files/"));
+        TestServer.await(() -> Ui.profile(token).get("avatar256").getAsString().contains("/files/"));
 
         MyEditActivity name = open(card, R.id.name_lin, MyEditActivity.class);
-        assertEquals("赵六", text(name, R.id.edit_text));
+        assertEquals("赵六", Ui.text(name, R.id.edit_text));
         ((EditText) name.findViewById(R.id.edit_text)).setText("赵小六");
         name.findViewById(R.id.title_layout_tv_right).performClick();
         back(card, name);
-        TestServer.await(() -> "赵小六".equals(text(activity, R.id.name_tv)));
+        TestServer.await(() -> "赵小六".equals(Ui.text(activity, R.id.name_tv)));
 
         CitySingleActivity city = open(card, R.id.city_lin, CitySingleActivity.class);
         final RecyclerView cities = city.findViewById(R.id.recycler_view);
         TestServer.await(() -> cities.getAdapter().getItemCount() > 0);
-        Rows.tap(cities, "杭州");
+        Ui.tap(cities, "杭州");
         back(card, city);
-        TestServer.await(() -> "杭州".equals(text(activity, R.id.city_tv)));
+        TestServer.await(() -> "杭州".equals(Ui.text(activity, R.id.city_tv)));
 
         IdentityActivity identity = open(card, R.id.identity_tags_lin, IdentityActivity.class);
-        assertEquals("长期招工", text(identity, R.id.edit_text));
+        assertEquals("长期招工", Ui.text(identity, R.id.edit_text));
         final ViewGroup chips = identity.findViewById(R.id.flex_box_layout);
         TestServer.await(() -> chips.getChildCount() > 1);
         TextView chosen = null;
@@ -112,8 +107,8 @@ public class BusinessCardTest {
         TestServer.await(() -> identity.isFinishing());
         card.restart().start().resume();
         String tag = chosen.getText().toString();
-        TestServer.await(() -> tag.equals(text(activity, R.id.identity_tags_tv)));
-        assertEquals("专做电子厂", text(activity, R.id.in_short_tv));
-        assertEquals("赵小六", OnboardingTest.profile(token).get("realname").getAsString());
+        TestServer.await(() -> tag.equals(Ui.text(activity, R.id.identity_tags_tv)));
+        assertEquals("专做电子厂", Ui.text(activity, R.id.in_short_tv));
+        assertEquals("赵小六", Ui.profile(token).get("realname").getAsString());
     }
 }

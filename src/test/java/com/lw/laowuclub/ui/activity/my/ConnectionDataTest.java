@@ -13,8 +13,8 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
-import com.lw.laowuclub.ui.activity.city.Rows;
 import com.lw.laowuclub.ui.activity.company.CompanyDetailActivity;
 import com.lw.laowuclub.ui.activity.connection.fragment.DynamicFragment;
 import com.lw.laowuclub.ui.activity.home.Gongqiu;
@@ -47,64 +47,64 @@ public class ConnectionDataTest {
 
     @Test
     public void aFansPageShowsThemAndTheirPostsAndFollowsBack() throws Exception {
-        String me = Mine.me("13912000081", "主页甲");
-        String other = Mine.other("13912000082", "主页乙");
-        String otherUid = Mine.uid(other);
+        String me = Ui.me("13912000081", "主页甲");
+        String other = Ui.other("13912000082", "主页乙");
+        String otherUid = Ui.uid(other);
         TestServer.call(other, "POST", "user/profile/save", "company_name", "鑫达劳务", "role", "经理", "signature", "专注电子厂用工");
-        TestServer.call(other, "POST", "user/follow", "user_id", Mine.uid(me));
+        TestServer.call(other, "POST", "user/follow", "user_id", Ui.uid(me));
         TestServer.call(other, "POST", "weibo/publish", "type", "feed", "content", "急招夜班");
-        Gongqiu.publishNeed(other, "招普工50名", "1", "350200", "8000", "800");
-        Gongqiu.publishSupply(other, "1", "30", "350200", "180", "2099-12-31");
+        Ui.publishNeed(other, "招普工50名", "1", "350200", "8000", "800");
+        Ui.publishSupply(other, "1", "30", "350200", "180", "2099-12-31");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Mine.click(Mine.myTab(main, "主页甲").findViewById(R.id.fans_number_lin));
-        FansListActivity fans = Mine.next(main, FansListActivity.class);
+        Ui.click(Mine.myTab(main, "主页甲").findViewById(R.id.fans_number_lin));
+        FansListActivity fans = Ui.next(main, FansListActivity.class);
         RecyclerView fansList = fans.findViewById(R.id.recycler_view);
-        Gongqiu.await(() -> fansList.getAdapter().getItemCount() > 1);
-        assertEquals("关注我的人", Mine.text(fans, R.id.title_layout_tv));
-        Rows.tap(fansList, "主页乙");
-        ConnectionDataActivity page = Mine.next(fans, ConnectionDataActivity.class);
-        TestServer.await(() -> "主页乙".equals(Mine.text(page, R.id.head_name_tv)));
-        assertEquals("鑫达劳务经理", Mine.text(page, R.id.head_company_tv));
-        assertEquals("专注电子厂用工", Mine.text(page, R.id.des_tv));
-        assertEquals("1", Mine.text(page, R.id.fw_number_tv));
-        assertEquals("1", Mine.text(page, R.id.t_gz_number_tv));
-        assertEquals("0", Mine.text(page, R.id.gz_t_number_tv));
+        Ui.await(() -> fansList.getAdapter().getItemCount() > 1);
+        assertEquals("关注我的人", Ui.text(fans, R.id.title_layout_tv));
+        Ui.tap(fansList, "主页乙");
+        ConnectionDataActivity page = Ui.next(fans, ConnectionDataActivity.class);
+        TestServer.await(() -> "主页乙".equals(Ui.text(page, R.id.head_name_tv)));
+        assertEquals("鑫达劳务经理", Ui.text(page, R.id.head_company_tv));
+        assertEquals("专注电子厂用工", Ui.text(page, R.id.des_tv));
+        assertEquals("1", Ui.text(page, R.id.fw_number_tv));
+        assertEquals("1", Ui.text(page, R.id.t_gz_number_tv));
+        assertEquals("0", Ui.text(page, R.id.gz_t_number_tv));
         assertEquals("TA's page: follow and chat, no edit", View.VISIBLE, page.findViewById(R.id.chat_img).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.bj_tv).getVisibility());
-        assertEquals("鑫达劳务", Mine.text(page, R.id.company_name_tv));
+        assertEquals("鑫达劳务", Ui.text(page, R.id.company_name_tv));
         Class<?>[] tabs = {DynamicFragment.class, RecruitListFragment.class, ConfessionListFragment.class};
         for (int i = 0; i < tabs.length; i++) {
             ((ViewPager) page.findViewById(R.id.view_pager)).setCurrentItem(i);
             Class<?> tab = tabs[i];
-            Gongqiu.await(() -> rows(page, tab).size() == 1);
+            Ui.await(() -> rows(page, tab).size() == 1);
         }
 
-        Mine.click(page, R.id.gz_tv);
-        Mine.settle();
-        assertEquals("已关注", Mine.text(page, R.id.gz_tv));
+        Ui.click(page, R.id.gz_tv);
+        Ui.settle();
+        assertEquals("已关注", Ui.text(page, R.id.gz_tv));
         assertTrue(TestServer.call(me, "GET", "user/following").getAsJsonArray("data").toString().contains(otherUid));
-        Mine.click(page, R.id.gz_tv);
-        Mine.settle();
-        assertEquals("关注", Mine.text(page, R.id.gz_tv));
+        Ui.click(page, R.id.gz_tv);
+        Ui.settle();
+        assertEquals("关注", Ui.text(page, R.id.gz_tv));
         assertEquals(0, TestServer.call(me, "GET", "user/following").getAsJsonArray("data").size());
-        Mine.click(page, R.id.chat_img);
+        Ui.click(page, R.id.chat_img);
         Intent chat = shadowOf(page).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(otherUid, chat.getStringExtra("targetId"));
-        Mine.click(page, R.id.company_cs_layout);
+        Ui.click(page, R.id.company_cs_layout);
         assertEquals(CompanyDetailActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
     public void myOwnPageHasEditAndNoViewOfMineCountsAndAnUnknownUserClosesThePage() throws Exception {
-        Mine.me("13912000083", "主页丙");
+        Ui.me("13912000083", "主页丙");
         ConnectionDataActivity own = Robolectric.buildActivity(ConnectionDataActivity.class).setup().get();
-        TestServer.await(() -> "主页丙".equals(Mine.text(own, R.id.head_name_tv)));
+        TestServer.await(() -> "主页丙".equals(Ui.text(own, R.id.head_name_tv)));
         assertEquals(View.VISIBLE, own.findViewById(R.id.bj_tv).getVisibility());
         assertEquals(View.GONE, own.findViewById(R.id.gz_tv).getVisibility());
-        assertEquals("我关注的人", Mine.text(own, R.id.t_gz_tz));
-        assertEquals("0", Mine.text(own, R.id.fw_number_tv));
+        assertEquals("我关注的人", Ui.text(own, R.id.t_gz_tz));
+        assertEquals("0", Ui.text(own, R.id.fw_number_tv));
         assertEquals(View.GONE, own.findViewById(R.id.company_cs_layout).getVisibility());
 
         ConnectionDataActivity unknown = Robolectric.buildActivity(ConnectionDataActivity.class,

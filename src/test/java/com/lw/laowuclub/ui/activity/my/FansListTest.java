@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.net.entity.FansEntity;
 import com.lw.laowuclub.ui.activity.home.Gongqiu;
 import com.lw.laowuclub.ui.adapter.FansListAdapter;
@@ -25,32 +26,32 @@ import java.util.List;
 public class FansListTest {
 
     private static List<FansEntity> open(ConnectionDataActivity page, int count, int size) throws Exception {
-        Mine.click(page, count);
-        FansListActivity list = Mine.next(page, FansListActivity.class);
+        Ui.click(page, count);
+        FansListActivity list = Ui.next(page, FansListActivity.class);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
         FansListAdapter adapter = (FansListAdapter) rows.getAdapter();
-        Gongqiu.await(() -> adapter.getData().size() >= Math.min(size, 10));
+        Ui.await(() -> adapter.getData().size() >= Math.min(size, 10));
         if (size > 10) {
             rows.scrollToPosition(adapter.getItemCount() - 1);
-            Gongqiu.await(() -> adapter.getData().size() == size);
+            Ui.await(() -> adapter.getData().size() == size);
         }
         return adapter.getData();
     }
 
     @Test
     public void visitorsFollowingAndFansOfMyPage() throws Exception {
-        String me = Mine.me("13912000091", "粉丝甲");
-        String uid = Mine.uid(me);
+        String me = Ui.me("13912000091", "粉丝甲");
+        String uid = Ui.uid(me);
         for (int i = 0; i < 12; i++) {
-            TestServer.call(Mine.other("139120001" + (10 + i), "访客" + i), "GET", "user/data", "userid", uid);
+            TestServer.call(Ui.other("139120001" + (10 + i), "访客" + i), "GET", "user/data", "userid", uid);
         }
-        String fan = Mine.other("13912000130", "粉丝乙");
+        String fan = Ui.other("13912000130", "粉丝乙");
         TestServer.call(fan, "POST", "user/follow", "user_id", uid);
-        TestServer.call(me, "POST", "user/follow", "user_id", Mine.uid(fan));
-        TestServer.call(me, "POST", "user/follow", "user_id", Mine.uid(Mine.other("13912000131", "粉丝丙")));
+        TestServer.call(me, "POST", "user/follow", "user_id", Ui.uid(fan));
+        TestServer.call(me, "POST", "user/follow", "user_id", Ui.uid(Ui.other("13912000131", "粉丝丙")));
 
         ConnectionDataActivity page = Robolectric.buildActivity(ConnectionDataActivity.class).setup().get();
-        TestServer.await(() -> "12".equals(Mine.text(page, R.id.fw_number_tv)));
+        TestServer.await(() -> "12".equals(Ui.text(page, R.id.fw_number_tv)));
         List<FansEntity> visitors = open(page, R.id.fw_number_lin, 12);
         assertEquals("访客11", visitors.get(0).getRealname());
         assertEquals("刚刚", visitors.get(0).getCreate_time());
@@ -63,14 +64,14 @@ public class FansListTest {
 
     @Test
     public void titlesSayWhoseListItIs() throws Exception {
-        Mine.me("13912000132", "粉丝丁");
-        String other = Mine.uid(Mine.other("13912000133", "粉丝戊"));
+        Ui.me("13912000132", "粉丝丁");
+        String other = Ui.uid(Ui.other("13912000133", "粉丝戊"));
         String[][] cases = {{"fans", "", "关注我的人"}, {"following", "", "我关注的人"}, {"fans", other, "关注TA的人"},
                 {"following", other, "TA关注的人"}, {"view", other, "访客"}};
         for (String[] c : cases) {
             FansListActivity list = Robolectric.buildActivity(FansListActivity.class,
                     new Intent().putExtra("type", c[0]).putExtra("userid", c[1])).setup().get();
-            assertEquals(c[2], Mine.text(list, R.id.title_layout_tv));
+            assertEquals(c[2], Ui.text(list, R.id.title_layout_tv));
         }
     }
 }

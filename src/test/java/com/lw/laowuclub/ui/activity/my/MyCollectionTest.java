@@ -9,6 +9,7 @@ import android.support.v7.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.home.Gongqiu;
 import com.lw.laowuclub.ui.view.tablayout.TabLayout;
@@ -39,26 +40,26 @@ public class MyCollectionTest {
 
     @Test
     public void collectionsShowTheirCountsAndTheCollectedPosts() throws Exception {
-        String me = Mine.me("13912000141", "收藏甲");
-        String other = Mine.other("13912000142", "收藏乙");
+        String me = Ui.me("13912000141", "收藏甲");
+        String other = Ui.other("13912000142", "收藏乙");
         String dynamic = TestServer.call(other, "POST", "weibo/publish", "type", "feed", "content", "长期招叉车工")
                 .getAsJsonObject("data").get("id").getAsString();
         TestServer.call(me, "POST", "weibo/collect", "target_id", dynamic);
-        TestServer.call(me, "POST", "gongqiu/collect", "id", Gongqiu.publishNeed(other, "招叉车工", "1", "350200", "8000", "500"), "status", "1");
+        TestServer.call(me, "POST", "gongqiu/collect", "id", Ui.publishNeed(other, "招叉车工", "1", "350200", "8000", "500"), "status", "1");
         for (int i = 0; i < 2; i++) {
-            TestServer.call(me, "POST", "gongqiu/collect", "id", Gongqiu.publishSupply(other, "1", "20", "350200", "200", "2099-12-31"), "status", "1");
+            TestServer.call(me, "POST", "gongqiu/collect", "id", Ui.publishSupply(other, "1", "20", "350200", "200", "2099-12-31"), "status", "1");
         }
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         android.view.View my = Mine.myTab(main, "收藏甲");
-        assertEquals("4", Mine.text(my, R.id.sc_number_tv));
-        Mine.click(my.findViewById(R.id.sc_number_lin));
-        MyCollectionActivity collection = Mine.next(main, MyCollectionActivity.class);
+        assertEquals("4", Ui.text(my, R.id.sc_number_tv));
+        Ui.click(my.findViewById(R.id.sc_number_lin));
+        MyCollectionActivity collection = Ui.next(main, MyCollectionActivity.class);
         TabLayout tabs = collection.findViewById(R.id.tab_layout);
         TestServer.await(() -> "招聘信息 (1)".equals(String.valueOf(tabs.getTabAt(1).getText())));
         assertEquals("供人信息 (2)", String.valueOf(tabs.getTabAt(2).getText()));
-        Gongqiu.await(() -> rows(collection, 0).size() == 1);
-        Gongqiu.await(() -> rows(collection, 1).size() == 1);
-        Gongqiu.await(() -> rows(collection, 2).size() == 2);
+        Ui.await(() -> rows(collection, 0).size() == 1);
+        Ui.await(() -> rows(collection, 1).size() == 1);
+        Ui.await(() -> rows(collection, 2).size() == 2);
     }
 }

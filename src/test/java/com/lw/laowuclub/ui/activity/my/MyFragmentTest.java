@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 
 import org.junit.Test;
@@ -26,13 +27,13 @@ public class MyFragmentTest {
 
     @Test
     public void myTabShowsMeMyCountsAndTheNoticeDot() throws Exception {
-        String me = Mine.me("13912000051", "我的甲");
-        String uid = Mine.uid(me);
+        String me = Ui.me("13912000051", "我的甲");
+        String uid = Ui.uid(me);
         TestServer.call(me, "POST", "user/profile/save", "company_name", "鑫达劳务", "role", "经理");
-        Mine.upload(me, "prove/id/upload", "file");
+        Ui.upload(me, "prove/id/upload", Ui.png(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "id.png", 8, 8, 0));
         TestServer.call(null, "POST", "prove/review", "uid", uid, "type", "id", "status", "1");
-        String other = Mine.other("13912000052", "我的乙");
-        String otherUid = Mine.uid(other);
+        String other = Ui.other("13912000052", "我的乙");
+        String otherUid = Ui.uid(other);
         TestServer.call(other, "POST", "user/follow", "user_id", uid);
         TestServer.call(me, "POST", "user/follow", "user_id", otherUid);
         TestServer.call(me, "POST", "weibo/publish", "type", "feed", "content", "今天招50名普工");
@@ -42,24 +43,24 @@ public class MyFragmentTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View my = Mine.myTab(main, "我的甲");
-        assertEquals("鑫达劳务经理", Mine.text(my, R.id.head_des_tv));
+        assertEquals("鑫达劳务经理", Ui.text(my, R.id.head_des_tv));
         assertNotNull("verified mark", ((TextView) my.findViewById(R.id.head_name_tv)).getCompoundDrawables()[2]);
-        assertEquals("1", Mine.text(my, R.id.gz_number_tv));
-        assertEquals("1", Mine.text(my, R.id.fans_number_tv));
-        assertEquals("1", Mine.text(my, R.id.push_number_tv));
-        assertEquals("1", Mine.text(my, R.id.sc_number_tv));
+        assertEquals("1", Ui.text(my, R.id.gz_number_tv));
+        assertEquals("1", Ui.text(my, R.id.fans_number_tv));
+        assertEquals("1", Ui.text(my, R.id.push_number_tv));
+        assertEquals("1", Ui.text(my, R.id.sc_number_tv));
         TestServer.await(() -> my.findViewById(R.id.my_red_view).getVisibility() == View.VISIBLE);
 
-        Mine.click(my.findViewById(R.id.notice_lin));
+        Ui.click(my.findViewById(R.id.notice_lin));
         assertEquals(View.GONE, my.findViewById(R.id.my_red_view).getVisibility());
-        Mine.next(main, NoticeActivity.class);
-        Mine.settle();
+        Ui.next(main, NoticeActivity.class);
+        Ui.settle();
         assertEquals(0, TestServer.call(me, "GET", "common/reddot").getAsJsonObject("data").get("message").getAsInt());
     }
 
     @Test
     public void entriesOpenTheirScreens() throws Exception {
-        String uid = Mine.uid(Mine.me("13912000053", "我的丙"));
+        String uid = Ui.uid(Ui.me("13912000053", "我的丙"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View my = Mine.myTab(main, "我的丙");
         int[] entries = {R.id.fans_number_lin, R.id.gz_number_lin, R.id.top_data_rela, R.id.sc_number_lin,
@@ -67,7 +68,7 @@ public class MyFragmentTest {
         Class<?>[] screens = {FansListActivity.class, FansListActivity.class, ConnectionDataActivity.class,
                 MyCollectionActivity.class, MyWalletActivity.class, SupplyNeedHistoryActivity.class, BusinessCardActivity.class};
         for (int i = 0; i < entries.length; i++) {
-            Mine.click(my.findViewById(entries[i]));
+            Ui.click(my.findViewById(entries[i]));
             Intent started = shadowOf(main).getNextStartedActivity();
             assertEquals(screens[i].getName(), started.getComponent().getClassName());
             if (i < 2) assertEquals(uid, started.getStringExtra("userid"));

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
-import com.lw.laowuclub.ui.activity.city.Rows;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.register.OnboardingTest;
 
 import org.junit.Before;
@@ -23,11 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MySexTest {
 
-    @Before
-    public void setUp() throws Exception {
-        Rows.enableClicks();
-    }
-
     @Test
     public void sexScreenSavesSex() throws Exception {
         String token = TestServer.storeSession("13970000032");
@@ -36,6 +31,6 @@ public class MySexTest {
         sex.findViewById(R.id.man_tv).performClick();
         TestServer.await(() -> sex.isFinishing());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("1", OnboardingTest.profile(token).get("sex").getAsString());
+        assertEquals("1", Ui.profile(token).get("sex").getAsString());
     }
 }

@@ -6,6 +6,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.net.entity.BalanceEntity;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.adapter.MyBalanceAdapter;
@@ -23,20 +24,20 @@ public class MyWalletTest {
 
     @Test
     public void walletShowsTheSumOfItsLogAndPagesTheLog() throws Exception {
-        String uid = Mine.uid(Mine.me("13912000011", "钱包甲"));
+        String uid = Ui.uid(Ui.me("13912000011", "钱包甲"));
         for (int i = 1; i <= 11; i++) {
             TestServer.call(null, "POST", "wallet/credit", "uid", uid, "value", "1.50", "remark", "推荐奖励" + i);
         }
         TestServer.call(null, "POST", "wallet/credit", "uid", uid, "value", "-2", "remark", "提现");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Mine.click(Mine.myTab(main, "钱包甲").findViewById(R.id.my_wallet_tv));
-        MyWalletActivity wallet = Mine.next(main, MyWalletActivity.class);
-        Mine.settle();
-        assertEquals("¥14.50", Mine.text(wallet, R.id.balance_tv));
+        Ui.click(Mine.myTab(main, "钱包甲").findViewById(R.id.my_wallet_tv));
+        MyWalletActivity wallet = Ui.next(main, MyWalletActivity.class);
+        Ui.settle();
+        assertEquals("¥14.50", Ui.text(wallet, R.id.balance_tv));
 
-        Mine.click(wallet, R.id.title_layout_tv_right);
-        MyBalanceActivity log = Mine.next(wallet, MyBalanceActivity.class);
-        Mine.settle();
+        Ui.click(wallet, R.id.title_layout_tv_right);
+        MyBalanceActivity log = Ui.next(wallet, MyBalanceActivity.class);
+        Ui.settle();
         RecyclerView list = log.findViewById(R.id.recycler_view);
         MyBalanceAdapter adapter = (MyBalanceAdapter) list.getAdapter();
         assertEquals(10, adapter.getData().size());

@@ -8,9 +8,9 @@ import android.support.v7.widget.RecyclerView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.net.entity.NoticeEntity;
 import com.lw.laowuclub.ui.activity.MainActivity;
-import com.lw.laowuclub.ui.activity.city.Rows;
 import com.lw.laowuclub.ui.activity.connection.DynamicDetailsActivity;
 import com.lw.laowuclub.ui.adapter.NoticeAdapter;
 
@@ -30,45 +30,45 @@ public class NoticeTest {
 
     @Test
     public void noticesOfAFollowAndACommentOpenTheUserAndTheDynamic() throws Exception {
-        String me = Mine.me("13912000061", "通知甲");
+        String me = Ui.me("13912000061", "通知甲");
         String dynamic = TestServer.call(me, "POST", "weibo/publish", "type", "feed", "content", "招焊工")
                 .getAsJsonObject("data").get("id").getAsString();
-        String other = Mine.other("13912000062", "通知乙");
-        TestServer.call(other, "POST", "user/follow", "user_id", Mine.uid(me));
+        String other = Ui.other("13912000062", "通知乙");
+        TestServer.call(other, "POST", "user/follow", "user_id", Ui.uid(me));
         TestServer.call(other, "POST", "weibo/comment", "target_id", dynamic, "content", "还招人吗");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Mine.click(Mine.myTab(main, "通知甲").findViewById(R.id.notice_lin));
-        NoticeActivity notices = Mine.next(main, NoticeActivity.class);
-        Mine.settle();
+        Ui.click(Mine.myTab(main, "通知甲").findViewById(R.id.notice_lin));
+        NoticeActivity notices = Ui.next(main, NoticeActivity.class);
+        Ui.settle();
         RecyclerView list = notices.findViewById(R.id.recycler_view);
         List<NoticeEntity> rows = ((NoticeAdapter) list.getAdapter()).getData();
         assertEquals(2, rows.size());
         assertEquals("通知乙评论了你的动态：还招人吗", rows.get(0).getContent());
         assertEquals("通知乙关注了你", rows.get(1).getContent());
 
-        Rows.tap(list, "通知乙评论了你的动态：还招人吗");
+        Ui.tap(list, "通知乙评论了你的动态：还招人吗");
         Intent opened = shadowOf(notices).getNextStartedActivity();
         assertEquals(DynamicDetailsActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(dynamic, opened.getStringExtra("id"));
-        Rows.tap(list, "通知乙关注了你");
+        Ui.tap(list, "通知乙关注了你");
         opened = shadowOf(notices).getNextStartedActivity();
         assertEquals(ConnectionDataActivity.class.getName(), opened.getComponent().getClassName());
-        assertEquals(Mine.uid(other), opened.getStringExtra("userid"));
+        assertEquals(Ui.uid(other), opened.getStringExtra("userid"));
     }
 
     @Test
     public void noticesArePagedAndCountAsReadOnceListed() throws Exception {
-        String me = Mine.me("13912000063", "通知丙");
-        String uid = Mine.uid(me);
+        String me = Ui.me("13912000063", "通知丙");
+        String uid = Ui.uid(me);
         for (int i = 0; i < 6; i++) {
-            String other = Mine.other("1391200007" + i, "关注者" + i);
+            String other = Ui.other("1391200007" + i, "关注者" + i);
             TestServer.call(other, "POST", "user/follow", "user_id", uid);
             TestServer.call(other, "POST", "user/follow", "user_id", uid);
             TestServer.call(other, "POST", "user/follow", "user_id", uid);
         }
         NoticeActivity notices = Robolectric.buildActivity(NoticeActivity.class).setup().get();
-        Mine.settle();
+        Ui.settle();
         RecyclerView list = notices.findViewById(R.id.recycler_view);
         NoticeAdapter adapter = (NoticeAdapter) list.getAdapter();
         assertEquals(10, adapter.getData().size());

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.register.LoginActivity;
 import com.lw.laowuclub.ui.dialog.PictureModeDialog;
@@ -53,7 +54,7 @@ public class SettingTest {
     private static SettingActivity openSettings(MainActivity main, android.view.View my, String receiveMsg) throws Exception {
         Intent[] started = new Intent[1];
         TestServer.await(() -> {
-            Mine.click(my.findViewById(R.id.setting_img));
+            Ui.click(my.findViewById(R.id.setting_img));
             started[0] = shadowOf(main).getNextStartedActivity();
             return receiveMsg.equals(started[0].getStringExtra("receive_msg"));
         });
@@ -62,17 +63,17 @@ public class SettingTest {
 
     @Test
     public void messageSwitchFlipsAndStaysAndClearCacheEmptiesTheCache() throws Exception {
-        String token = Mine.me("13912000021", "设置甲");
+        String token = Ui.me("13912000021", "设置甲");
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         android.view.View my = Mine.myTab(main.get(), "设置甲");
         SettingActivity setting = openSettings(main.get(), my, "1");
-        Mine.click(setting, R.id.message_img);
+        Ui.click(setting, R.id.message_img);
         TestServer.await(() -> iconOf(setting, R.id.message_img) == R.mipmap.icon_accept_no);
         assertEquals("0", TestServer.call(token, "GET", "user/my").getAsJsonObject("data").get("receive_msg").getAsString());
         main.pause().resume();
         SettingActivity again = openSettings(main.get(), my, "0");
         assertEquals(R.mipmap.icon_accept_no, iconOf(again, R.id.message_img));
-        Mine.click(again, R.id.message_img);
+        Ui.click(again, R.id.message_img);
         TestServer.await(() -> iconOf(again, R.id.message_img) == R.mipmap.icon_accept_ok);
 
         File cached = new File(again.getCacheDir(), "page.cache");
@@ -80,27 +81,27 @@ public class SettingTest {
             out.write(new byte[4096]);
         }
         SettingActivity withCache = Robolectric.buildActivity(SettingActivity.class, again.getIntent()).setup().get();
-        assertTrue(Mine.text(withCache, R.id.kb_tv).endsWith("KB"));
-        Mine.click(withCache, R.id.kb_lin);
+        assertTrue(Ui.text(withCache, R.id.kb_tv).endsWith("KB"));
+        Ui.click(withCache, R.id.kb_lin);
         PromptDialog prompt = (PromptDialog) ShadowDialog.getLatestDialog();
         assertEquals("确认清除本地缓存？", ((TextView) prompt.findViewById(R.id.content_tv)).getText().toString());
-        Mine.click(prompt.findViewById(R.id.ok_tv));
-        assertEquals("0B", Mine.text(withCache, R.id.kb_tv));
+        Ui.click(prompt.findViewById(R.id.ok_tv));
+        assertEquals("0B", Ui.text(withCache, R.id.kb_tv));
         assertFalse(cached.exists());
     }
 
     /** Taps the add tile and picks pictures in the app's album. */
     private static void pick(FeedbackActivity feedback, String... names) throws Exception {
         LinearLayout pictures = feedback.findViewById(R.id.add_lin);
-        Mine.click(pictures.getChildAt(pictures.getChildCount() - 1));
-        Mine.click(ShadowDialog.getLatestDialog().findViewById(R.id.album_tv));
+        Ui.click(pictures.getChildAt(pictures.getChildCount() - 1));
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.album_tv));
         ShadowActivity.IntentForResult pick;
         do {
             pick = shadowOf(feedback).getNextStartedActivityForResult();
         } while (pick.requestCode != PictureModeDialog.REQUEST_CUSTOM);
         ArrayList<String> picked = new ArrayList<>();
         for (String name : names) {
-            picked.add(Mine.picture(feedback, name).getPath());
+            picked.add(Ui.png(feedback.getCacheDir(), name, 8, 8, 0).getPath());
         }
         shadowOf(feedback).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("data", picked));
     }
@@ -108,17 +109,17 @@ public class SettingTest {
     @Test
     public void feedbackSendsTextAndPictures() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.CAMERA_AND_STORAGE);
-        Mine.me("13912000022", "反馈甲");
+        Ui.me("13912000022", "反馈甲");
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class,
                 new Intent().putExtra("receive_msg", "1")).setup().get();
-        Mine.click(setting, R.id.feedback_tv);
-        FeedbackActivity feedback = Mine.next(setting, FeedbackActivity.class);
+        Ui.click(setting, R.id.feedback_tv);
+        FeedbackActivity feedback = Ui.next(setting, FeedbackActivity.class);
         LinearLayout pictures = feedback.findViewById(R.id.add_lin);
         pick(feedback, "a.png", "b.png");
         assertEquals("two pictures and the add tile", 3, pictures.getChildCount());
 
         ((EditText) feedback.findViewById(R.id.edit_text)).setText("希望增加夜班岗位筛选");
-        Mine.click(feedback, R.id.title_layout_tv_right);
+        Ui.click(feedback, R.id.title_layout_tv_right);
         TestServer.await(feedback::isFinishing);
         assertEquals("感谢您的反馈，平台将继续改进", ShadowToast.getTextOfLatestToast());
         JsonObject sent = TestServer.call(null, "GET", "feedback/list").getAsJsonArray("data").get(0).getAsJsonObject();
@@ -129,9 +130,9 @@ public class SettingTest {
     @Test
     public void feedbackNeedsTextAndTakesThreePicturesAtMost() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.CAMERA_AND_STORAGE);
-        String token = Mine.me("13912000024", "反馈乙");
+        String token = Ui.me("13912000024", "反馈乙");
         FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
-        Mine.click(feedback, R.id.title_layout_tv_right);
+        Ui.click(feedback, R.id.title_layout_tv_right);
         assertEquals("请输入您的反馈意见", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
         pick(feedback, "a.png");
@@ -144,7 +145,7 @@ public class SettingTest {
 
     @Test
     public void logOutAfterConfirmingClearsTheSessionAndOpensLogin() throws Exception {
-        String token = Mine.me("13912000023", "退出甲");
+        String token = Ui.me("13912000023", "退出甲");
         JsonObject login = TestServer.call(token, "GET", "user/my").getAsJsonObject("data");
         SpUtils.put("umeng_id", login.get("umeng_id").getAsString());
         SpUtils.put("umeng_pw", "pw");
@@ -153,12 +154,12 @@ public class SettingTest {
         SettingActivity setting = Robolectric.buildActivity(SettingActivity.class,
                 new Intent().putExtra("receive_msg", "1")).setup().get();
 
-        Mine.click(setting, R.id.login_out_tv);
+        Ui.click(setting, R.id.login_out_tv);
         PromptDialog prompt = (PromptDialog) ShadowDialog.getLatestDialog();
-        Mine.click(prompt.findViewById(R.id.no_tv));
+        Ui.click(prompt.findViewById(R.id.no_tv));
         assertTrue(SpUtils.contains("token"));
-        Mine.click(setting, R.id.login_out_tv);
-        Mine.click(prompt.findViewById(R.id.ok_tv));
+        Ui.click(setting, R.id.login_out_tv);
+        Ui.click(prompt.findViewById(R.id.ok_tv));
 
         assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
         assertTrue(setting.isFinishing());

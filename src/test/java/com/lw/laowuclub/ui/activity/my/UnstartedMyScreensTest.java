@@ -7,6 +7,7 @@ import android.content.Intent;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,19 +23,19 @@ public class UnstartedMyScreensTest {
     @Test
     public void effectScreenOpensAndGoesBack() throws Exception {
         EffectActivity effect = Robolectric.buildActivity(EffectActivity.class).setup().get();
-        assertEquals("获取影响力", Mine.text(effect, R.id.title_layout_tv));
-        Mine.click(effect, R.id.title_layout_left_img);
+        assertEquals("获取影响力", Ui.text(effect, R.id.title_layout_tv));
+        Ui.click(effect, R.id.title_layout_left_img);
         assertTrue(effect.isFinishing());
     }
 
     @Test
     public void myQRCodeShowsMyNameAndCompany() throws Exception {
-        String token = Mine.me("13912000041", "二维码甲");
+        String token = Ui.me("13912000041", "二维码甲");
         TestServer.call(token, "POST", "user/profile/save", "company_name", "鑫达劳务", "role", "经理");
         MyQRCodeActivity qr = Robolectric.buildActivity(MyQRCodeActivity.class,
                 new Intent().putExtra("data", Mine.myEntity(token))).setup().get();
-        assertEquals("我的二维码", Mine.text(qr, R.id.title_layout_tv));
-        assertEquals("二维码甲", Mine.text(qr, R.id.head_name_tv));
-        assertEquals("鑫达劳务经理", Mine.text(qr, R.id.head_des_tv));
+        assertEquals("我的二维码", Ui.text(qr, R.id.title_layout_tv));
+        assertEquals("二维码甲", Ui.text(qr, R.id.head_name_tv));
+        assertEquals("鑫达劳务经理", Ui.text(qr, R.id.head_des_tv));
     }
 }

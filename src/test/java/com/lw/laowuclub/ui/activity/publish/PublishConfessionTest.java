@@ -13,6 +13,7 @@ import android.widget.EditText;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.home.Gongqiu;
 import com.lw.laowuclub.ui.activity.home.fragment.ConfessionFragment;
@@ -51,7 +52,7 @@ public class PublishConfessionTest {
         SpUtils.put("home_show_current", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView feed = supplyPage(main).findViewById(R.id.recycler_view);
-        Gongqiu.await(() -> Gongqiu.ended(feed));
+        Ui.await(() -> Ui.ended(feed));
 
         main.findViewById(R.id.publish_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confession_tv).performClick();
@@ -60,23 +61,23 @@ public class PublishConfessionTest {
         View first = form.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView rows = first.findViewById(R.id.recycler_view);
         Gongqiu.pick(rows, 0);
-        Gongqiu.await(() -> {                                   // the work types arrive from the server
-            Gongqiu.tap(Gongqiu.laidOut(rows), 1);
+        Ui.await(() -> {                                   // the work types arrive from the server
+            Ui.tap(Ui.laidOut(rows), 1);
             return ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv) != null;
         });
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
         Gongqiu.pick(rows, 2);
-        Gongqiu.tap(Gongqiu.laidOut(rows), 3);
+        Ui.tap(Ui.laidOut(rows), 3);
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("city", "成都").putExtra("id", "510100"));
-        Gongqiu.tap(Gongqiu.laidOut(rows), 4);
+        Ui.tap(Ui.laidOut(rows), 4);
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("citys", "苏州,无锡").putExtra("ids", "320500,320200"));
         Gongqiu.pick(rows, 5);
         first.findViewById(R.id.next_tv).performClick();
-        assertEquals("请输入男女人数", Gongqiu.toast());
+        assertEquals("请输入男女人数", Ui.toast());
         ((EditText) first.findViewById(R.id.man_edit_text)).setText("41");
-        Gongqiu.click(first.findViewById(R.id.next_tv));
+        Ui.click(first.findViewById(R.id.next_tv));
 
         View next = form.getSupportFragmentManager().getFragments().get(1).getView();
         ((TabLayout) next.findViewById(R.id.xz_tab_layout)).getTabAt(1).select();   // 日薪
@@ -85,13 +86,13 @@ public class PublishConfessionTest {
         Gongqiu.type(salary, 1, "30");
         ((EditText) next.findViewById(R.id.phone_edit_text)).setText("1396000");
         next.findViewById(R.id.publish_tv).performClick();
-        assertEquals("请输入正确的手机号", Gongqiu.toast());
+        assertEquals("请输入正确的手机号", Ui.toast());
         ((EditText) next.findViewById(R.id.phone_edit_text)).setText("13960000061");
         next.findViewById(R.id.publish_tv).performClick();
-        Gongqiu.await(form::isFinishing);
-        assertEquals("发布供人成功", Gongqiu.toast());
+        Ui.await(form::isFinishing);
+        assertEquals("发布供人成功", Ui.toast());
 
-        Gongqiu.await(() -> Gongqiu.ended(feed) && "41".equals(Gongqiu.text(feed, 0, R.id.people_number_tv)));
-        assertEquals("成都", Gongqiu.text(feed, 0, R.id.where_tv));
+        Ui.await(() -> Ui.ended(feed) && "41".equals(Ui.text(feed, 0, R.id.people_number_tv)));
+        assertEquals("成都", Ui.text(feed, 0, R.id.where_tv));
     }
 }

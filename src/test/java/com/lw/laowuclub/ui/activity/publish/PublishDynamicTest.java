@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.PictureActivity;
 import com.lw.laowuclub.ui.activity.connection.DynamicFeedTest;
@@ -50,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
  * the draft kept on leaving.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PublishDynamicTest extends DynamicFeedTest.Clicks {
+public class PublishDynamicTest {
     static String[] pictures = new String[3];
 
     /** The device's gallery: three pictures, in the folders 相机 and 下载. */
@@ -92,8 +93,8 @@ public class PublishDynamicTest extends DynamicFeedTest.Clicks {
     }
 
     private static void tapCell(RecyclerView list, int position) {
-        DynamicFeedTest.layout(list);
-        DynamicFeedTest.tap(list, list.getChildAt(position).findViewById(R.id.select_relative));
+        Ui.laidOut(list);
+        Ui.tap(list, list.getChildAt(position).findViewById(R.id.select_relative));
     }
 
     @Before
@@ -134,8 +135,8 @@ public class PublishDynamicTest extends DynamicFeedTest.Clicks {
         // the directory 下载 shows its one picture
         picker.findViewById(R.id.dir_tv).performClick();
         RecyclerView dirs = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        DynamicFeedTest.layout(dirs);
-        DynamicFeedTest.tap(dirs, dirs.getChildAt(2));
+        Ui.laidOut(dirs);
+        Ui.tap(dirs, dirs.getChildAt(2));
         TestServer.await(() -> "下载".equals(((TextView) picker.findViewById(R.id.dir_tv)).getText().toString()));
         assertEquals(1, cells.getAdapter().getItemCount());
         tapCell(cells, 0);
@@ -153,8 +154,8 @@ public class PublishDynamicTest extends DynamicFeedTest.Clicks {
         TopicActivity topics = Robolectric.buildActivity(TopicActivity.class, topic).setup().get();
         RecyclerView circles = topics.findViewById(R.id.recycler_view);
         TestServer.await(() -> circles.getAdapter().getItemCount() > 1);
-        DynamicFeedTest.layout(circles);
-        DynamicFeedTest.tap(circles, circles.getChildAt(3));
+        Ui.laidOut(circles);
+        Ui.tap(circles, circles.getChildAt(3));
         assertTrue(topics.isFinishing());
         shadowOf(publish).receiveResult(topic, Activity.RESULT_OK, shadowOf(topics).getResultIntent());
         assertEquals("建筑工地", ((TextView) publish.findViewById(R.id.group_tv)).getText().toString());
@@ -172,7 +173,7 @@ public class PublishDynamicTest extends DynamicFeedTest.Clicks {
         assertEquals(2, ((GridView) list.getChildAt(0).findViewById(R.id.grid_view)).getAdapter().getCount());
         assertEquals("来自：建筑工地", ((TextView) list.getChildAt(0).findViewById(R.id.circle_tv)).getText().toString());
         // its circle tag opens the circle
-        DynamicFeedTest.tap(list, list.getChildAt(0).findViewById(R.id.circle_tv));
+        Ui.tap(list, list.getChildAt(0).findViewById(R.id.circle_tv));
         Intent circle = shadowOf(main).getNextStartedActivity();
         assertEquals(TopicDetailsActivity.class.getName(), circle.getComponent().getClassName());
         assertEquals("建筑工地", circle.getStringExtra("group"));

@@ -9,6 +9,7 @@ import android.widget.EditText;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.home.Gongqiu;
 
@@ -26,7 +27,7 @@ public class PublishRecruitChecksTest {
 
     private static String publish(View next) {
         next.findViewById(R.id.publish_tv).performClick();
-        return Gongqiu.toast();
+        return Ui.toast();
     }
 
     @Test
@@ -39,12 +40,12 @@ public class PublishRecruitChecksTest {
         PublishRecruitActivity empty = Robolectric.buildActivity(PublishRecruitActivity.class,
                 org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
         empty.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.next_tv).performClick();
-        assertEquals("请将信息填写完整", Gongqiu.toast());
+        assertEquals("请将信息填写完整", Ui.toast());
 
         PublishRecruitActivity form = PublishRecruitTest.firstStepFilled(main, "厂");
         View first = form.getSupportFragmentManager().getFragments().get(0).getView();
         first.findViewById(R.id.next_tv).performClick();
-        assertEquals("企业单位2-15个字", Gongqiu.toast());
+        assertEquals("企业单位2-15个字", Ui.toast());
         Gongqiu.type((RecyclerView) first.findViewById(R.id.recycler_view), 0, "检查测试厂");
 
         View next = PublishRecruitTest.nextStep(form);

@@ -12,6 +12,7 @@ import android.widget.EditText;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.home.Gongqiu;
 import com.lw.laowuclub.utils.SpUtils;
@@ -37,14 +38,14 @@ public class PublishRecruitTest {
         View first = form.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView rows = first.findViewById(R.id.recycler_view);
         Gongqiu.type(rows, 0, company);
-        Gongqiu.await(() -> {                                   // the work types arrive from the server
-            Gongqiu.tap(Gongqiu.laidOut(rows), 1);
+        Ui.await(() -> {                                   // the work types arrive from the server
+            Ui.tap(Ui.laidOut(rows), 1);
             return ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv) != null;
         });
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
         Gongqiu.type(rows, 2, "30");
         Gongqiu.pick(rows, 3);
-        Gongqiu.tap(Gongqiu.laidOut(rows), 4);
+        Ui.tap(Ui.laidOut(rows), 4);
         Intent city = shadowOf(form).getNextStartedActivity();
         shadowOf(form).receiveResult(city, Activity.RESULT_OK, new Intent().putExtra("city", "深圳").putExtra("id", "440300"));
         Gongqiu.pick(rows, 5);
@@ -53,7 +54,7 @@ public class PublishRecruitTest {
 
     static View nextStep(PublishRecruitActivity form) {
         form.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.next_tv).performClick();
-        Gongqiu.toast();
+        Ui.toast();
         return form.getSupportFragmentManager().getFragments().get(1).getView();
     }
 
@@ -63,7 +64,7 @@ public class PublishRecruitTest {
         SpUtils.put("home_show_current", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView feed = main.findViewById(R.id.recycler_view);
-        Gongqiu.await(() -> Gongqiu.ended(feed));
+        Ui.await(() -> Ui.ended(feed));
 
         PublishRecruitActivity form = firstStepFilled(main, "发布测试电子厂");
         View next = nextStep(form);
@@ -75,11 +76,11 @@ public class PublishRecruitTest {
         Gongqiu.pick(rebate, 1);
         ((EditText) next.findViewById(R.id.phone_edit_text)).setText("13960000041");
         next.findViewById(R.id.publish_tv).performClick();
-        Gongqiu.await(form::isFinishing);
-        assertEquals("发布招聘成功", Gongqiu.toast());
+        Ui.await(form::isFinishing);
+        assertEquals("发布招聘成功", Ui.toast());
 
-        Gongqiu.await(() -> Gongqiu.ended(feed) && "发布测试电子厂".equals(Gongqiu.text(feed, 0, R.id.title_tv)));
-        assertEquals("5600", Gongqiu.text(feed, 0, R.id.xz_money_tv));
-        assertTrue(Gongqiu.text(feed, 0, R.id.fan_money_tv).contains("850"));
+        Ui.await(() -> Ui.ended(feed) && "发布测试电子厂".equals(Ui.text(feed, 0, R.id.title_tv)));
+        assertEquals("5600", Ui.text(feed, 0, R.id.xz_money_tv));
+        assertTrue(Ui.text(feed, 0, R.id.fan_money_tv).contains("850"));
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.home.Gongqiu;
 import com.lw.laowuclub.ui.activity.home.OtherClaimActivity;
 import com.lw.laowuclub.ui.activity.home.RecruitConfessionActivity;
@@ -31,53 +32,53 @@ public class PublishZrGrTest {
 
     /** Taps a picker row and confirms the picker's first choice. */
     static void pick(Activity form, int row) {
-        Gongqiu.click(form.findViewById(row));
-        Gongqiu.click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
+        Ui.click(form.findViewById(row));
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
     }
 
     /** Opens 其他要求, types there and comes back with it. */
     static void otherClaim(Activity form, int row, String text) {
-        Gongqiu.click(form.findViewById(row));
+        Ui.click(form.findViewById(row));
         Intent open = shadowOf(form).getNextStartedActivity();
         OtherClaimActivity claim = Robolectric.buildActivity(OtherClaimActivity.class, open).setup().get();
         ((EditText) claim.findViewById(R.id.edit_text)).setText(text);
-        Gongqiu.click(claim.findViewById(R.id.title_layout_tv_right));
+        Ui.click(claim.findViewById(R.id.title_layout_tv_right));
         shadowOf(form).receiveResult(open, shadowOf(claim).getResultCode(), shadowOf(claim).getResultIntent());
     }
 
     static RecruitConfessionActivity list(String type) throws Exception {
         RecruitConfessionActivity list = Robolectric.buildActivity(RecruitConfessionActivity.class,
                 new Intent().putExtra("type", type)).setup().get();
-        Gongqiu.await(() -> Gongqiu.ended((RecyclerView) list.findViewById(R.id.recycler_view)));
+        Ui.await(() -> Ui.ended((RecyclerView) list.findViewById(R.id.recycler_view)));
         return list;
     }
 
     /** Sends the form, hands its result back to the list, and waits for the list to lead with text. */
     static void publishAndExpect(RecruitConfessionActivity list, Intent open, Activity form, int rowId, String text, String toast) throws Exception {
-        Gongqiu.click(form.findViewById(R.id.ok_tv));
-        Gongqiu.await(form::isFinishing);
-        assertEquals(toast, Gongqiu.toast());
+        Ui.click(form.findViewById(R.id.ok_tv));
+        Ui.await(form::isFinishing);
+        assertEquals(toast, Ui.toast());
         shadowOf(list).receiveResult(open, shadowOf(form).getResultCode(), null);
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        Gongqiu.await(() -> Gongqiu.ended(rows) && text.equals(Gongqiu.text(rows, 0, rowId)));
+        Ui.await(() -> Ui.ended(rows) && text.equals(Ui.text(rows, 0, rowId)));
     }
 
     @Test
     public void zrPostHeadsTheNeedList() throws Exception {
         TestServer.storeSession("13960000091");
         RecruitConfessionActivity list = list("need");
-        Gongqiu.click(list.findViewById(R.id.title_layout_right_img));
+        Ui.click(list.findViewById(R.id.title_layout_right_img));
         Intent open = shadowOf(list).getNextStartedActivity();
         PublishZrActivity form = Robolectric.buildActivity(PublishZrActivity.class, open).setup().get();
         ((EditText) form.findViewById(R.id.name_edit)).setText("单页招聘测试厂");
-        Gongqiu.await(() -> {                                   // the work types arrive from the server
-            Gongqiu.click(form.findViewById(R.id.post_type_lin));
+        Ui.await(() -> {                                   // the work types arrive from the server
+            Ui.click(form.findViewById(R.id.post_type_lin));
             return ShadowDialog.getLatestDialog() != null;
         });
-        Gongqiu.click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
         ((EditText) form.findViewById(R.id.number_edit)).setText("15");
         pick(form, R.id.age_lin);
-        Gongqiu.click(form.findViewById(R.id.city_lin));
+        Ui.click(form.findViewById(R.id.city_lin));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("city", "杭州").putExtra("id", "330100"));
         pick(form, R.id.end_date_lin);
@@ -99,23 +100,23 @@ public class PublishZrGrTest {
     public void grPostHeadsTheSupplyList() throws Exception {
         TestServer.storeSession("13960000092");
         RecruitConfessionActivity list = list("supply");
-        Gongqiu.click(list.findViewById(R.id.title_layout_right_img));
+        Ui.click(list.findViewById(R.id.title_layout_right_img));
         Intent open = shadowOf(list).getNextStartedActivity();
         PublishGrActivity form = Robolectric.buildActivity(PublishGrActivity.class, open).setup().get();
         pick(form, R.id.nation_lin);
         assertEquals("汉族", ((TextView) form.findViewById(R.id.nation_tv)).getText().toString());
-        Gongqiu.await(() -> {
-            Gongqiu.click(form.findViewById(R.id.post_type_lin));
+        Ui.await(() -> {
+            Ui.click(form.findViewById(R.id.post_type_lin));
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
-        Gongqiu.click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
         ((EditText) form.findViewById(R.id.man_number_edit)).setText("77");
         pick(form, R.id.age_lin);
         pick(form, R.id.salary_type_lin);                                       // 时薪
         ((EditText) form.findViewById(R.id.salary_edit)).setText("21");
         ((EditText) form.findViewById(R.id.month_edit)).setText("260");
         ((EditText) form.findViewById(R.id.profit_edit)).setText("2");
-        Gongqiu.click(form.findViewById(R.id.city_lin));
+        Ui.click(form.findViewById(R.id.city_lin));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("citys", "宁波").putExtra("ids", "330200"));
         pick(form, R.id.end_date_lin);

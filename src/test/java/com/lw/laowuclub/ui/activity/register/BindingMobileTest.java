@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
-import com.lw.laowuclub.ui.activity.city.Rows;
+import com.lw.laowuclub.Ui;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -26,35 +26,20 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class BindingMobileTest {
 
-    @Before
-    public void setUp() throws Exception {
-        Rows.enableClicks();
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void numberCodeAndPasswordEndOnTheProfileScreen() throws Exception {
         BindingMobileActivity binding = Robolectric.buildActivity(BindingMobileActivity.class).setup().get();
-        type(binding, R.id.mobile_edit, "13970000021");
+        Ui.type(binding, R.id.mobile_edit, "13970000021");
         binding.findViewById(R.id.get_code_tv).performClick();
-        VerificationCodeActivity code = next(binding, VerificationCodeActivity.class);
+        VerificationCodeActivity code = Ui.next(binding, VerificationCodeActivity.class);
         assertEquals("13970000021", code.getIntent().getStringExtra("mobile"));
         TestServer.await(() -> ((TextView) code.findViewById(R.id.resend_tv)).getText().toString().contains("s后可重新发送"));
-        type(code, R.id.code_edit, "123456");
+        Ui.type(code, R.id.code_edit, "123456");
         code.findViewById(R.id.next_tv).performClick();
-        SetPasswordActivity password = next(code, SetPasswordActivity.class);
-        type(password, R.id.edit_text, "abc123");
+        SetPasswordActivity password = Ui.next(code, SetPasswordActivity.class);
+        Ui.type(password, R.id.edit_text, "abc123");
         password.findViewById(R.id.next_tv).performClick();
-        PerfectDataActivity perfect = next(password, PerfectDataActivity.class);
+        PerfectDataActivity perfect = Ui.next(password, PerfectDataActivity.class);
         assertEquals("完善资料", ((TextView) perfect.findViewById(R.id.title_layout_tv)).getText().toString());
     }
 
@@ -62,13 +47,13 @@ public class BindingMobileTest {
     public void shortCodeAndShortPasswordAreRefused() {
         VerificationCodeActivity code = Robolectric.buildActivity(VerificationCodeActivity.class,
                 new Intent().putExtra("mobile", "13970000022")).setup().get();
-        type(code, R.id.code_edit, "12345");
+        Ui.type(code, R.id.code_edit, "12345");
         code.findViewById(R.id.next_tv).performClick();
         assertEquals("请输入正确的验证码", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(code).getNextStartedActivity());
 
         SetPasswordActivity password = Robolectric.buildActivity(SetPasswordActivity.class).setup().get();
-        type(password, R.id.edit_text, "abc12");
+        Ui.type(password, R.id.edit_text, "abc12");
         password.findViewById(R.id.next_tv).performClick();
         assertEquals("请设置正确的密码", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(password).getNextStartedActivity());

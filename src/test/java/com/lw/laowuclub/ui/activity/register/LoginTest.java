@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
-import com.lw.laowuclub.ui.activity.city.Rows;
 import com.lw.laowuclub.app.AppConstants;
 import com.lw.laowuclub.net.entity.LoginEntity;
 import com.lw.laowuclub.ui.activity.MainActivity;
@@ -40,7 +39,6 @@ public class LoginTest {
 
     @Before
     public void setUp() throws Exception {
-        Rows.enableClicks();
         TestServer.SERVER.getPort();
         AppConstants.token = null;
     }

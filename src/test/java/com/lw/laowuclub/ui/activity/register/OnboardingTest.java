@@ -20,11 +20,11 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.app.AppConstants;
 import com.lw.laowuclub.net.entity.LoginEntity;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.city.CitySingleActivity;
-import com.lw.laowuclub.ui.activity.city.Rows;
 import com.lw.laowuclub.utils.SpUtils;
 
 import org.junit.Before;
@@ -48,7 +48,6 @@ public class OnboardingTest {
 
     @Before
     public void setUp() throws Exception {
-        Rows.enableClicks();
         TestServer.SERVER.getPort();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -63,10 +62,6 @@ public class OnboardingTest {
         AppConstants.token = entity.getToken();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PerfectDataActivity.class).putExtra("data", entity);
         return Robolectric.buildActivity(PerfectDataActivity.class, intent).setup().get();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Writes a real image where the crop is to write its result. */
@@ -108,14 +103,14 @@ public class OnboardingTest {
         CitySingleActivity city = Robolectric.buildActivity(CitySingleActivity.class, cityIntent).setup().get();
         final RecyclerView cities = city.findViewById(R.id.recycler_view);
         TestServer.await(() -> cities.getAdapter().getItemCount() > 0);
-        Rows.tap(cities, "深圳");
+        Ui.tap(cities, "深圳");
         assertTrue(city.isFinishing());
         shadowOf(activity).receiveResult(cityIntent, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
         assertEquals("深圳", ((TextView) activity.findViewById(R.id.city_tv)).getText().toString());
 
-        type(activity, R.id.name_edit, "李四");
-        type(activity, R.id.company_edit, "鑫源劳务");
-        type(activity, R.id.position_edit, "招聘主管");
+        Ui.type(activity, R.id.name_edit, "李四");
+        Ui.type(activity, R.id.company_edit, "鑫源劳务");
+        Ui.type(activity, R.id.position_edit, "招聘主管");
         activity.findViewById(R.id.next_tv).performClick();
         final Intent[] next = new Intent[1];
         TestServer.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
@@ -126,7 +121,7 @@ public class OnboardingTest {
         TestServer.await(() -> chips.getChildCount() > 0);
         chips.getChildAt(0).performClick();
         chips.getChildAt(2).performClick();
-        type(identity, R.id.edit_text, "专业输送普工");
+        Ui.type(identity, R.id.edit_text, "专业输送普工");
         identity.findViewById(R.id.title_layout_tv_right).performClick();
         TestServer.await(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(MainActivity.class.getName(), shadowOf(identity).getNextStartedActivity().getComponent().getClassName());
@@ -147,9 +142,9 @@ public class OnboardingTest {
     @Test
     public void incompleteProfileAndIdentityChecks() throws Exception {
         final PerfectDataActivity activity = perfectData("13970000012");
-        type(activity, R.id.name_edit, "王五");
-        type(activity, R.id.company_edit, "鑫源劳务");
-        type(activity, R.id.position_edit, "经理");
+        Ui.type(activity, R.id.name_edit, "王五");
+        Ui.type(activity, R.id.company_edit, "鑫源劳务");
+        Ui.type(activity, R.id.position_edit, "经理");
         activity.findViewById(R.id.next_tv).performClick();
         assertEquals("请输入完整的资料", ShadowToast.getTextOfLatestToast());
         TestServer.await(() -> true);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.home.Gongqiu;
 import com.lw.laowuclub.ui.activity.home.RecruitConfessionDetailActivity;
@@ -45,12 +46,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
 
-    @Before
-    @After
-    public void clicksThrough() throws Exception {
-        RecruitSpecialTest.clicksEnabled();
-    }
-
     private static List<String> chips(FlexboxLayout flex) {
         List<String> words = new ArrayList<>();
         for (int i = 0; i < flex.getChildCount(); i++) {
@@ -71,7 +66,7 @@ public class SearchTest {
 
     /** The text of view id in the first row of a list, once it has come. */
     private static String first(RecyclerView list, int id) throws Exception {
-        TestServer.await(() -> Gongqiu.laidOut(list).getChildCount() > 0 && list.getChildAt(0).findViewById(id) != null);
+        TestServer.await(() -> Ui.laidOut(list).getChildCount() > 0 && list.getChildAt(0).findViewById(id) != null);
         return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
     }
 
@@ -85,8 +80,8 @@ public class SearchTest {
         TestServer.storeSession("13708000041");
         String other = TestServer.login("13708000042");
         TestServer.call(other, "POST", "user/profile/save", "realname", "氩弧焊老张", "company_name", "氩弧焊劳务");
-        Gongqiu.publishNeed(other, "招氩弧焊工", "2", "440300", "29000", "1000");
-        Gongqiu.publishSupply(other, "2", "12", "440300", "300", "2099-12-31");
+        Ui.publishNeed(other, "招氩弧焊工", "2", "440300", "29000", "1000");
+        Ui.publishSupply(other, "2", "12", "440300", "300", "2099-12-31");
         TestServer.call(other, "POST", "weibo/publish", "content", "氩弧焊证书可办", "type", "feed");
         TestServer.call(TestServer.login("13708000043"), "GET", "search/user", "keywords", "铆焊");
 
@@ -112,10 +107,10 @@ public class SearchTest {
         RecyclerView dynamics = tab(search, SearchDynamicFragment.class);
         assertEquals("氩弧焊证书可办", first(dynamics, R.id.head_content_tv));
         TextView like = dynamics.getChildAt(0).findViewById(R.id.item_buttons_support_tv);
-        RecruitSpecialTest.tap(dynamics, like);
+        Ui.tap(dynamics, like);
         TestServer.await(() -> "1".contentEquals(like.getText()));
         TextView follow = dynamics.getChildAt(0).findViewById(R.id.gz_tv);
-        RecruitSpecialTest.tap(dynamics, follow);
+        Ui.tap(dynamics, follow);
         TestServer.await(() -> "已关注".contentEquals(follow.getText()));
         pager.setCurrentItem(3);
         assertEquals("氩弧焊老张", first(tab(search, SearchUserFragment.class), R.id.user_name_tv));
@@ -123,7 +118,7 @@ public class SearchTest {
         assertEquals("氩弧焊劳务", first(tab(search, SearchCompanyFragment.class), R.id.company_name_tv));
 
         pager.setCurrentItem(0);
-        RecruitSpecialTest.tap(needs, needs.getChildAt(0));
+        Ui.tap(needs, needs.getChildAt(0));
         Intent detail = shadowOf(search).getNextStartedActivity();
         assertEquals(RecruitConfessionDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
