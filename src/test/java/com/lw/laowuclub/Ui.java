@@ -6,7 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v7.widget.LinearLayoutManager;
@@ -19,7 +24,9 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lw.laowuclub.app.AppConstants;
 import com.lw.laowuclub.ui.dialog.LoadingDialog;
+import com.lw.laowuclub.ui.im.ImManager;
 import com.lw.laowuclub.utils.SpUtils;
 
 import java.awt.image.BufferedImage;
@@ -70,6 +77,37 @@ public final class Ui {
 
     public static String uid(String token) throws Exception {
         return TestServer.call(token, "GET", "user/my").getAsJsonObject("data").get("uid").getAsString();
+    }
+
+    /** Logs a user in on the server (as on another phone): the login answer (uid, umeng_id, token...). */
+    public static JsonObject user(String mobile) throws Exception {
+        TestServer.call(null, "POST", "user/smscode", "mobile", mobile);
+        return TestServer.call(null, "POST", "user/login", "mobile", mobile, "code", TestServer.SERVER.smsCode(mobile))
+                .getAsJsonObject("data");
+    }
+
+    /** Logs a user in on this phone as LoginActivity does: the session stored and the IM logged in. */
+    public static JsonObject signIn(String mobile) throws Exception {
+        JsonObject me = user(mobile);
+        AppConstants.token = me.get("token").getAsString();
+        SpUtils.put(AppConstants.loginFlagKey, true);
+        SpUtils.put("umeng_id", me.get("umeng_id").getAsString());
+        SpUtils.put("umeng_pw", me.get("umeng_pw").getAsString());
+        SpUtils.put("user_id", me.get("uid").getAsString());
+        SpUtils.put("token", me.get("token").getAsString());
+        ImManager.getInstance().logout2();   // the user of an earlier test leaves the IM first
+        TestServer.await(() -> true);
+        ImManager.getInstance().login2(me.get("umeng_id").getAsString(), me.get("umeng_pw").getAsString());
+        TestServer.await(() -> true);
+        return me;
+    }
+
+    public static String uid(JsonObject user) {
+        return user.get("uid").getAsString();
+    }
+
+    public static String token(JsonObject user) {
+        return user.get("token").getAsString();
     }
 
     /** The user's profile as user/profile answers it. */
@@ -234,6 +272,27 @@ public final class Ui {
         return texts;
     }
 
+    /** The texts of a group's children (the chips of a flexbox, say). */
+    public static List<String> childTexts(ViewGroup group) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            texts.add(((TextView) group.getChildAt(i)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** The row of the list (laid out again) whose view with that id shows text, or null. */
+    public static View row(RecyclerView list, int id, String text) {
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView view = list.getChildAt(i).findViewById(id);
+            if (view != null && text.equals(view.getText().toString())) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
     /** The latest toast, once the main looper has shown it. */
     public static String toast() {
         shadowOf(Looper.getMainLooper()).idle();
@@ -250,9 +309,61 @@ public final class Ui {
 
     /** Starts the screen from's last tap opened (it must be a cls) and gives it, set up. */
     public static <T extends Activity> T next(Activity from, Class<T> cls) {
+        shadowOf(Looper.getMainLooper()).idle();   // a dialog's tap starts it once the dialog has gone
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /**
+     * A content provider of the device (contacts, the gallery...) for a test: it answers every
+     * query with the rows the test puts in, under the columns given or else the ones asked for.
+     */
+    public static class Table extends ContentProvider {
+        static String[] columns;
+        static final List<Object[]> ROWS = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(columns != null ? columns : projection);
+            for (Object[] row : ROWS) {
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** Serves a Table at authority (with those columns, or none for the ones a query asks); gives its rows to fill. */
+    public static List<Object[]> table(String authority, String... columns) {
+        Table.columns = columns.length == 0 ? null : columns;
+        Table.ROWS.clear();
+        Robolectric.setupContentProvider(Table.class, authority);
+        return Table.ROWS;
     }
 
     // ---- waiting ----

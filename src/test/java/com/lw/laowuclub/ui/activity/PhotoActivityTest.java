@@ -11,7 +11,6 @@ import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
 import com.lw.laowuclub.R;
-import com.lw.laowuclub.ui.activity.connection.DynamicFeedTest;
 import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.ui.dialog.PhotoDialog;
 import com.lw.laowuclub.utils.PermissionConstants;

@@ -12,7 +12,6 @@ import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
-import com.lw.laowuclub.ui.activity.my.Mine;
 import com.lw.laowuclub.utils.PermissionConstants;
 
 import org.junit.After;

@@ -2,14 +2,13 @@ package com.lw.laowuclub.ui.im;
 
 import static com.lw.laowuclub.Ui.click;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.send;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.signIn;
+import static com.lw.laowuclub.Ui.signIn;
 import static com.lw.laowuclub.Ui.text;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.token;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.uid;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.user;
+import static com.lw.laowuclub.Ui.token;
+import static com.lw.laowuclub.Ui.uid;
+import static com.lw.laowuclub.Ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -33,7 +32,6 @@ import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.WebActivity;
-import com.lw.laowuclub.ui.activity.home.Gongqiu;
 import com.lw.laowuclub.ui.activity.home.RecruitConfessionDetailActivity;
 import com.lw.laowuclub.ui.activity.my.ConnectionDataActivity;
 import com.lw.laowuclub.ui.activity.register.LoginActivity;

@@ -1,9 +1,9 @@
 package com.lw.laowuclub.ui.method;
 
 import static com.lw.laowuclub.Ui.click;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.token;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.uid;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.user;
+import static com.lw.laowuclub.Ui.token;
+import static com.lw.laowuclub.Ui.uid;
+import static com.lw.laowuclub.Ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -13,7 +13,6 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
-import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.register.LoginActivity;
 import com.lw.laowuclub.ui.im.ImManager;

@@ -1,10 +1,10 @@
 package com.lw.laowuclub.ui.pop;
 
 import static com.lw.laowuclub.Ui.click;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.signIn;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.token;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.uid;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.user;
+import static com.lw.laowuclub.Ui.signIn;
+import static com.lw.laowuclub.Ui.token;
+import static com.lw.laowuclub.Ui.uid;
+import static com.lw.laowuclub.Ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +16,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
-import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.my.ConnectionDataActivity;
 
 import org.junit.Test;

@@ -11,11 +11,9 @@ import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.company.adapter.CompanyListAdapter;
-import com.lw.laowuclub.ui.activity.home.Gongqiu;
 import com.lw.laowuclub.ui.activity.home.RecruitConfessionDetailActivity;
 import com.lw.laowuclub.utils.SpUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

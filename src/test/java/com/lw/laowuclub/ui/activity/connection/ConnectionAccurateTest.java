@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -31,17 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionAccurateTest {
 
-    private static View named(RecyclerView list, String name) {
-        Ui.laidOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.name_tv);
-            if (text != null && name.equals(text.getText().toString())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void keywordListsMatchingUsersAndFollows() throws Exception {
         String me = TestServer.storeSession("13910000051");
@@ -66,16 +54,15 @@ public class ConnectionAccurateTest {
         TestServer.call(TestServer.login("13910000053"), "POST", "user/profile/save", "realname", "李会计", "role", "会计");
 
         chosen.performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        ConnectionAccurateActivity activity = Robolectric.buildActivity(ConnectionAccurateActivity.class, intent).setup().get();
+        ConnectionAccurateActivity activity = Ui.next(main, ConnectionAccurateActivity.class);
         assertEquals(chip, ((TextView) activity.findViewById(R.id.title_layout_tv)).getText().toString());
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the refresh starts after 150 ms
         BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();
         TestServer.await(() -> adapter.getData().size() > 0);
-        assertNotNull(named(list, "王经理"));
-        assertNull(named(list, "李会计"));
-        View row = named(list, "王经理");
+        assertNotNull(Ui.row(list, R.id.name_tv, "王经理"));
+        assertNull(Ui.row(list, R.id.name_tv, "李会计"));
+        View row = Ui.row(list, R.id.name_tv, "王经理");
 
         TextView follow = row.findViewById(R.id.gz_tv);
         Ui.tap(list, follow);

@@ -35,18 +35,6 @@ public class DynamicDetailsTest {
                 .getAsJsonObject("data").get("id").getAsString();
     }
 
-    /** The comment row (content view item_content_tv) whose text is content, or null. */
-    static View commentRow(RecyclerView list, String content) {
-        Ui.laidOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.item_content_tv);
-            if (text != null && content.equals(text.getText().toString())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     @Test
     public void commentReplyLikeAndCopy() throws Exception {
         String author = TestServer.login("13910000011");
@@ -59,17 +47,14 @@ public class DynamicDetailsTest {
         }
         TestServer.storeSession("13910000013");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.connection_tab_tv).performClick();
-        TestServer.await(() -> DynamicFeedTest.feed(main, 1) != null
-                && DynamicFeedTest.row(DynamicFeedTest.feed(main, 1), "今天招聘会人很多") != null);
-        DynamicFragment feed = DynamicFeedTest.feed(main, 1);
+        DynamicFragment feed = DynamicFeedTest.recommended(main, "今天招聘会人很多");
         RecyclerView rows = feed.getView().findViewById(R.id.recycler_view);
         Ui.tap(rows, DynamicFeedTest.row(feed, "今天招聘会人很多").findViewById(R.id.head_content_tv));
         Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
         DynamicDetailsActivity activity = Robolectric.buildActivity(DynamicDetailsActivity.class, open).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         // eleven comments, newest first: the oldest comes with the second page
-        TestServer.await(() -> commentRow(list, "在哪里？") != null);
+        TestServer.await(() -> Ui.row(list, R.id.item_content_tv, "在哪里？") != null);
         assertEquals(11, ((BaseQuickAdapter) list.getAdapter()).getData().size());
         assertEquals("补充10", ((CommentEntity) ((BaseQuickAdapter) list.getAdapter()).getData().get(0)).getContent());
         assertEquals("今天招聘会人很多", ((TextView) activity.findViewById(R.id.head_content_tv)).getText().toString());
@@ -87,18 +72,18 @@ public class DynamicDetailsTest {
         assertEquals("  ", edit.getText().toString());
 
         // a reply to the comment heads the list and shows what it answers
-        Ui.tap(list, commentRow(list, "在哪里？").findViewById(R.id.item_content_tv));
+        Ui.tap(list, Ui.row(list, R.id.item_content_tv, "在哪里？").findViewById(R.id.item_content_tv));
         assertEquals("回复张三：", edit.getHint().toString());
         edit.setText("人才市场三楼");
         activity.findViewById(R.id.send_tv).performClick();
-        TestServer.await(() -> commentRow(list, "人才市场三楼") != null);
-        TextView parent = commentRow(list, "人才市场三楼").findViewById(R.id.item_child_content_tv);
+        TestServer.await(() -> Ui.row(list, R.id.item_content_tv, "人才市场三楼") != null);
+        TextView parent = Ui.row(list, R.id.item_content_tv, "人才市场三楼").findViewById(R.id.item_child_content_tv);
         assertEquals(View.VISIBLE, parent.getVisibility());
         assertEquals("张三：在哪里？", parent.getText().toString());
 
         // liking a comment counts it
-        TestServer.await(() -> commentRow(list, "在哪里？") != null);
-        TextView commentLikes = commentRow(list, "在哪里？").findViewById(R.id.item_support_tv);
+        TestServer.await(() -> Ui.row(list, R.id.item_content_tv, "在哪里？") != null);
+        TextView commentLikes = Ui.row(list, R.id.item_content_tv, "在哪里？").findViewById(R.id.item_support_tv);
         Ui.tap(list, commentLikes);
         TestServer.await(() -> "1".equals(commentLikes.getText().toString()));
 

@@ -5,17 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.time.Duration;
-
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
@@ -29,7 +23,6 @@ import com.lw.laowuclub.ui.view.tablayout.TabLayout;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
 
 import javax.imageio.ImageIO;
 
@@ -40,13 +33,11 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * C1: the connection tab's feed (关注 / 推荐 / 同城), likes and follows.
@@ -76,16 +67,16 @@ public class DynamicFeedTest {
         return null;
     }
 
+    /** The row of the feed showing content, or null. */
     public static View row(DynamicFragment fragment, String content) {
-        RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
-        Ui.laidOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.head_content_tv);
-            if (text != null && content.equals(text.getText().toString())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
+        return Ui.row(fragment.getView().findViewById(R.id.recycler_view), R.id.head_content_tv, content);
+    }
+
+    /** Opens the connection tab and gives its 推荐 feed once it shows the post with content. */
+    public static DynamicFragment recommended(MainActivity main, String content) throws Exception {
+        main.findViewById(R.id.connection_tab_tv).performClick();
+        TestServer.await(() -> feed(main, 1) != null && row(feed(main, 1), content) != null);
+        return feed(main, 1);
     }
 
     /** Publishes content with pictures (PNG, width x 30) as the user of token, as the app's multipart call does. */
@@ -117,9 +108,7 @@ public class DynamicFeedTest {
         String me = TestServer.storeSession("13910000002");
         TestServer.call(me, "POST", "user/profile/save", "pos_city", "110100");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.connection_tab_tv).performClick();
-        TestServer.await(() -> feed(activity, 1) != null && row(feed(activity, 1), "招焊工二十名") != null);
-        RecyclerView list = feed(activity, 1).getView().findViewById(R.id.recycler_view);
+        RecyclerView list = recommended(activity, "招焊工二十名").getView().findViewById(R.id.recycler_view);
         // picture rows: one picture at its size, five in their two rows; a tap shows it full screen
         View one = row(feed(activity, 1), "一张图").findViewById(R.id.item_img_one);
         assertEquals(60, one.getLayoutParams().width);

@@ -45,10 +45,7 @@ public class DynamicMoreTest {
         String me = TestServer.storeSession("13910000021");
         Ui.publishDynamic(me, "自己的动态");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.connection_tab_tv).performClick();
-        TestServer.await(() -> DynamicFeedTest.feed(activity, 1) != null
-                && DynamicFeedTest.row(DynamicFeedTest.feed(activity, 1), "自己的动态") != null);
-        DynamicFragment feed = DynamicFeedTest.feed(activity, 1);
+        DynamicFragment feed = DynamicFeedTest.recommended(activity, "自己的动态");
         RecyclerView list = feed.getView().findViewById(R.id.recycler_view);
 
         Dialog dialog = more(list, DynamicFeedTest.row(feed, "自己的动态"));

@@ -34,10 +34,7 @@ public class ForwardTest {
         String id = Ui.publishDynamic(TestServer.login("13910000031"), "厂里缺人");
         String me = TestServer.storeSession("13910000032");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.connection_tab_tv).performClick();
-        TestServer.await(() -> DynamicFeedTest.feed(main, 1) != null
-                && DynamicFeedTest.row(DynamicFeedTest.feed(main, 1), "厂里缺人") != null);
-        DynamicFragment feed = DynamicFeedTest.feed(main, 1);
+        DynamicFragment feed = DynamicFeedTest.recommended(main, "厂里缺人");
         RecyclerView list = feed.getView().findViewById(R.id.recycler_view);
         Ui.tap(list, DynamicFeedTest.row(feed, "厂里缺人").findViewById(R.id.item_buttons_repost_tv));
         Intent intent = shadowOf(main).getNextStartedActivity();

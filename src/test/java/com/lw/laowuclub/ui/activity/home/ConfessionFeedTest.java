@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,8 +15,6 @@ import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.city.CitySingleGridActivity;
-import com.lw.laowuclub.ui.activity.home.fragment.ConfessionFragment;
-import com.lw.laowuclub.ui.activity.home.fragment.HomeFragment;
 import com.lw.laowuclub.utils.SpUtils;
 
 import org.junit.Test;
@@ -34,20 +31,6 @@ import java.util.Collections;
 @RunWith(RobolectricTestRunner.class)
 public class ConfessionFeedTest {
 
-    /** The supply page's view, once it is created. */
-    private static View page(MainActivity activity) {
-        for (Fragment home : activity.getSupportFragmentManager().getFragments()) {
-            if (home instanceof HomeFragment) {
-                for (Fragment page : home.getChildFragmentManager().getFragments()) {
-                    if (page instanceof ConfessionFragment && page.getUserVisibleHint()) {
-                        return page.getView();
-                    }
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void switchShowsSupplyPageFilteredByCity() throws Exception {
         String other = TestServer.login("13960000021");
@@ -62,8 +45,8 @@ public class ConfessionFeedTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.switch_img).performClick();
         assertEquals(1, (int) (Integer) SpUtils.get("home_show_current", 0));
-        Ui.await(() -> page(activity) != null);
-        View page = page(activity);
+        Ui.await(() -> Gongqiu.supplyPage(activity) != null);
+        View page = Gongqiu.supplyPage(activity);
         TextView browse = page.findViewById(R.id.browse_number_tv);
         Ui.await(() -> "2次浏览".equals(browse.getText().toString()));
         assertTrue(((TextView) page.findViewById(R.id.head_name_tv)).getText().toString().startsWith("欢迎光临："));

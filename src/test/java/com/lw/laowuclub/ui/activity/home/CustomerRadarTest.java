@@ -14,8 +14,6 @@ import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.my.ConnectionDataActivity;
 import com.lw.laowuclub.utils.SpUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,8 +43,7 @@ public class CustomerRadarTest {
         SpUtils.put("home_show_current", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.lin1).performClick();
-        CustomerRadarActivity radar = Robolectric.buildActivity(CustomerRadarActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        CustomerRadarActivity radar = Ui.next(main, CustomerRadarActivity.class);
         GridView grid = radar.findViewById(R.id.grid_view);
         TestServer.await(() -> "2次".equals(count(grid, 0)));
         assertEquals("0次", count(grid, 1));

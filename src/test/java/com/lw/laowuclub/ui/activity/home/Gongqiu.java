@@ -5,16 +5,36 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.Fragment;
+import android.view.View;
 import android.widget.EditText;
+
+import com.lw.laowuclub.ui.activity.home.fragment.ConfessionFragment;
+import com.lw.laowuclub.ui.activity.home.fragment.HomeFragment;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.Ui;
+import com.lw.laowuclub.ui.activity.MainActivity;
 
 import org.robolectric.shadows.ShadowDialog;
 
 /** Test helpers for the need and supply forms: their rows are edit boxes and pickers. */
 public final class Gongqiu {
     private Gongqiu() {
+    }
+
+    /** The home tab's supply (供人) page's view, once it is created and shown. */
+    public static View supplyPage(MainActivity main) {
+        for (Fragment home : main.getSupportFragmentManager().getFragments()) {
+            if (home instanceof HomeFragment) {
+                for (Fragment page : home.getChildFragmentManager().getFragments()) {
+                    if (page instanceof ConfessionFragment && page.getUserVisibleHint()) {
+                        return page.getView();
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /** Types into a form row's edit box as the user does (the row keeps what it hears while focused). */

@@ -18,8 +18,6 @@ import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.utils.SpUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,23 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * B5: the subscription screen shows the saved criteria and the matching recruitment posts; the
  * edit screen saves them and the list reloads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalTailorTest {
-
-    private static List<String> words(FlexboxLayout flex) {
-        List<String> words = new ArrayList<>();
-        for (int i = 0; i < flex.getChildCount(); i++) {
-            words.add(((TextView) flex.getChildAt(i)).getText().toString());
-        }
-        return words;
-    }
 
     @Test
     public void savedCriteriaShowWithTheirMatchingPosts() throws Exception {
@@ -55,15 +42,13 @@ public class PersonalTailorTest {
         SpUtils.put("home_show_current", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.personal_tailor_tv).performClick();
-        PersonalTailorActivity tailor = Robolectric.buildActivity(PersonalTailorActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        PersonalTailorActivity tailor = Ui.next(main, PersonalTailorActivity.class);
         TextView editTv = tailor.findViewById(R.id.edit_tv);
         TestServer.await(() -> true);
         assertEquals("去定制", editTv.getText().toString());
 
         editTv.performClick();
-        Activity edit = Robolectric.buildActivity(PersonalTailorEditActivity.class,
-                shadowOf(tailor).getNextStartedActivity()).setup().get();
+        Activity edit = Ui.next(tailor, PersonalTailorEditActivity.class);
         TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         edit.findViewById(R.id.address_rl).performClick();
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK,
@@ -75,7 +60,7 @@ public class PersonalTailorTest {
         Activity tags = Robolectric.buildActivity(PersonalTailorTagActivity.class, tagIntent).setup().get();
         FlexboxLayout chips = tags.findViewById(R.id.flex_box_layout);
         TestServer.await(() -> chips.getChildCount() > 0);
-        chips.getChildAt(words(chips).indexOf("电子厂")).performClick();
+        chips.getChildAt(Ui.childTexts(chips).indexOf("电子厂")).performClick();
         tags.findViewById(R.id.title_layout_left_img).performClick();
         shadowOf(edit).receiveResult(tagIntent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         assertEquals("已选 1 个", ((TextView) edit.findViewById(R.id.tag_tv)).getText().toString());
@@ -88,7 +73,7 @@ public class PersonalTailorTest {
         assertTrue(ShadowToast.showedToast("订阅成功"));
 
         TestServer.await(() -> "去修改".contentEquals(editTv.getText()));
-        assertEquals("[中山, 佛山, 电子厂, 薪资(月)24100-24200元]", words(tailor.findViewById(R.id.flex_box_layout)).toString());
+        assertEquals("[中山, 佛山, 电子厂, 薪资(月)24100-24200元]", Ui.childTexts(tailor.findViewById(R.id.flex_box_layout)).toString());
         TextView count = tailor.findViewById(R.id.result_count_tv);
         assertEquals(View.VISIBLE, count.getVisibility());
         assertEquals("共有 1 条符合条件的招人信息", count.getText().toString());

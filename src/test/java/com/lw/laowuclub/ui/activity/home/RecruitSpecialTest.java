@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -18,14 +15,6 @@ import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.utils.SpUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import java.lang.reflect.Field;
-import java.util.ArrayList;
-import java.util.List;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,8 +44,7 @@ public class RecruitSpecialTest {
         assertEquals("电子厂专场", ((TextView) row.findViewById(R.id.title_tv)).getText().toString());
 
         Ui.tap(list, row);
-        intent = shadowOf(topics).getNextStartedActivity();
-        RecruitSpecialListActivity topic = Robolectric.buildActivity(RecruitSpecialListActivity.class, intent).setup().get();
+        RecruitSpecialListActivity topic = Ui.next(topics, RecruitSpecialListActivity.class);
         TestServer.await(() -> Ui.text(topic, R.id.title_tv).length() > 0);
         assertEquals("电子厂专场", Ui.text(topic, R.id.title_tv));
         assertEquals("电子厂普工、技工招聘信息汇总", Ui.text(topic, R.id.des_tv));

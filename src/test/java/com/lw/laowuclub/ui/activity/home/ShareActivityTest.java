@@ -9,7 +9,6 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.lw.laowuclub.R;
-import com.lw.laowuclub.ui.activity.connection.DynamicFeedTest;
 import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.utils.PermissionConstants;
 

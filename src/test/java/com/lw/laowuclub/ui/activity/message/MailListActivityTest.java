@@ -2,23 +2,17 @@ package com.lw.laowuclub.ui.activity.message;
 
 import static com.lw.laowuclub.Ui.click;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.messageTab;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.signIn;
+import static com.lw.laowuclub.Ui.signIn;
 import static com.lw.laowuclub.Ui.tap;
 import static com.lw.laowuclub.Ui.text;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.token;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.user;
+import static com.lw.laowuclub.Ui.token;
+import static com.lw.laowuclub.Ui.user;
 import static com.lw.laowuclub.ui.activity.message.NewFriendsActivityTest.answered;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -40,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -50,55 +43,17 @@ import java.util.List;
 public class MailListActivityTest {
 
     /** The phone's contacts: name and number rows. */
-    public static class Contacts extends ContentProvider {
-        static final List<String[]> ROWS = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(projection);
-            for (String[] row : ROWS) {
-                cursor.addRow(row);
-            }
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] selectionArgs) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-            return 0;
-        }
-    }
+    private List<Object[]> contacts;
 
     @Before
     public void setUp() {
-        Contacts.ROWS.clear();
-        Robolectric.buildContentProvider(Contacts.class).create(ContactsContract.AUTHORITY);
+        contacts = Ui.table(ContactsContract.AUTHORITY);
     }
 
     private static MailListActivity open() throws Exception {
         MainActivity main = messageTab();
         click(main.findViewById(R.id.mail_list_tv));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(MailListActivity.class, intent).setup().get();
+        return Ui.next(main, MailListActivity.class);
     }
 
     @Test
@@ -106,8 +61,8 @@ public class MailListActivityTest {
         JsonObject me = signIn("13914000301");
         JsonObject contact = user("13914000302");
         TestServer.call(token(contact), "POST", "user/profile/save", "realname", "李四", "company_name", "宏达劳务", "role", "经理");
-        Contacts.ROWS.add(new String[]{"老李", "+86 139-1400-0302"});
-        Contacts.ROWS.add(new String[]{"房东", "13914000399"});
+        contacts.add(new String[]{"老李", "+86 139-1400-0302"});
+        contacts.add(new String[]{"房东", "13914000399"});
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
 
         MailListActivity activity = open();
@@ -143,7 +98,7 @@ public class MailListActivityTest {
         Robolectric.buildActivity(MailListActivity.class).setup();
         TestServer.await(() -> "手机联系人未使用劳务圈".equals(ShadowToast.getTextOfLatestToast()));
 
-        Contacts.ROWS.add(new String[]{"房东", "13914000399"});
+        contacts.add(new String[]{"房东", "13914000399"});
         MailListActivity none = Robolectric.buildActivity(MailListActivity.class).setup().get();
         RecyclerView list = none.findViewById(R.id.recycler_view);
         TestServer.await(() -> answered(list));

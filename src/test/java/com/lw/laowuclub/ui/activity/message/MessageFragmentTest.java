@@ -1,5 +1,9 @@
 package com.lw.laowuclub.ui.activity.message;
 
+import static com.lw.laowuclub.Ui.signIn;
+import static com.lw.laowuclub.Ui.token;
+import static com.lw.laowuclub.Ui.uid;
+import static com.lw.laowuclub.Ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +16,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.alibaba.mobileim.YWAPI;
 import com.alibaba.mobileim.YWIMKit;
@@ -43,37 +46,6 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {
-
-    /** Logs a user in on the server (as on another phone): the login answer (uid, umeng_id, token...). */
-    public static JsonObject user(String mobile) throws Exception {
-        TestServer.call(null, "POST", "user/smscode", "mobile", mobile);
-        return TestServer.call(null, "POST", "user/login", "mobile", mobile, "code", TestServer.SERVER.smsCode(mobile))
-                .getAsJsonObject("data");
-    }
-
-    /** Logs a user in on this phone as LoginActivity does: the session stored and the IM logged in. */
-    public static JsonObject signIn(String mobile) throws Exception {
-        JsonObject me = user(mobile);
-        AppConstants.token = me.get("token").getAsString();
-        SpUtils.put(AppConstants.loginFlagKey, true);
-        SpUtils.put("umeng_id", me.get("umeng_id").getAsString());
-        SpUtils.put("umeng_pw", me.get("umeng_pw").getAsString());
-        SpUtils.put("user_id", me.get("uid").getAsString());
-        SpUtils.put("token", me.get("token").getAsString());
-        ImManager.getInstance().logout2();   // the user of an earlier test leaves the IM first
-        TestServer.await(() -> true);
-        ImManager.getInstance().login2(me.get("umeng_id").getAsString(), me.get("umeng_pw").getAsString());
-        TestServer.await(() -> true);
-        return me;
-    }
-
-    public static String uid(JsonObject user) {
-        return user.get("uid").getAsString();
-    }
-
-    public static String token(JsonObject user) {
-        return user.get("token").getAsString();
-    }
 
     /** from (on their own phone) sends text to to through the IM. */
     public static void send(JsonObject from, JsonObject to, String text) {

@@ -2,18 +2,16 @@ package com.lw.laowuclub.ui.activity.message;
 
 import static com.lw.laowuclub.Ui.click;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.messageTab;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.signIn;
+import static com.lw.laowuclub.Ui.signIn;
 import static com.lw.laowuclub.Ui.tap;
 import static com.lw.laowuclub.Ui.text;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.token;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.uid;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.user;
+import static com.lw.laowuclub.Ui.token;
+import static com.lw.laowuclub.Ui.uid;
+import static com.lw.laowuclub.Ui.user;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -27,7 +25,6 @@ import com.lw.laowuclub.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,8 +51,7 @@ public class NewFriendsActivityTest {
     private static NewFriendsActivity open() throws Exception {
         MainActivity main = messageTab();
         click(main.findViewById(R.id.new_friends_tv));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        NewFriendsActivity activity = Robolectric.buildActivity(NewFriendsActivity.class, intent).setup().get();
+        NewFriendsActivity activity = Ui.next(main, NewFriendsActivity.class);
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         TestServer.await(() -> answered(list));
         return activity;

@@ -17,7 +17,6 @@ import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.company.CompanyDetailActivity;
 import com.lw.laowuclub.ui.activity.connection.fragment.DynamicFragment;
-import com.lw.laowuclub.ui.activity.home.Gongqiu;
 import com.lw.laowuclub.ui.activity.my.fragment.ConfessionListFragment;
 import com.lw.laowuclub.ui.activity.my.fragment.RecruitListFragment;
 import com.lw.laowuclub.ui.im.ChatActivity;

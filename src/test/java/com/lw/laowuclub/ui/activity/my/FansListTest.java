@@ -9,7 +9,6 @@ import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.net.entity.FansEntity;
-import com.lw.laowuclub.ui.activity.home.Gongqiu;
 import com.lw.laowuclub.ui.adapter.FansListAdapter;
 
 import org.junit.Test;

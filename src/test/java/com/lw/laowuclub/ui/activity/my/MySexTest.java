@@ -8,9 +8,7 @@ import android.widget.TextView;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.Ui;
-import com.lw.laowuclub.ui.activity.register.OnboardingTest;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -1,18 +1,15 @@
 package com.lw.laowuclub.ui.activity.my;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
-import com.lw.laowuclub.ui.activity.home.Gongqiu;
 import com.lw.laowuclub.ui.activity.publish.PublishRecruitActivity;
 
 import org.junit.Test;
@@ -41,13 +38,11 @@ public class SupplyNeedHistoryTest {
         Ui.publishSupply(me, "3", "8", "320500", "250", "2099-1-1");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.publish_tv).performClick();
+        Ui.click(main.findViewById(R.id.publish_tv));
         ShadowDialog.getLatestDialog().findViewById(R.id.recruit_tv).performClick();
-        PublishRecruitActivity form = Robolectric.buildActivity(PublishRecruitActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        PublishRecruitActivity form = Ui.next(main, PublishRecruitActivity.class);
         Ui.click(form.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.repeat_tv));
-        SupplyNeedHistoryActivity history = Robolectric.buildActivity(SupplyNeedHistoryActivity.class,
-                shadowOf(form).getNextStartedActivity()).setup().get();
+        SupplyNeedHistoryActivity history = Ui.next(form, SupplyNeedHistoryActivity.class);
         TabLayout tabs = history.findViewById(R.id.tab_layout);
         Ui.await(() -> "招聘信息 (3)".equals(String.valueOf(tabs.getTabAt(0).getText())));
         assertEquals("供人信息 (1)", String.valueOf(tabs.getTabAt(1).getText()));

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -16,8 +15,6 @@ import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.home.Gongqiu;
-import com.lw.laowuclub.ui.activity.home.fragment.ConfessionFragment;
-import com.lw.laowuclub.ui.activity.home.fragment.HomeFragment;
 import com.lw.laowuclub.utils.SpUtils;
 
 import org.junit.Test;
@@ -33,31 +30,17 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PublishConfessionTest {
 
-    private static View supplyPage(MainActivity main) {
-        for (Fragment home : main.getSupportFragmentManager().getFragments()) {
-            if (home instanceof HomeFragment) {
-                for (Fragment page : home.getChildFragmentManager().getFragments()) {
-                    if (page instanceof ConfessionFragment) {
-                        return page.getView();
-                    }
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
     public void publishedSupplyLeadsTheSupplyFeed() throws Exception {
         TestServer.storeSession("13960000061");
         SpUtils.put("home_show_current", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        RecyclerView feed = supplyPage(main).findViewById(R.id.recycler_view);
+        RecyclerView feed = Gongqiu.supplyPage(main).findViewById(R.id.recycler_view);
         Ui.await(() -> Ui.ended(feed));
 
-        main.findViewById(R.id.publish_tv).performClick();
+        Ui.click(main.findViewById(R.id.publish_tv));
         ShadowDialog.getLatestDialog().findViewById(R.id.confession_tv).performClick();
-        PublishConfessionActivity form = Robolectric.buildActivity(PublishConfessionActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        PublishConfessionActivity form = Ui.next(main, PublishConfessionActivity.class);
         View first = form.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView rows = first.findViewById(R.id.recycler_view);
         Gongqiu.pick(rows, 0);

@@ -6,12 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -28,11 +23,11 @@ import com.lw.laowuclub.ui.activity.connection.DynamicFeedTest;
 import com.lw.laowuclub.ui.activity.connection.TopicActivity;
 import com.lw.laowuclub.ui.activity.connection.TopicDetailsActivity;
 import com.lw.laowuclub.ui.activity.connection.fragment.DynamicFragment;
-import com.lw.laowuclub.ui.dialog.PictureDirDialog;
 import com.lw.laowuclub.utils.PermissionConstants;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.util.List;
 import java.time.Duration;
 
 import javax.imageio.ImageIO;
@@ -54,44 +49,6 @@ import org.robolectric.shadows.ShadowToast;
 public class PublishDynamicTest {
     static String[] pictures = new String[3];
 
-    /** The device's gallery: three pictures, in the folders 相机 and 下载. */
-    public static class Gallery extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA,
-                    MediaStore.Images.Media.BUCKET_DISPLAY_NAME});
-            cursor.addRow(new Object[]{pictures[0], "相机"});
-            cursor.addRow(new Object[]{pictures[1], "相机"});
-            cursor.addRow(new Object[]{pictures[2], "下载"});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private static void tapCell(RecyclerView list, int position) {
         Ui.laidOut(list);
         Ui.tap(list, list.getChildAt(position).findViewById(R.id.select_relative));
@@ -104,7 +61,11 @@ public class PublishDynamicTest {
             ImageIO.write(new BufferedImage(40 + i, 30, BufferedImage.TYPE_INT_RGB), "png", file);
             pictures[i] = file.getPath();
         }
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        // the device's gallery: three pictures, in the folders 相机 and 下载
+        List<Object[]> gallery = Ui.table(MediaStore.AUTHORITY, MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+        gallery.add(new Object[]{pictures[0], "相机"});
+        gallery.add(new Object[]{pictures[1], "相机"});
+        gallery.add(new Object[]{pictures[2], "下载"});
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.PICTURE_PERMISSIONS);
     }
 

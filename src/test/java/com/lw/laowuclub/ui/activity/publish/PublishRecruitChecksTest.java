@@ -34,11 +34,10 @@ public class PublishRecruitChecksTest {
     public void eachRangeAndRequiredRowHasItsToast() throws Exception {
         String me = TestServer.storeSession("13960000051");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.publish_tv).performClick();
+        Ui.click(main.findViewById(R.id.publish_tv));
         com.lw.laowuclub.ui.dialog.PublishDialog sheet = (com.lw.laowuclub.ui.dialog.PublishDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.recruit_tv).performClick();
-        PublishRecruitActivity empty = Robolectric.buildActivity(PublishRecruitActivity.class,
-                org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        PublishRecruitActivity empty = Ui.next(main, PublishRecruitActivity.class);
         empty.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.next_tv).performClick();
         assertEquals("请将信息填写完整", Ui.toast());
 

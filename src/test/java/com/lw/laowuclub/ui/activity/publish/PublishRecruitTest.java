@@ -31,10 +31,9 @@ public class PublishRecruitTest {
 
     /** Opens the form from the main screen's publish sheet and fills its first step. */
     static PublishRecruitActivity firstStepFilled(MainActivity main, String company) throws Exception {
-        main.findViewById(R.id.publish_tv).performClick();
+        Ui.click(main.findViewById(R.id.publish_tv));
         ShadowDialog.getLatestDialog().findViewById(R.id.recruit_tv).performClick();
-        Intent open = shadowOf(main).getNextStartedActivity();
-        PublishRecruitActivity form = Robolectric.buildActivity(PublishRecruitActivity.class, open).setup().get();
+        PublishRecruitActivity form = Ui.next(main, PublishRecruitActivity.class);
         View first = form.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView rows = first.findViewById(R.id.recycler_view);
         Gongqiu.type(rows, 0, company);

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.Ui;
-import com.lw.laowuclub.ui.activity.home.Gongqiu;
 import com.lw.laowuclub.ui.activity.home.OtherClaimActivity;
 
 import org.junit.Test;
@@ -31,14 +30,6 @@ public class PublishZrGrChecksTest {
         return Ui.toast();
     }
 
-    private static void workType(Activity form) throws Exception {
-        Ui.await(() -> {
-            Ui.click(form.findViewById(R.id.post_type_lin));
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        });
-        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
-    }
-
     @Test
     public void zrChecksEachFieldAndRange() throws Exception {
         String me = TestServer.storeSession("13960000101");
@@ -46,7 +37,7 @@ public class PublishZrGrChecksTest {
         assertEquals("请填写企业名称2-15个字", send(form));
         Ui.type(form, R.id.name_edit, "检查厂");
         assertEquals("请选择岗位类型", send(form));
-        workType(form);
+        PublishZrGrTest.workType(form);
         assertEquals("请填写本次招聘人数1-9999个人", send(form));
         Ui.type(form, R.id.number_edit, "3");
         assertEquals("请选择年龄范围", send(form));
@@ -103,7 +94,7 @@ public class PublishZrGrChecksTest {
         assertEquals("请选择民族", send(form));
         PublishZrGrTest.pick(form, R.id.nation_lin);
         assertEquals("请选择期望岗位类型", send(form));
-        workType(form);
+        PublishZrGrTest.workType(form);
         assertEquals("请输入本次招聘人数", send(form));
         Ui.type(form, R.id.woman_number_edit, "6");
         assertEquals("请选择年龄范围", send(form));
@@ -126,8 +117,7 @@ public class PublishZrGrChecksTest {
         assertEquals(0, TestServer.call(me, "GET", "gongqiu/history", "page", "1").getAsJsonArray("data").size());
 
         Ui.click(form.findViewById(R.id.other_content_lin));
-        OtherClaimActivity claim = Robolectric.buildActivity(OtherClaimActivity.class,
-                shadowOf(form).getNextStartedActivity()).setup().get();
+        OtherClaimActivity claim = Ui.next(form, OtherClaimActivity.class);
         Ui.click(claim.findViewById(R.id.title_layout_tv_right));
         assertEquals(((EditText) claim.findViewById(R.id.edit_text)).getHint().toString(), Ui.toast());
         assertEquals(false, claim.isFinishing());

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.Ui;
-import com.lw.laowuclub.ui.activity.home.Gongqiu;
 import com.lw.laowuclub.ui.activity.home.OtherClaimActivity;
 import com.lw.laowuclub.ui.activity.home.RecruitConfessionActivity;
 
@@ -33,6 +32,15 @@ public class PublishZrGrTest {
     /** Taps a picker row and confirms the picker's first choice. */
     static void pick(Activity form, int row) {
         Ui.click(form.findViewById(row));
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
+    }
+
+    /** Picks the first work type, once the types have come from the server and the picker shows. */
+    static void workType(Activity form) throws Exception {
+        Ui.await(() -> {
+            Ui.click(form.findViewById(R.id.post_type_lin));
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
         Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
     }
 
@@ -71,11 +79,7 @@ public class PublishZrGrTest {
         Intent open = shadowOf(list).getNextStartedActivity();
         PublishZrActivity form = Robolectric.buildActivity(PublishZrActivity.class, open).setup().get();
         ((EditText) form.findViewById(R.id.name_edit)).setText("单页招聘测试厂");
-        Ui.await(() -> {                                   // the work types arrive from the server
-            Ui.click(form.findViewById(R.id.post_type_lin));
-            return ShadowDialog.getLatestDialog() != null;
-        });
-        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
+        workType(form);
         ((EditText) form.findViewById(R.id.number_edit)).setText("15");
         pick(form, R.id.age_lin);
         Ui.click(form.findViewById(R.id.city_lin));
@@ -105,11 +109,7 @@ public class PublishZrGrTest {
         PublishGrActivity form = Robolectric.buildActivity(PublishGrActivity.class, open).setup().get();
         pick(form, R.id.nation_lin);
         assertEquals("汉族", ((TextView) form.findViewById(R.id.nation_tv)).getText().toString());
-        Ui.await(() -> {
-            Ui.click(form.findViewById(R.id.post_type_lin));
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
-        });
-        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv));
+        workType(form);
         ((EditText) form.findViewById(R.id.man_number_edit)).setText("77");
         pick(form, R.id.age_lin);
         pick(form, R.id.salary_type_lin);                                       // 时薪

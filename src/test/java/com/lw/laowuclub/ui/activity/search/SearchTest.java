@@ -19,9 +19,7 @@ import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
-import com.lw.laowuclub.ui.activity.home.Gongqiu;
 import com.lw.laowuclub.ui.activity.home.RecruitConfessionDetailActivity;
-import com.lw.laowuclub.ui.activity.home.RecruitSpecialTest;
 import com.lw.laowuclub.ui.activity.search.fragment.SearchCompanyFragment;
 import com.lw.laowuclub.ui.activity.search.fragment.SearchConfessionFragment;
 import com.lw.laowuclub.ui.activity.search.fragment.SearchDynamicFragment;
@@ -29,30 +27,17 @@ import com.lw.laowuclub.ui.activity.search.fragment.SearchRecruitFragment;
 import com.lw.laowuclub.ui.activity.search.fragment.SearchUserFragment;
 import com.lw.laowuclub.utils.SpUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * H1: a keyword searches need and supply posts, dynamics, users and companies, one tab each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
-
-    private static List<String> chips(FlexboxLayout flex) {
-        List<String> words = new ArrayList<>();
-        for (int i = 0; i < flex.getChildCount(); i++) {
-            words.add(((TextView) flex.getChildAt(i)).getText().toString());
-        }
-        return words;
-    }
 
     /** The list of the search tab showing fragments of that class. */
     private static RecyclerView tab(SearchActivity search, Class<? extends Fragment> type) {
@@ -88,15 +73,13 @@ public class SearchTest {
         SpUtils.put("home_show_current", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.search_tv).performClick();
-        SearchConditionActivity condition = Robolectric.buildActivity(SearchConditionActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        SearchConditionActivity condition = Ui.next(main, SearchConditionActivity.class);
         FlexboxLayout hot = condition.findViewById(R.id.hot_flex_box_layout);
-        TestServer.await(() -> chips(hot).contains("铆焊"));
+        TestServer.await(() -> Ui.childTexts(hot).contains("铆焊"));
 
         search(condition.findViewById(R.id.search_edit), "氩弧焊");
         assertTrue(condition.isFinishing());
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
-                shadowOf(condition).getNextStartedActivity()).setup().get();
+        SearchActivity search = Ui.next(condition, SearchActivity.class);
         assertEquals("搜索 “氩弧焊”", ((TextView) search.findViewById(R.id.search_tv)).getText().toString());
         RecyclerView needs = tab(search, SearchRecruitFragment.class);
         assertEquals("招氩弧焊工", first(needs, R.id.title_tv));
@@ -136,8 +119,7 @@ public class SearchTest {
         assertNull(shadowOf(condition).getNextStartedActivity());
 
         ((FlexboxLayout) condition.findViewById(R.id.history_flex_box_layout)).getChildAt(5).performClick();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
-                shadowOf(condition).getNextStartedActivity()).setup().get();
+        SearchActivity search = Ui.next(condition, SearchActivity.class);
         assertEquals(2, ((ViewPager) search.findViewById(R.id.view_pager)).getCurrentItem());
         search(search.findViewById(R.id.search_edit), "");
         assertEquals("搜索 “w5”", ((TextView) search.findViewById(R.id.search_tv)).getText().toString());
