@@ -240,8 +240,12 @@ public final class Ui {
     }
 
     /** Types into a text box as the user does. */
+    public static void type(View parent, int id, String text) {
+        ((TextView) parent.findViewById(id)).setText(text);
+    }
+
     public static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+        type(activity.getWindow().getDecorView(), id, text);
     }
 
     // ---- what a screen shows ----
@@ -252,6 +256,10 @@ public final class Ui {
 
     public static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
+    }
+
+    public static String text(Dialog dialog, int id) {
+        return text(dialog.getWindow().getDecorView(), id);
     }
 
     /** The text of a row's view; null for a row without it (the load-more footer, say). */

@@ -164,7 +164,7 @@ public class ChatActivityTest {
         String post = Ui.publishNeed(token(author), "聊天测试电子厂", "1", "110100", "12000.0", "1500.0");
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), RecruitConfessionDetailActivity.class).putExtra("id", post);
         RecruitConfessionDetailActivity postPage = Robolectric.buildActivity(RecruitConfessionDetailActivity.class, detail).setup().get();
-        Ui.await(() -> "聊天测试电子厂".equals(((TextView) postPage.findViewById(R.id.title_tv)).getText().toString()));
+        Ui.await(() -> "聊天测试电子厂".equals(Ui.text(postPage, R.id.title_tv)));
         click(postPage.findViewById(R.id.chat_tv));
         Intent chat = shadowOf(postPage).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());

@@ -8,11 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.EditText;
-
 import com.google.gson.JsonObject;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.register.LoginActivity;
 import com.lw.laowuclub.ui.im.ImManager;
@@ -51,10 +50,10 @@ public class PushAliasTest {
         }
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.id_edit)).setText("13914000501");
+        Ui.type(login, R.id.id_edit, "13914000501");
         click(login.findViewById(R.id.get_code_tv));
         TestServer.await(() -> TestServer.SERVER.smsCode("13914000501") != null);
-        ((EditText) login.findViewById(R.id.pw_edit)).setText(TestServer.SERVER.smsCode("13914000501"));
+        Ui.type(login, R.id.pw_edit, TestServer.SERVER.smsCode("13914000501"));
         click(login.findViewById(R.id.login_tv));
         TestServer.await(() -> login.isFinishing());
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());

@@ -10,12 +10,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.my.ConnectionDataActivity;
 
 import org.junit.Test;
@@ -53,7 +53,7 @@ public class ConnectionPopupWindowTest {
     private static View moreMenu(String userid) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConnectionDataActivity.class).putExtra("userid", userid);
         ConnectionDataActivity profile = Robolectric.buildActivity(ConnectionDataActivity.class, intent).setup().get();
-        TestServer.await(() -> !((TextView) profile.findViewById(R.id.head_name_tv)).getText().toString().isEmpty());
+        TestServer.await(() -> !Ui.text(profile, R.id.head_name_tv).isEmpty());
         click(profile.findViewById(R.id.head_more_img));
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
     }

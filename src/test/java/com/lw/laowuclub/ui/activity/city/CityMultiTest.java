@@ -6,14 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.net.entity.AllChooseCityEntity;
 import com.lw.laowuclub.net.entity.ChooseCityEntity;
 
@@ -52,7 +51,7 @@ public class CityMultiTest {
             }
             for (int c = 0; c < adapter.getChildrenCount(g); c++) {
                 View row = adapter.getChildView(g, c, false, null, list);
-                if (((TextView) row.findViewById(R.id.text)).getText().toString().equals(city)) {
+                if (Ui.text(row, R.id.text).equals(city)) {
                     int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
                     list.performItemClick(row, flat, c);
                     return;
@@ -63,7 +62,7 @@ public class CityMultiTest {
     }
 
     private String chosen() {
-        return ((TextView) activity.findViewById(R.id.number_tv)).getText().toString();
+        return Ui.text(activity, R.id.number_tv);
     }
 
     @Test
@@ -71,7 +70,7 @@ public class CityMultiTest {
         assertEquals("全国", ((AllChooseCityEntity) list.getExpandableListAdapter().getGroup(0)).getName());
         pick("广东", "全部");
         pick("江苏", "苏州");
-        ((EditText) activity.findViewById(R.id.edit_text)).setText("杭");
+        Ui.type(activity, R.id.edit_text, "杭");
         ListView search = activity.findViewById(R.id.search_list_view);
         assertEquals(View.VISIBLE, search.getVisibility());
         assertEquals(1, search.getAdapter().getCount());

@@ -8,8 +8,6 @@ import android.app.Activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
@@ -52,13 +50,13 @@ public class CitySingleGridTest {
         RecyclerView letters = activity.findViewById(R.id.recycler_view_right);
         Ui.tap(letters, "S");
         View first = cities.getLayoutManager().findViewByPosition(((LinearLayoutManager) cities.getLayoutManager()).findFirstVisibleItemPosition());
-        assertEquals("S", ((TextView) first.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("S", Ui.text(first, R.id.title_tv));
         Ui.tap(cities, "东莞");
         assertResult(activity, "东莞", "441900");
 
         activity = open();
         cities = activity.findViewById(R.id.recycler_view);
-        ((EditText) activity.findViewById(R.id.edit_text)).setText("州");
+        Ui.type(activity, R.id.edit_text, "州");
         assertTrue(cities.getAdapter() instanceof CitySearchAdapter);
         assertEquals(View.GONE, activity.findViewById(R.id.recycler_view_right).getVisibility());
         assertEquals(9, cities.getAdapter().getItemCount());

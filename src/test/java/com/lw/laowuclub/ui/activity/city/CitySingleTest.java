@@ -29,13 +29,13 @@ public class CitySingleTest {
     public void letterScrollsToItsCitiesAndTapReturnsCityAndId() throws Exception {
         TestServer.storeSession("13970000041");
         CitySingleActivity activity = Robolectric.buildActivity(CitySingleActivity.class).setup().get();
-        assertEquals("选择城市", ((TextView) activity.findViewById(R.id.title_layout_tv)).getText().toString());
+        assertEquals("选择城市", Ui.text(activity, R.id.title_layout_tv));
         final RecyclerView cities = activity.findViewById(R.id.recycler_view);
         final RecyclerView letters = activity.findViewById(R.id.recycler_view_right);
         TestServer.await(() -> cities.getAdapter().getItemCount() > 0 && letters.getAdapter().getItemCount() > 0);
 
         Ui.tap(letters, "S");
-        assertEquals("S", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.text)).getText().toString());
+        assertEquals("S", Ui.text(ShadowToast.getLatestToast().getView(), R.id.text));
         int first = ((LinearLayoutManager) cities.getLayoutManager()).findFirstVisibleItemPosition();
         assertEquals(11, cities.getAdapter().getItemViewType(first));
         TextView header = (TextView) cities.getLayoutManager().findViewByPosition(first);

@@ -51,8 +51,8 @@ public class CompanyDetailTest {
                 new Intent().putExtra("id", id)).setup().get();
         TextView name = activity.findViewById(R.id.name_tv);
         TestServer.await(() -> "安顺劳务".contentEquals(name.getText()));
-        assertEquals("20-99人 · 劳务派遣", ((TextView) activity.findViewById(R.id.des_tv)).getText().toString());
-        assertEquals("专注制造业用工", ((TextView) activity.findViewById(R.id.content_tv)).getText().toString());
+        assertEquals("20-99人 · 劳务派遣", Ui.text(activity, R.id.des_tv));
+        assertEquals("专注制造业用工", Ui.text(activity, R.id.content_tv));
         assertEquals(View.GONE, activity.findViewById(R.id.title_layout_tv_right).getVisibility());
 
         LinearLayout album = activity.findViewById(R.id.h_lin);
@@ -64,8 +64,8 @@ public class CompanyDetailTest {
 
         RecyclerView members = activity.findViewById(R.id.member_recycler);
         assertEquals(2, members.getChildCount());
-        assertEquals("李想", ((TextView) members.getChildAt(1).findViewById(R.id.name_tv)).getText().toString());
-        assertEquals("招聘专员", ((TextView) members.getChildAt(1).findViewById(R.id.role_tv)).getText().toString());
+        assertEquals("李想", Ui.text(members.getChildAt(1), R.id.name_tv));
+        assertEquals("招聘专员", Ui.text(members.getChildAt(1), R.id.role_tv));
         Ui.tap(members, members.getChildAt(0));
         Intent profile = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConnectionDataActivity.class.getName(), profile.getComponent().getClassName());
@@ -73,7 +73,7 @@ public class CompanyDetailTest {
                 profile.getStringExtra("userid"));
 
         RecyclerView info = activity.findViewById(R.id.info_recycler);
-        assertEquals("企业全称", ((TextView) info.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("企业全称", Ui.text(info.getChildAt(0), R.id.name_tv));
         Ui.click(activity.findViewById(R.id.more_tv));
         Intent more = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, more.getAction());
@@ -85,7 +85,7 @@ public class CompanyDetailTest {
         CompanyDetailActivity activity = Robolectric.buildActivity(CompanyDetailActivity.class,
                 new Intent().putExtra("id", "no-such-company")).setup().get();
         TestServer.await(() -> "企业不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("", ((TextView) activity.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("", Ui.text(activity, R.id.name_tv));
         Ui.click(activity.findViewById(R.id.logo_img));
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

@@ -93,14 +93,14 @@ public class CompanySetUpTest {
         Ui.click(setUp.findViewById(R.id.company_name_lin));
         CompanyEditActivity name = Ui.next(setUp, CompanyEditActivity.class);
         assertEquals("企业全称", Ui.text(name, R.id.title_tv));
-        ((EditText) name.findViewById(R.id.edit_text)).setText("恒通人力资源有限公司");
+        Ui.type(name, R.id.edit_text, "恒通人力资源有限公司");
         Ui.click(name.findViewById(R.id.title_layout_tv_right));
         TestServer.await(name::isFinishing);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         TestServer.await(() -> Ui.text(setUp, R.id.company_name_tv).equals("恒通人力资源有限公司"));
         Ui.click(setUp.findViewById(R.id.introduce_lin));
         CompanyIntroduceActivity intro = Ui.next(setUp, CompanyIntroduceActivity.class);
-        ((EditText) intro.findViewById(R.id.edit_text)).setText("二十年人力资源服务");
+        Ui.type(intro, R.id.edit_text, "二十年人力资源服务");
         Ui.click(intro.findViewById(R.id.title_layout_tv_right));
         TestServer.await(() -> Ui.text(setUp, R.id.company_des_tv).equals("二十年人力资源服务"));
 

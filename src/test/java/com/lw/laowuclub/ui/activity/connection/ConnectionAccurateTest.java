@@ -55,7 +55,7 @@ public class ConnectionAccurateTest {
 
         chosen.performClick();
         ConnectionAccurateActivity activity = Ui.next(main, ConnectionAccurateActivity.class);
-        assertEquals(chip, ((TextView) activity.findViewById(R.id.title_layout_tv)).getText().toString());
+        assertEquals(chip, Ui.text(activity, R.id.title_layout_tv));
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the refresh starts after 150 ms
         BaseQuickAdapter adapter = (BaseQuickAdapter) list.getAdapter();

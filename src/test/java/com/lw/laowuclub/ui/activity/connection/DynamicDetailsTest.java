@@ -57,8 +57,8 @@ public class DynamicDetailsTest {
         TestServer.await(() -> Ui.row(list, R.id.item_content_tv, "在哪里？") != null);
         assertEquals(11, ((BaseQuickAdapter) list.getAdapter()).getData().size());
         assertEquals("补充10", ((CommentEntity) ((BaseQuickAdapter) list.getAdapter()).getData().get(0)).getContent());
-        assertEquals("今天招聘会人很多", ((TextView) activity.findViewById(R.id.head_content_tv)).getText().toString());
-        assertEquals("最新评论", ((TextView) activity.findViewById(R.id.comment_tv)).getText().toString());
+        assertEquals("今天招聘会人很多", Ui.text(activity, R.id.head_content_tv));
+        assertEquals("最新评论", Ui.text(activity, R.id.comment_tv));
 
         // an empty comment is not sent; one of blanks only is sent, and the server refuses it
         activity.findViewById(R.id.send_tv).performClick();
@@ -96,7 +96,7 @@ public class DynamicDetailsTest {
         TestServer.await(() -> true);
         activity.findViewById(R.id.item_buttons_support_tv).performClick();
         TestServer.await(() -> shadowOf(activity).getResultIntent() != null);
-        assertEquals("1", ((TextView) activity.findViewById(R.id.item_buttons_support_tv)).getText().toString());
+        assertEquals("1", Ui.text(activity, R.id.item_buttons_support_tv));
         activity.finish();
         shadowOf(main).receiveResult(open, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         TestServer.await(() -> "1".equals(((TextView) DynamicFeedTest.row(feed, "今天招聘会人很多")

@@ -145,7 +145,7 @@ public class DynamicFeedTest {
         // unfollowing asks first
         tabs.getTabAt(1).select();
         Ui.tap(list, row(recommended, "招焊工二十名").findViewById(R.id.gz_tv));
-        assertEquals("确定取消关注TA？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_tv)).getText().toString());
+        assertEquals("确定取消关注TA？", Ui.text(ShadowDialog.getLatestDialog(), R.id.content_tv));
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
         TestServer.await(() -> "＋关注".equals(((TextView) row(recommended, "招焊工二十名")
                 .findViewById(R.id.gz_tv)).getText().toString()));

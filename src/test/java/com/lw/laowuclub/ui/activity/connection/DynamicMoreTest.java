@@ -8,7 +8,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
@@ -54,7 +53,7 @@ public class DynamicMoreTest {
         TestServer.await(() -> "加入收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, TestServer.call(me, "GET", "weibo/collections", "page", "1").getAsJsonArray("data").size());
         dialog = more(list, DynamicFeedTest.row(feed, "自己的动态"));
-        assertEquals("取消收藏", ((TextView) dialog.findViewById(R.id.collected_tv)).getText().toString());
+        assertEquals("取消收藏", Ui.text(dialog, R.id.collected_tv));
 
         dialog.findViewById(R.id.report_cs).performClick();
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof ReportDialog);

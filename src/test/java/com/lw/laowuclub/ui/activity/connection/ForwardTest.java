@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -41,8 +40,8 @@ public class ForwardTest {
         assertEquals(ForwardActivity.class.getName(), intent.getComponent().getClassName());
 
         ForwardActivity forward = Robolectric.buildActivity(ForwardActivity.class, intent).setup().get();
-        assertEquals("13910000031：厂里缺人", ((TextView) forward.findViewById(R.id.repost_tv)).getText().toString());
-        ((EditText) forward.findViewById(R.id.edit_text)).setText("帮转");
+        assertEquals("13910000031：厂里缺人", Ui.text(forward, R.id.repost_tv));
+        Ui.type(forward, R.id.edit_text, "帮转");
         forward.findViewById(R.id.title_layout_tv_right).performClick();
         TestServer.await(forward::isFinishing);
         assertEquals("转发成功", ShadowToast.getTextOfLatestToast());
@@ -50,7 +49,7 @@ public class ForwardTest {
         feed.onRefresh();
         TestServer.await(() -> DynamicFeedTest.row(feed, "帮转") != null);
         View row = DynamicFeedTest.row(feed, "帮转");
-        assertEquals("@13910000031：厂里缺人", ((TextView) row.findViewById(R.id.item_repost_tv)).getText().toString());
+        assertEquals("@13910000031：厂里缺人", Ui.text(row, R.id.item_repost_tv));
         Ui.tap(list, row.findViewById(R.id.item_repost_lin));
         assertEquals(id, shadowOf(main).getNextStartedActivity().getStringExtra("id"));
         assertEquals("1", ((TextView) DynamicFeedTest.row(feed, "厂里缺人").findViewById(R.id.item_buttons_repost_tv)).getText().toString());

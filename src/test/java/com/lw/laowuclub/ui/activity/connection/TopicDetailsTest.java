@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.connection.fragment.DynamicFragment;
 import com.lw.laowuclub.ui.activity.publish.PublishActivity;
@@ -39,7 +40,7 @@ public class TopicDetailsTest {
         TestServer.await(() -> hot.getChildCount() > 0);
         View circle = null;
         for (int i = 0; i < hot.getChildCount(); i++) {
-            if ("物流快递".equals(((TextView) hot.getChildAt(i).findViewById(R.id.title_tv)).getText().toString())) {
+            if ("物流快递".equals(Ui.text(hot.getChildAt(i), R.id.title_tv))) {
                 circle = hot.getChildAt(i);
             }
         }
@@ -50,7 +51,7 @@ public class TopicDetailsTest {
         TopicDetailsActivity activity = Robolectric.buildActivity(TopicDetailsActivity.class, intent).setup().get();
         TextView heat = activity.findViewById(R.id.head_message_tv);
         TestServer.await(() -> heat.getText().toString().endsWith("热度"));
-        assertEquals("圈子简介：分拣、搬运、配送用工", ((TextView) activity.findViewById(R.id.head_des_tv)).getText().toString());
+        assertEquals("圈子简介：分拣、搬运、配送用工", Ui.text(activity, R.id.head_des_tv));
         DynamicFragment recommended = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof DynamicFragment && f.getTag().endsWith(":0")) {
@@ -65,7 +66,7 @@ public class TopicDetailsTest {
         Intent publish = shadowOf(activity).getNextStartedActivity();
         assertEquals(PublishActivity.class.getName(), publish.getComponent().getClassName());
         PublishActivity publishActivity = Robolectric.buildActivity(PublishActivity.class, publish).setup().get();
-        assertEquals("物流快递", ((TextView) publishActivity.findViewById(R.id.group_tv)).getText().toString());
+        assertEquals("物流快递", Ui.text(publishActivity, R.id.group_tv));
         TestServer.await(() -> true); // ButterKnife takes clicks again once the looper runs
     }
 }

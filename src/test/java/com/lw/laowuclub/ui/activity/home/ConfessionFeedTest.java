@@ -49,7 +49,7 @@ public class ConfessionFeedTest {
         View page = Gongqiu.supplyPage(activity);
         TextView browse = page.findViewById(R.id.browse_number_tv);
         Ui.await(() -> "2次浏览".equals(browse.getText().toString()));
-        assertTrue(((TextView) page.findViewById(R.id.head_name_tv)).getText().toString().startsWith("欢迎光临："));
+        assertTrue(Ui.text(page, R.id.head_name_tv).startsWith("欢迎光临："));
         RecyclerView list = page.findViewById(R.id.recycler_view);
         Ui.await(() -> Ui.ended(list));
         assertTrue(Ui.texts(list, R.id.people_number_tv).containsAll(java.util.Arrays.asList("31", "32")));
@@ -59,6 +59,6 @@ public class ConfessionFeedTest {
         assertEquals(CitySingleGridActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("city", "泉州").putExtra("id", "350500"));
         Ui.await(() -> Ui.ended(list) && Ui.texts(list, R.id.people_number_tv).equals(Collections.singletonList("31")));
-        assertEquals("泉州", ((TextView) page.findViewById(R.id.city_tv)).getText().toString());
+        assertEquals("泉州", Ui.text(page, R.id.city_tv));
     }
 }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -53,7 +52,7 @@ public class PersonalTailorTest {
         edit.findViewById(R.id.address_rl).performClick();
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("citys", "中山,佛山").putExtra("ids", "442000,440600"));
-        assertEquals("已选 2 个", ((TextView) edit.findViewById(R.id.address_tv)).getText().toString());
+        assertEquals("已选 2 个", Ui.text(edit, R.id.address_tv));
         TestServer.await(() -> true);
         edit.findViewById(R.id.tag_rl).performClick();
         Intent tagIntent = shadowOf(edit).getNextStartedActivity();
@@ -63,9 +62,9 @@ public class PersonalTailorTest {
         chips.getChildAt(Ui.childTexts(chips).indexOf("电子厂")).performClick();
         tags.findViewById(R.id.title_layout_left_img).performClick();
         shadowOf(edit).receiveResult(tagIntent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
-        assertEquals("已选 1 个", ((TextView) edit.findViewById(R.id.tag_tv)).getText().toString());
-        ((EditText) edit.findViewById(R.id.min_xz_edit)).setText("24100");
-        ((EditText) edit.findViewById(R.id.max_xz_edit)).setText("24200");
+        assertEquals("已选 1 个", Ui.text(edit, R.id.tag_tv));
+        Ui.type(edit, R.id.min_xz_edit, "24100");
+        Ui.type(edit, R.id.max_xz_edit, "24200");
         edit.findViewById(R.id.month_xz_tv).performClick();
         TestServer.await(() -> true);
         edit.findViewById(R.id.ok_tv).performClick();
@@ -91,7 +90,7 @@ public class PersonalTailorTest {
         TestServer.await(() -> chips.getChildCount() > 3);
         chips.getChildAt(3).performClick();
         assertEquals("最多可选3种类型", ShadowToast.getTextOfLatestToast());
-        assertEquals("选择你想看到的类型最多 3/3 个", ((TextView) tags.findViewById(R.id.tag_number_tv)).getText().toString());
+        assertEquals("选择你想看到的类型最多 3/3 个", Ui.text(tags, R.id.tag_number_tv));
         tags.findViewById(R.id.title_layout_left_img).performClick();
         assertEquals("1,2,3", shadowOf(tags).getResultIntent().getStringExtra("tags"));
 

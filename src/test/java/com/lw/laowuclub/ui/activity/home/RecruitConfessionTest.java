@@ -37,7 +37,7 @@ public class RecruitConfessionTest {
                 new Intent().putExtra("type", "need")).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         Ui.await(() -> Ui.ended(list) && Ui.texts(list, R.id.item_name_tv).contains("分类列表黄河厂"));
-        assertEquals("招聘", ((android.widget.TextView) activity.findViewById(R.id.head_name_tv)).getText().toString());
+        assertEquals("招聘", Ui.text(activity, R.id.head_name_tv));
 
         EditText search = activity.findViewById(R.id.edit_text);
         search.setText("长江");

@@ -9,7 +9,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
@@ -70,11 +69,11 @@ public class RecruitFilterTest {
         Ui.laidOut(tags);
         Ui.tap(tags, 5);                                   // 全部, 普工, 技工, 电子厂, 服装厂, 食品厂
         Ui.await(() -> Ui.ended(list) && Ui.texts(list, R.id.title_tv).equals(Collections.singletonList("过滤测试乙厂")));
-        assertEquals("食品厂", ((TextView) activity.findViewById(R.id.tag_tv)).getText().toString());
+        assertEquals("食品厂", Ui.text(activity, R.id.tag_tv));
 
         Ui.tap(tags, 0);                                   // 全部 again
         Ui.await(() -> Ui.ended(list) && Ui.texts(list, R.id.title_tv).size() > 1);
-        assertEquals("工种", ((TextView) activity.findViewById(R.id.tag_tv)).getText().toString());
+        assertEquals("工种", Ui.text(activity, R.id.tag_tv));
         activity.findViewById(R.id.screen_relative).performClick();
         View screen = popup();
         screen.findViewById(R.id.salary_radio1).performClick();  // 月薪
@@ -88,7 +87,7 @@ public class RecruitFilterTest {
         assertEquals(CityMultiActivity.class.getName(), picker.getComponent().getClassName());
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("citys", "江苏").putExtra("ids", "320000"));
         Ui.await(() -> Ui.ended(list) && Ui.texts(list, R.id.title_tv).isEmpty());
-        assertEquals("江苏", ((TextView) activity.findViewById(R.id.city_tv)).getText().toString());
+        assertEquals("江苏", Ui.text(activity, R.id.city_tv));
         Ui.click(activity.findViewById(R.id.city_relative));
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("citys", "广东").putExtra("ids", "440000"));

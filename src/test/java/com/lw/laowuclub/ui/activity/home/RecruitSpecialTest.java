@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
@@ -41,7 +40,7 @@ public class RecruitSpecialTest {
         TestServer.await(() -> list.getChildCount() == 3);
         assertEquals("招聘专题", Ui.text(topics, R.id.title_layout_tv));
         View row = list.getChildAt(0);
-        assertEquals("电子厂专场", ((TextView) row.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("电子厂专场", Ui.text(row, R.id.title_tv));
 
         Ui.tap(list, row);
         RecruitSpecialListActivity topic = Ui.next(topics, RecruitSpecialListActivity.class);

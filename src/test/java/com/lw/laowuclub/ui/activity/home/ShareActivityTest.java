@@ -6,10 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.utils.PermissionConstants;
 
 import org.junit.Test;
@@ -33,7 +33,7 @@ public class ShareActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.STORAGE);
         ShareActivity activity = Robolectric.buildActivity(ShareActivity.class,
                 new Intent().putExtra("type", "dynamic").putExtra("id", "1")).setup().get();
-        assertEquals("分享动态卡片", ((TextView) activity.findViewById(R.id.title_layout_tv)).getText().toString());
+        assertEquals("分享动态卡片", Ui.text(activity, R.id.title_layout_tv));
 
         // The card is a web page on the card host, which Robolectric's WebView does not lay out: it
         // stands in for the loaded page's size so that the card has something to draw into.

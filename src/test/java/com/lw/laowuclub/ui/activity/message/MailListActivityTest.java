@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.provider.ContactsContract;
 import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
@@ -82,7 +81,7 @@ public class MailListActivityTest {
 
         tap(list, list.getChildAt(0).findViewById(R.id.gz_tv));   // unfollowing asks first
         PromptDialog prompt = (PromptDialog) ShadowDialog.getLatestDialog();
-        assertEquals("确定取消关注TA？", ((TextView) prompt.findViewById(R.id.content_tv)).getText().toString());
+        assertEquals("确定取消关注TA？", Ui.text(prompt, R.id.content_tv));
         click(prompt.findViewById(R.id.ok_tv));
         TestServer.await(() -> "＋关注".equals(text(list.getChildAt(0), R.id.gz_tv)));
     }

@@ -25,11 +25,9 @@ import com.google.zxing.client.android.CaptureActivity;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
 import com.lw.laowuclub.Ui;
-import com.lw.laowuclub.app.AppConstants;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.search.SearchConditionActivity;
 import com.lw.laowuclub.ui.im.ImManager;
-import com.lw.laowuclub.utils.SpUtils;
 
 import java.time.Duration;
 

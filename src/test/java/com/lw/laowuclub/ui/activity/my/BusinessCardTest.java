@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lw.laowuclub.R;
@@ -74,7 +73,7 @@ public class BusinessCardTest {
 
         MyEditActivity name = open(card, R.id.name_lin, MyEditActivity.class);
         assertEquals("赵六", Ui.text(name, R.id.edit_text));
-        ((EditText) name.findViewById(R.id.edit_text)).setText("赵小六");
+        Ui.type(name, R.id.edit_text, "赵小六");
         name.findViewById(R.id.title_layout_tv_right).performClick();
         back(card, name);
         TestServer.await(() -> "赵小六".equals(Ui.text(activity, R.id.name_tv)));
@@ -101,7 +100,7 @@ public class BusinessCardTest {
                 chip.performClick();
             }
         }
-        ((EditText) identity.findViewById(R.id.edit_text)).setText("专做电子厂");
+        Ui.type(identity, R.id.edit_text, "专做电子厂");
         identity.findViewById(R.id.title_layout_tv_right).performClick();
         TestServer.await(() -> identity.isFinishing());
         card.restart().start().resume();

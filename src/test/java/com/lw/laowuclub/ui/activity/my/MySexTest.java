@@ -3,7 +3,6 @@ package com.lw.laowuclub.ui.activity.my;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
@@ -25,7 +24,7 @@ public class MySexTest {
     public void sexScreenSavesSex() throws Exception {
         String token = TestServer.storeSession("13970000032");
         MySexActivity sex = Robolectric.buildActivity(MySexActivity.class, new Intent().putExtra("sex", "0")).setup().get();
-        assertEquals("性别", ((TextView) sex.findViewById(R.id.title_layout_tv)).getText().toString());
+        assertEquals("性别", Ui.text(sex, R.id.title_layout_tv));
         sex.findViewById(R.id.man_tv).performClick();
         TestServer.await(() -> sex.isFinishing());
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());

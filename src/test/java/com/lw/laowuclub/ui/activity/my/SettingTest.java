@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.lw.laowuclub.R;
@@ -84,7 +82,7 @@ public class SettingTest {
         assertTrue(Ui.text(withCache, R.id.kb_tv).endsWith("KB"));
         Ui.click(withCache, R.id.kb_lin);
         PromptDialog prompt = (PromptDialog) ShadowDialog.getLatestDialog();
-        assertEquals("确认清除本地缓存？", ((TextView) prompt.findViewById(R.id.content_tv)).getText().toString());
+        assertEquals("确认清除本地缓存？", Ui.text(prompt, R.id.content_tv));
         Ui.click(prompt.findViewById(R.id.ok_tv));
         assertEquals("0B", Ui.text(withCache, R.id.kb_tv));
         assertFalse(cached.exists());
@@ -118,7 +116,7 @@ public class SettingTest {
         pick(feedback, "a.png", "b.png");
         assertEquals("two pictures and the add tile", 3, pictures.getChildCount());
 
-        ((EditText) feedback.findViewById(R.id.edit_text)).setText("希望增加夜班岗位筛选");
+        Ui.type(feedback, R.id.edit_text, "希望增加夜班岗位筛选");
         Ui.click(feedback, R.id.title_layout_tv_right);
         TestServer.await(feedback::isFinishing);
         assertEquals("感谢您的反馈，平台将继续改进", ShadowToast.getTextOfLatestToast());

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
@@ -59,7 +58,7 @@ public class PublishConfessionTest {
         Gongqiu.pick(rows, 5);
         first.findViewById(R.id.next_tv).performClick();
         assertEquals("请输入男女人数", Ui.toast());
-        ((EditText) first.findViewById(R.id.man_edit_text)).setText("41");
+        Ui.type(first, R.id.man_edit_text, "41");
         Ui.click(first.findViewById(R.id.next_tv));
 
         View next = form.getSupportFragmentManager().getFragments().get(1).getView();
@@ -67,10 +66,10 @@ public class PublishConfessionTest {
         RecyclerView salary = next.findViewById(R.id.xz_recycler_view);
         Gongqiu.type(salary, 0, "280");
         Gongqiu.type(salary, 1, "30");
-        ((EditText) next.findViewById(R.id.phone_edit_text)).setText("1396000");
+        Ui.type(next, R.id.phone_edit_text, "1396000");
         next.findViewById(R.id.publish_tv).performClick();
         assertEquals("请输入正确的手机号", Ui.toast());
-        ((EditText) next.findViewById(R.id.phone_edit_text)).setText("13960000061");
+        Ui.type(next, R.id.phone_edit_text, "13960000061");
         next.findViewById(R.id.publish_tv).performClick();
         Ui.await(form::isFinishing);
         assertEquals("发布供人成功", Ui.toast());

@@ -79,7 +79,7 @@ public class PublishDynamicTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dynamic_tv).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
-        ((EditText) publish.findViewById(R.id.content_edit)).setText("新厂开工");
+        Ui.type(publish, R.id.content_edit, "新厂开工");
 
         // pictures: the add cell, then 相册 opens the in-app picker
         GridView grid = publish.findViewById(R.id.grid_view);
@@ -98,7 +98,7 @@ public class PublishDynamicTest {
         RecyclerView dirs = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
         Ui.laidOut(dirs);
         Ui.tap(dirs, dirs.getChildAt(2));
-        TestServer.await(() -> "下载".equals(((TextView) picker.findViewById(R.id.dir_tv)).getText().toString()));
+        TestServer.await(() -> "下载".equals(Ui.text(picker, R.id.dir_tv)));
         assertEquals(1, cells.getAdapter().getItemCount());
         tapCell(cells, 0);
         assertEquals("完成(2)", done.getText().toString());
@@ -119,7 +119,7 @@ public class PublishDynamicTest {
         Ui.tap(circles, circles.getChildAt(3));
         assertTrue(topics.isFinishing());
         shadowOf(publish).receiveResult(topic, Activity.RESULT_OK, shadowOf(topics).getResultIntent());
-        assertEquals("建筑工地", ((TextView) publish.findViewById(R.id.group_tv)).getText().toString());
+        assertEquals("建筑工地", Ui.text(publish, R.id.group_tv));
 
         TestServer.await(() -> true);
         publish.findViewById(R.id.title_layout_tv_right).performClick();
@@ -132,7 +132,7 @@ public class PublishDynamicTest {
         RecyclerView list = feed.getView().findViewById(R.id.recycler_view);
         assertEquals(DynamicFeedTest.row(feed, "新厂开工"), list.getChildAt(0));
         assertEquals(2, ((GridView) list.getChildAt(0).findViewById(R.id.grid_view)).getAdapter().getCount());
-        assertEquals("来自：建筑工地", ((TextView) list.getChildAt(0).findViewById(R.id.circle_tv)).getText().toString());
+        assertEquals("来自：建筑工地", Ui.text(list.getChildAt(0), R.id.circle_tv));
         // its circle tag opens the circle
         Ui.tap(list, list.getChildAt(0).findViewById(R.id.circle_tv));
         Intent circle = shadowOf(main).getNextStartedActivity();
@@ -150,7 +150,7 @@ public class PublishDynamicTest {
         tapCell(cells, 0);
         tapCell(cells, 1);
         assertEquals("最多可选1张", ShadowToast.getTextOfLatestToast());
-        assertEquals("完成(1)", ((TextView) picker.findViewById(R.id.title_layout_tv_right)).getText().toString());
+        assertEquals("完成(1)", Ui.text(picker, R.id.title_layout_tv_right));
         PictureActivity.maxSize = 10;
     }
 
@@ -162,7 +162,7 @@ public class PublishDynamicTest {
         TestServer.await(() -> "请输入内容".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(publish.isFinishing());
 
-        ((EditText) publish.findViewById(R.id.content_edit)).setText("写了一半");
+        Ui.type(publish, R.id.content_edit, "写了一半");
         publish.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
         assertTrue(publish.isFinishing());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
@@ -85,7 +84,7 @@ public class PublishRecruitChecksTest {
         Gongqiu.type(rebate, 1, "7");
         assertEquals("供人利润10-50000元", publish(next));
         Gongqiu.type(rebate, 0, "500");
-        ((EditText) next.findViewById(R.id.phone_edit_text)).setText("12345");
+        Ui.type(next, R.id.phone_edit_text, "12345");
         assertEquals("请输入正确的手机号", publish(next));
         assertEquals(0, TestServer.call(me, "GET", "gongqiu/history", "page", "1").getAsJsonArray("data").size());
     }

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
@@ -73,7 +72,7 @@ public class PublishRecruitTest {
         Gongqiu.type(salary, 1, "5600");
         Gongqiu.type(rebate, 0, "850");
         Gongqiu.pick(rebate, 1);
-        ((EditText) next.findViewById(R.id.phone_edit_text)).setText("13960000041");
+        Ui.type(next, R.id.phone_edit_text, "13960000041");
         next.findViewById(R.id.publish_tv).performClick();
         Ui.await(form::isFinishing);
         assertEquals("发布招聘成功", Ui.toast());

@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
@@ -49,7 +47,7 @@ public class PublishZrGrTest {
         Ui.click(form.findViewById(row));
         Intent open = shadowOf(form).getNextStartedActivity();
         OtherClaimActivity claim = Robolectric.buildActivity(OtherClaimActivity.class, open).setup().get();
-        ((EditText) claim.findViewById(R.id.edit_text)).setText(text);
+        Ui.type(claim, R.id.edit_text, text);
         Ui.click(claim.findViewById(R.id.title_layout_tv_right));
         shadowOf(form).receiveResult(open, shadowOf(claim).getResultCode(), shadowOf(claim).getResultIntent());
     }
@@ -78,24 +76,24 @@ public class PublishZrGrTest {
         Ui.click(list.findViewById(R.id.title_layout_right_img));
         Intent open = shadowOf(list).getNextStartedActivity();
         PublishZrActivity form = Robolectric.buildActivity(PublishZrActivity.class, open).setup().get();
-        ((EditText) form.findViewById(R.id.name_edit)).setText("单页招聘测试厂");
+        Ui.type(form, R.id.name_edit, "单页招聘测试厂");
         workType(form);
-        ((EditText) form.findViewById(R.id.number_edit)).setText("15");
+        Ui.type(form, R.id.number_edit, "15");
         pick(form, R.id.age_lin);
         Ui.click(form.findViewById(R.id.city_lin));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("city", "杭州").putExtra("id", "330100"));
         pick(form, R.id.end_date_lin);
         form.findViewById(R.id.salary_radio1).performClick();                   // 月薪
-        ((EditText) form.findViewById(R.id.di_salary_edit)).setText("2500");
-        ((EditText) form.findViewById(R.id.salary_edit)).setText("5900");
+        Ui.type(form, R.id.di_salary_edit, "2500");
+        Ui.type(form, R.id.salary_edit, "5900");
         form.findViewById(R.id.fanfei_radio1).performClick();                   // 月返
         pick(form, R.id.time_main_layout);
-        assertEquals("持续返费", ((TextView) form.findViewById(R.id.continued_time_tv)).getText().toString());
-        ((EditText) form.findViewById(R.id.profit_edit)).setText("666");
-        ((EditText) form.findViewById(R.id.phone_edit)).setText("13960000091");
+        assertEquals("持续返费", Ui.text(form, R.id.continued_time_tv));
+        Ui.type(form, R.id.profit_edit, "666");
+        Ui.type(form, R.id.phone_edit, "13960000091");
         otherClaim(form, R.id.other_content_lin, "需要夜班");
-        assertEquals("需要夜班", ((TextView) form.findViewById(R.id.other_content_tv)).getText().toString());
+        assertEquals("需要夜班", Ui.text(form, R.id.other_content_tv));
 
         publishAndExpect(list, open, form, R.id.item_name_tv, "单页招聘测试厂", "发布招聘成功");
     }
@@ -108,19 +106,19 @@ public class PublishZrGrTest {
         Intent open = shadowOf(list).getNextStartedActivity();
         PublishGrActivity form = Robolectric.buildActivity(PublishGrActivity.class, open).setup().get();
         pick(form, R.id.nation_lin);
-        assertEquals("汉族", ((TextView) form.findViewById(R.id.nation_tv)).getText().toString());
+        assertEquals("汉族", Ui.text(form, R.id.nation_tv));
         workType(form);
-        ((EditText) form.findViewById(R.id.man_number_edit)).setText("77");
+        Ui.type(form, R.id.man_number_edit, "77");
         pick(form, R.id.age_lin);
         pick(form, R.id.salary_type_lin);                                       // 时薪
-        ((EditText) form.findViewById(R.id.salary_edit)).setText("21");
-        ((EditText) form.findViewById(R.id.month_edit)).setText("260");
-        ((EditText) form.findViewById(R.id.profit_edit)).setText("2");
+        Ui.type(form, R.id.salary_edit, "21");
+        Ui.type(form, R.id.month_edit, "260");
+        Ui.type(form, R.id.profit_edit, "2");
         Ui.click(form.findViewById(R.id.city_lin));
         shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK,
                 new Intent().putExtra("citys", "宁波").putExtra("ids", "330200"));
         pick(form, R.id.end_date_lin);
-        ((EditText) form.findViewById(R.id.phone_edit)).setText("13960000092");
+        Ui.type(form, R.id.phone_edit, "13960000092");
         otherClaim(form, R.id.other_content_lin, "可夜班");
 
         publishAndExpect(list, open, form, R.id.item_center_left_tv, "77人", "发布供人成功");

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
@@ -31,14 +30,14 @@ public class BindingMobileTest {
         binding.findViewById(R.id.get_code_tv).performClick();
         VerificationCodeActivity code = Ui.next(binding, VerificationCodeActivity.class);
         assertEquals("13970000021", code.getIntent().getStringExtra("mobile"));
-        TestServer.await(() -> ((TextView) code.findViewById(R.id.resend_tv)).getText().toString().contains("s后可重新发送"));
+        TestServer.await(() -> Ui.text(code, R.id.resend_tv).contains("s后可重新发送"));
         Ui.type(code, R.id.code_edit, "123456");
         code.findViewById(R.id.next_tv).performClick();
         SetPasswordActivity password = Ui.next(code, SetPasswordActivity.class);
         Ui.type(password, R.id.edit_text, "abc123");
         password.findViewById(R.id.next_tv).performClick();
         PerfectDataActivity perfect = Ui.next(password, PerfectDataActivity.class);
-        assertEquals("完善资料", ((TextView) perfect.findViewById(R.id.title_layout_tv)).getText().toString());
+        assertEquals("完善资料", Ui.text(perfect, R.id.title_layout_tv));
     }
 
     @Test

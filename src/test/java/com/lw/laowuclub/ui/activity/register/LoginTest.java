@@ -6,11 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.app.AppConstants;
 import com.lw.laowuclub.net.entity.LoginEntity;
 import com.lw.laowuclub.ui.activity.MainActivity;
@@ -45,7 +45,7 @@ public class LoginTest {
 
     private static LoginActivity typePhone(String phone) {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) activity.findViewById(R.id.id_edit)).setText(phone);
+        Ui.type(activity, R.id.id_edit, phone);
         return activity;
     }
 
@@ -57,7 +57,7 @@ public class LoginTest {
         TestServer.await(() -> TestServer.SERVER.smsCode(phone) != null
                 && "发送短信验证码成功".equals(ShadowToast.getTextOfLatestToast())
                 && getCode.getText().toString().endsWith("s后获取"));
-        ((EditText) activity.findViewById(R.id.pw_edit)).setText(TestServer.SERVER.smsCode(phone));
+        Ui.type(activity, R.id.pw_edit, TestServer.SERVER.smsCode(phone));
         activity.findViewById(R.id.login_tv).performClick();
         final Intent[] next = new Intent[1];
         TestServer.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
@@ -87,11 +87,11 @@ public class LoginTest {
         assertEquals("请输入正确的手机号", ShadowToast.getTextOfLatestToast());
         TestServer.await(() -> true);
         assertNull(TestServer.SERVER.smsCode("1397000002"));
-        assertEquals("获取", ((TextView) activity.findViewById(R.id.get_code_tv)).getText().toString());
+        assertEquals("获取", Ui.text(activity, R.id.get_code_tv));
 
         TestServer.call(null, "POST", "user/smscode", "mobile", "13970000003");
         activity = typePhone("13970000003");
-        ((EditText) activity.findViewById(R.id.pw_edit)).setText("12345");
+        Ui.type(activity, R.id.pw_edit, "12345");
         activity.findViewById(R.id.login_tv).performClick();
         TestServer.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(activity).getNextStartedActivity());

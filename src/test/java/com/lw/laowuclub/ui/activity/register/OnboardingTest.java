@@ -92,7 +92,7 @@ public class OnboardingTest {
     public void newUserCompletesProfileAndIdentityThenMainScreen() throws Exception {
         final String mobile = "13970000011";
         final PerfectDataActivity activity = perfectData(mobile);
-        assertEquals("完善资料", ((TextView) activity.findViewById(R.id.title_layout_tv)).getText().toString());
+        assertEquals("完善资料", Ui.text(activity, R.id.title_layout_tv));
         pickAvatar(activity, R.id.avatar_img);
         final String token = AppConstants.token;
         TestServer.await(() -> profile(token).get("avatar256").getAsString().contains("/files/"));
@@ -105,7 +105,7 @@ public class OnboardingTest {
         Ui.tap(cities, "深圳");
         assertTrue(city.isFinishing());
         shadowOf(activity).receiveResult(cityIntent, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
-        assertEquals("深圳", ((TextView) activity.findViewById(R.id.city_tv)).getText().toString());
+        assertEquals("深圳", Ui.text(activity, R.id.city_tv));
 
         Ui.type(activity, R.id.name_edit, "李四");
         Ui.type(activity, R.id.company_edit, "鑫源劳务");

@@ -80,7 +80,7 @@ public class SearchTest {
         search(condition.findViewById(R.id.search_edit), "氩弧焊");
         assertTrue(condition.isFinishing());
         SearchActivity search = Ui.next(condition, SearchActivity.class);
-        assertEquals("搜索 “氩弧焊”", ((TextView) search.findViewById(R.id.search_tv)).getText().toString());
+        assertEquals("搜索 “氩弧焊”", Ui.text(search, R.id.search_tv));
         RecyclerView needs = tab(search, SearchRecruitFragment.class);
         assertEquals("招氩弧焊工", first(needs, R.id.title_tv));
         ViewPager pager = search.findViewById(R.id.view_pager);
@@ -122,9 +122,9 @@ public class SearchTest {
         SearchActivity search = Ui.next(condition, SearchActivity.class);
         assertEquals(2, ((ViewPager) search.findViewById(R.id.view_pager)).getCurrentItem());
         search(search.findViewById(R.id.search_edit), "");
-        assertEquals("搜索 “w5”", ((TextView) search.findViewById(R.id.search_tv)).getText().toString());
+        assertEquals("搜索 “w5”", Ui.text(search, R.id.search_tv));
         search(search.findViewById(R.id.search_edit), "新词");
-        assertEquals("搜索 “新词”", ((TextView) search.findViewById(R.id.search_tv)).getText().toString());
+        assertEquals("搜索 “新词”", Ui.text(search, R.id.search_tv));
         assertEquals("[\"新词\",\"w5\",\"w0\",\"w1\",\"w2\",\"w3\",\"w4\",\"w6\",\"w7\",\"w8\"]",
                 SpUtils.get("search_data", ""));
 
