@@ -153,10 +153,18 @@ public final class Ui {
         return file;
     }
 
-    /** Uploads a file as a multipart part "file" to path, as the app's single-picture uploads do. */
+    /** A black PNG file, width x height, in the temporary folder. */
+    public static File png(int width, int height) throws Exception {
+        File file = File.createTempFile("picture", ".png");
+        ImageIO.write(new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", file);
+        return file;
+    }
+
+    /** Uploads a file (a PNG, or else any bytes) as a multipart part "file" to path, as the app's single-file uploads do. */
     public static JsonObject upload(String token, String path, File file) throws Exception {
+        MediaType type = MediaType.parse(file.getName().endsWith(".png") ? "image/png" : "application/octet-stream");
         RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/png"), file)).build();
+                .addFormDataPart("file", file.getName(), RequestBody.create(type, file)).build();
         Request request = new Request.Builder().url(TestServer.SERVER.getBaseUrl() + path)
                 .header("token", token).post(body).build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
@@ -315,12 +323,17 @@ public final class Ui {
         return list;
     }
 
+    /** The intent from's last tap started, which must be for a cls. */
+    public static Intent started(Activity from, Class<?> cls) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
     /** Starts the screen from's last tap opened (it must be a cls) and gives it, set up. */
     public static <T extends Activity> T next(Activity from, Class<T> cls) {
         shadowOf(Looper.getMainLooper()).idle();   // a dialog's tap starts it once the dialog has gone
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        return Robolectric.buildActivity(cls, started(from, cls)).setup().get();
     }
 
     /**

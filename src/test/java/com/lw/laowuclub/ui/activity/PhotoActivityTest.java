@@ -12,14 +12,11 @@ import android.widget.ImageView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.dialog.PhotoDialog;
 import com.lw.laowuclub.utils.PermissionConstants;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.ArrayList;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,18 +35,12 @@ import org.robolectric.shadows.ShadowToast;
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the gallery decodes the saved picture
 public class PhotoActivityTest {
 
-    private static String picture(int width) throws Exception {
-        File file = File.createTempFile("photo", ".png");
-        ImageIO.write(new BufferedImage(width, 20, BufferedImage.TYPE_INT_RGB), "png", file);
-        return file.getPath();
-    }
-
     @Test
     public void picturesPageLongPressSavesAndTapCloses() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.STORAGE_PERMISSION);
         ArrayList<String> pictures = new ArrayList<>();
-        pictures.add(picture(30));
-        pictures.add(picture(40));
+        pictures.add(Ui.png(30, 20).getPath());
+        pictures.add(Ui.png(40, 20).getPath());
         PhotoActivity activity = Robolectric.buildActivity(PhotoActivity.class, new Intent()
                 .putExtra("pictures", pictures).putExtra("index", 1).putExtra("is_long_click", true)).setup().get();
         ViewPager pager = activity.findViewById(R.id.view_pager);

@@ -27,13 +27,6 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.charset.StandardCharsets;
 
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
-
 /**
  * K3: the update dialog's button downloads the new version's file and hands it to the installer.
  */
@@ -47,14 +40,9 @@ public class UpdateApkDialogTest {
 
     /** Puts a file on the server (as an upload) and gives the URL it is served at. */
     private static String serve(String token, byte[] bytes) throws Exception {
-        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", "app.apk", RequestBody.create(MediaType.parse("application/octet-stream"), bytes))
-                .build();
-        Request request = new Request.Builder().url(TestServer.SERVER.getBaseUrl() + "upload/image")
-                .header("token", token).post(body).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject().get("data").getAsString();
-        }
+        File apk = new File(Files.createTempDirectory("apk").toFile(), "app.apk");
+        Files.write(apk.toPath(), bytes);
+        return Ui.upload(token, apk);
     }
 
     @Test

@@ -112,8 +112,7 @@ public class ChatActivityTest {
         LinearLayout messages = messages(chat);
 
         clickSpan(messages, 0, 0);
-        Intent web = shadowOf(chat).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = Ui.started(chat, WebActivity.class);
         assertEquals("https://www.example.com", web.getStringExtra("url"));
 
         clickSpan(messages, 0, 1);
@@ -126,8 +125,7 @@ public class ChatActivityTest {
         assertEquals("tel:13800138000", dial.getDataString());
 
         click(((ViewGroup) messages.getChildAt(0)).getChildAt(0));
-        Intent profile = shadowOf(chat).getNextStartedActivity();
-        assertEquals(ConnectionDataActivity.class.getName(), profile.getComponent().getClassName());
+        Intent profile = Ui.started(chat, ConnectionDataActivity.class);
         assertEquals(uid(other), profile.getStringExtra("userid"));
     }
 
@@ -166,8 +164,7 @@ public class ChatActivityTest {
         RecruitConfessionDetailActivity postPage = Robolectric.buildActivity(RecruitConfessionDetailActivity.class, detail).setup().get();
         Ui.await(() -> "聊天测试电子厂".equals(Ui.text(postPage, R.id.title_tv)));
         click(postPage.findViewById(R.id.chat_tv));
-        Intent chat = shadowOf(postPage).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        Intent chat = Ui.started(postPage, ChatActivity.class);
         assertEquals(uid(author), chat.getStringExtra("targetId"));
 
         Intent data = new Intent(RuntimeEnvironment.getApplication(), ConnectionDataActivity.class).putExtra("userid", uid(author));

@@ -56,7 +56,7 @@ public class PushAliasTest {
         Ui.type(login, R.id.pw_edit, TestServer.SERVER.smsCode("13914000501"));
         click(login.findViewById(R.id.login_tv));
         TestServer.await(() -> login.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        Ui.started(login, MainActivity.class);
         assertEquals("alias " + uid(me) + " set", ShadowLog.getLogsForTag("addPushAgent====").get(0).msg);
 
         TestServer.await(() -> ImManager.getInstance().getIMKit() != null);

@@ -58,8 +58,7 @@ public class CompanyDetailTest {
         LinearLayout album = activity.findViewById(R.id.h_lin);
         assertEquals(1, album.getChildCount());
         Ui.click(album.getChildAt(0));
-        Intent photo = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PhotoActivity.class.getName(), photo.getComponent().getClassName());
+        Intent photo = Ui.started(activity, PhotoActivity.class);
         assertEquals(new ArrayList<>(Arrays.asList(picture)), photo.getStringArrayListExtra("pictures"));
 
         RecyclerView members = activity.findViewById(R.id.member_recycler);
@@ -67,9 +66,8 @@ public class CompanyDetailTest {
         assertEquals("李想", Ui.text(members.getChildAt(1), R.id.name_tv));
         assertEquals("招聘专员", Ui.text(members.getChildAt(1), R.id.role_tv));
         Ui.tap(members, members.getChildAt(0));
-        Intent profile = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ConnectionDataActivity.class.getName(), profile.getComponent().getClassName());
-        assertEquals(TestServer.call(admin, "GET", "user/profile").getAsJsonObject("data").get("uid").getAsString(),
+        Intent profile = Ui.started(activity, ConnectionDataActivity.class);
+        assertEquals(Ui.uid(admin),
                 profile.getStringExtra("userid"));
 
         RecyclerView info = activity.findViewById(R.id.info_recycler);

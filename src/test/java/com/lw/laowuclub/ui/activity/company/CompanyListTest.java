@@ -39,8 +39,7 @@ public class CompanyListTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.click(main.findViewById(R.id.comment_tv));
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(CompanyListActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = Ui.started(main, CompanyListActivity.class);
         CompanyListActivity activity = Robolectric.buildActivity(CompanyListActivity.class, open).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         Ui.await(() -> Ui.laidOut(list).getChildCount() >= 2);
@@ -49,12 +48,10 @@ public class CompanyListTest {
         assertEquals("宏达人力", Ui.text(list, 1, R.id.company_name_tv));
 
         Ui.tap(list, list.getChildAt(0).findViewById(R.id.new_content_tv));
-        Intent post = shadowOf(activity).getNextStartedActivity();
-        assertEquals(RecruitConfessionDetailActivity.class.getName(), post.getComponent().getClassName());
+        Intent post = Ui.started(activity, RecruitConfessionDetailActivity.class);
         assertEquals(latest, post.getStringExtra("id"));
         Ui.tap(list, list.getChildAt(1));
-        Intent company = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CompanyDetailActivity.class.getName(), company.getComponent().getClassName());
+        Intent company = Ui.started(activity, CompanyDetailActivity.class);
         assertEquals(Companies.myCompany(b).get("id").getAsString(), company.getStringExtra("id"));
     }
 

@@ -30,17 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailsTest {
 
-    static String publish(String token, String content) throws Exception {
-        return TestServer.call(token, "POST", "weibo/publish", "content", content, "type", "feed")
-                .getAsJsonObject("data").get("id").getAsString();
-    }
-
     @Test
     public void commentReplyLikeAndCopy() throws Exception {
         String author = TestServer.login("13910000011");
-        String id = publish(author, "今天招聘会人很多");
-        String commenter = TestServer.login("13910000012");
-        TestServer.call(commenter, "POST", "user/profile/save", "realname", "张三");
+        String id = Ui.publishDynamic(author, "今天招聘会人很多");
+        String commenter = Ui.other("13910000012", "张三");
         TestServer.call(commenter, "POST", "weibo/comment", "target_id", id, "content", "在哪里？");
         for (int i = 1; i <= 10; i++) {
             TestServer.call(author, "POST", "weibo/comment", "target_id", id, "content", "补充" + i);

@@ -21,11 +21,6 @@ import com.lw.laowuclub.ui.activity.connection.fragment.ConnectionFragment;
 import com.lw.laowuclub.ui.activity.connection.fragment.DynamicFragment;
 import com.lw.laowuclub.ui.view.tablayout.TabLayout;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-
-import javax.imageio.ImageIO;
-
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
@@ -84,9 +79,7 @@ public class DynamicFeedTest {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("content", content).addFormDataPart("type", "image");
         for (int width : widths) {
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(new BufferedImage(width, 30, BufferedImage.TYPE_INT_RGB), "png", png);
-            body.addFormDataPart("image[]", width + ".png", RequestBody.create(MediaType.parse("image/png"), png.toByteArray()));
+            body.addFormDataPart("image[]", width + ".png", RequestBody.create(MediaType.parse("image/png"), Ui.png(width, 30)));
         }
         Request request = new Request.Builder().url(TestServer.SERVER.getBaseUrl() + "weibo/publish")
                 .header("token", token).post(body.build()).build();
@@ -98,11 +91,11 @@ public class DynamicFeedTest {
     @Test
     public void feedShowsPostsLikesAndFollows() throws Exception {
         String other = TestServer.login("13910000001");
-        TestServer.call(other, "POST", "weibo/publish", "content", "招焊工二十名", "type", "feed");
+        Ui.publishDynamic(other, "招焊工二十名");
         TestServer.call(other, "POST", "user/profile/save", "pos_city", "110100");
         String elsewhere = TestServer.login("13910000003");
         TestServer.call(elsewhere, "POST", "user/profile/save", "pos_city", "310100");
-        TestServer.call(elsewhere, "POST", "weibo/publish", "content", "上海的动态", "type", "feed");
+        Ui.publishDynamic(elsewhere, "上海的动态");
         publishPictures(other, "一张图", 60);
         publishPictures(other, "五张图", 10, 20, 30, 40, 50);
         String me = TestServer.storeSession("13910000002");
@@ -113,7 +106,7 @@ public class DynamicFeedTest {
         View one = row(feed(activity, 1), "一张图").findViewById(R.id.item_img_one);
         assertEquals(60, one.getLayoutParams().width);
         Ui.tap(list, one);
-        assertEquals(PhotoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Ui.started(activity, PhotoActivity.class);
         View five = row(feed(activity, 1), "五张图").findViewById(R.id.item_img5);
         five.performClick();
         Intent photos = shadowOf(activity).getNextStartedActivity();
@@ -129,9 +122,8 @@ public class DynamicFeedTest {
         TestServer.await(() -> "已关注".equals(((TextView) row(recommended, "招焊工二十名")
                 .findViewById(R.id.gz_tv)).getText().toString()));
         Ui.tap(list, row(recommended, "招焊工二十名").findViewById(R.id.head_img));
-        Intent profile = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ConnectionDataActivity.class.getName(), profile.getComponent().getClassName());
-        assertEquals(TestServer.call(other, "GET", "user/profile").getAsJsonObject("data").get("uid").getAsString(),
+        Intent profile = Ui.started(activity, ConnectionDataActivity.class);
+        assertEquals(Ui.uid(other),
                 profile.getStringExtra("userid"));
         // the followed user's post is now in 关注
         TabLayout tabs = connection(activity).getView().findViewById(R.id.tab_layout);

@@ -64,8 +64,7 @@ public class DynamicMoreTest {
 
         dialog = more(list, DynamicFeedTest.row(feed, "自己的动态"));
         dialog.findViewById(R.id.share_cs).performClick();
-        Intent share = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        Intent share = Ui.started(activity, ShareActivity.class);
         assertEquals("dynamic", share.getStringExtra("type"));
 
         // only one's own post can be deleted

@@ -36,8 +36,7 @@ public class ForwardTest {
         DynamicFragment feed = DynamicFeedTest.recommended(main, "厂里缺人");
         RecyclerView list = feed.getView().findViewById(R.id.recycler_view);
         Ui.tap(list, DynamicFeedTest.row(feed, "厂里缺人").findViewById(R.id.item_buttons_repost_tv));
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(ForwardActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = Ui.started(main, ForwardActivity.class);
 
         ForwardActivity forward = Robolectric.buildActivity(ForwardActivity.class, intent).setup().get();
         assertEquals("13910000031：厂里缺人", Ui.text(forward, R.id.repost_tv));

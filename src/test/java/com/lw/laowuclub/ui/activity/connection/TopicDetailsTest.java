@@ -63,8 +63,7 @@ public class TopicDetailsTest {
         assertNull(DynamicFeedTest.row(feed, "别的圈子"));
 
         activity.findViewById(R.id.publish_img).performClick();
-        Intent publish = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PublishActivity.class.getName(), publish.getComponent().getClassName());
+        Intent publish = Ui.started(activity, PublishActivity.class);
         PublishActivity publishActivity = Robolectric.buildActivity(PublishActivity.class, publish).setup().get();
         assertEquals("物流快递", Ui.text(publishActivity, R.id.group_tv));
         TestServer.await(() -> true); // ButterKnife takes clicks again once the looper runs

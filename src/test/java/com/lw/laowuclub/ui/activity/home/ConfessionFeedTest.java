@@ -55,8 +55,7 @@ public class ConfessionFeedTest {
         assertTrue(Ui.texts(list, R.id.people_number_tv).containsAll(java.util.Arrays.asList("31", "32")));
 
         page.findViewById(R.id.city_relative).performClick();
-        Intent picker = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CitySingleGridActivity.class.getName(), picker.getComponent().getClassName());
+        Intent picker = Ui.started(activity, CitySingleGridActivity.class);
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("city", "泉州").putExtra("id", "350500"));
         Ui.await(() -> Ui.ended(list) && Ui.texts(list, R.id.people_number_tv).equals(Collections.singletonList("31")));
         assertEquals("泉州", Ui.text(page, R.id.city_tv));

@@ -4,21 +4,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-
-import com.lw.laowuclub.ui.activity.home.fragment.ConfessionFragment;
-import com.lw.laowuclub.ui.activity.home.fragment.HomeFragment;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
+import com.lw.laowuclub.ui.activity.home.fragment.ConfessionFragment;
+import com.lw.laowuclub.ui.activity.home.fragment.HomeFragment;
 
 import org.robolectric.shadows.ShadowDialog;
 
-/** Test helpers for the need and supply forms: their rows are edit boxes and pickers. */
+/** Test helpers for need and supply posts: the home tab's supply page, and the forms' rows (edit boxes and pickers). */
 public final class Gongqiu {
     private Gongqiu() {
     }

@@ -83,8 +83,7 @@ public class RecruitFilterTest {
         Ui.await(() -> Ui.ended(list) && Ui.texts(list, R.id.title_tv).equals(Collections.singletonList("过滤测试甲厂")));
 
         activity.findViewById(R.id.city_relative).performClick();          // a province (全部) from CityMultiActivity
-        Intent picker = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CityMultiActivity.class.getName(), picker.getComponent().getClassName());
+        Intent picker = Ui.started(activity, CityMultiActivity.class);
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("citys", "江苏").putExtra("ids", "320000"));
         Ui.await(() -> Ui.ended(list) && Ui.texts(list, R.id.title_tv).isEmpty());
         assertEquals("江苏", Ui.text(activity, R.id.city_tv));

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.WebActivity;
 import com.lw.laowuclub.utils.SpUtils;
@@ -26,8 +27,7 @@ public class WebPagesTest {
 
     private static String opened(MainActivity main, int button) {
         main.findViewById(button).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = Ui.started(main, WebActivity.class);
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         WebView view = (WebView) ((FrameLayout) web.findViewById(R.id.frame_layout)).getChildAt(0);
         return shadowOf(view).getLastLoadedUrl();

@@ -107,9 +107,9 @@ public class MessageFragmentTest {
         assertEquals(uid(friend), shadowOf(main).getNextStartedActivity().getStringExtra("userid"));
 
         Ui.click(main.findViewById(R.id.new_friends_tv));
-        assertEquals(NewFriendsActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Ui.started(main, NewFriendsActivity.class);
         Ui.click(main.findViewById(R.id.mail_list_tv));
-        assertEquals(MailListActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Ui.started(main, MailListActivity.class);
     }
 
     private static View showPlusMenu(MainActivity main) throws Exception {
@@ -127,7 +127,7 @@ public class MessageFragmentTest {
         Ui.click(main.findViewById(R.id.message_tab_tv));
 
         Ui.click(showPlusMenu(main).findViewById(R.id.add_friend_tv));
-        assertEquals(SearchConditionActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Ui.started(main, SearchConditionActivity.class);
 
         Ui.click(showPlusMenu(main).findViewById(R.id.sweep_tv));
         controller.pause().resume();   // the system's permission dialog, denied
@@ -137,7 +137,6 @@ public class MessageFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Ui.click(showPlusMenu(main).findViewById(R.id.sweep_tv));
-        Intent scan = shadowOf(main).getNextStartedActivity();
-        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        Intent scan = Ui.started(main, CaptureActivity.class);
     }
 }

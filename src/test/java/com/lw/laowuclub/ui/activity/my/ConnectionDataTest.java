@@ -51,7 +51,7 @@ public class ConnectionDataTest {
         String otherUid = Ui.uid(other);
         TestServer.call(other, "POST", "user/profile/save", "company_name", "鑫达劳务", "role", "经理", "signature", "专注电子厂用工");
         TestServer.call(other, "POST", "user/follow", "user_id", Ui.uid(me));
-        TestServer.call(other, "POST", "weibo/publish", "type", "feed", "content", "急招夜班");
+        Ui.publishDynamic(other, "急招夜班");
         Ui.publishNeed(other, "招普工50名", "1", "350200", "8000", "800");
         Ui.publishSupply(other, "1", "30", "350200", "180", "2099-12-31");
 
@@ -88,11 +88,10 @@ public class ConnectionDataTest {
         assertEquals("关注", Ui.text(page, R.id.gz_tv));
         assertEquals(0, TestServer.call(me, "GET", "user/following").getAsJsonArray("data").size());
         Ui.click(page, R.id.chat_img);
-        Intent chat = shadowOf(page).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        Intent chat = Ui.started(page, ChatActivity.class);
         assertEquals(otherUid, chat.getStringExtra("targetId"));
         Ui.click(page, R.id.company_cs_layout);
-        assertEquals(CompanyDetailActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        Ui.started(page, CompanyDetailActivity.class);
     }
 
     @Test

@@ -41,8 +41,7 @@ public class MyCollectionTest {
     public void collectionsShowTheirCountsAndTheCollectedPosts() throws Exception {
         String me = Ui.me("13912000141", "收藏甲");
         String other = Ui.other("13912000142", "收藏乙");
-        String dynamic = TestServer.call(other, "POST", "weibo/publish", "type", "feed", "content", "长期招叉车工")
-                .getAsJsonObject("data").get("id").getAsString();
+        String dynamic = Ui.publishDynamic(other, "长期招叉车工");
         TestServer.call(me, "POST", "weibo/collect", "target_id", dynamic);
         TestServer.call(me, "POST", "gongqiu/collect", "id", Ui.publishNeed(other, "招叉车工", "1", "350200", "8000", "500"), "status", "1");
         for (int i = 0; i < 2; i++) {

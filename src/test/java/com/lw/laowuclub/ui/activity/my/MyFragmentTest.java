@@ -36,9 +36,8 @@ public class MyFragmentTest {
         String otherUid = Ui.uid(other);
         TestServer.call(other, "POST", "user/follow", "user_id", uid);
         TestServer.call(me, "POST", "user/follow", "user_id", otherUid);
-        TestServer.call(me, "POST", "weibo/publish", "type", "feed", "content", "今天招50名普工");
-        String dynamic = TestServer.call(other, "POST", "weibo/publish", "type", "feed", "content", "包吃住")
-                .getAsJsonObject("data").get("id").getAsString();
+        Ui.publishDynamic(me, "今天招50名普工");
+        String dynamic = Ui.publishDynamic(other, "包吃住");
         TestServer.call(me, "POST", "weibo/collect", "target_id", dynamic);
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();

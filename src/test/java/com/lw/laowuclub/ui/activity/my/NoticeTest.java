@@ -31,8 +31,7 @@ public class NoticeTest {
     @Test
     public void noticesOfAFollowAndACommentOpenTheUserAndTheDynamic() throws Exception {
         String me = Ui.me("13912000061", "通知甲");
-        String dynamic = TestServer.call(me, "POST", "weibo/publish", "type", "feed", "content", "招焊工")
-                .getAsJsonObject("data").get("id").getAsString();
+        String dynamic = Ui.publishDynamic(me, "招焊工");
         String other = Ui.other("13912000062", "通知乙");
         TestServer.call(other, "POST", "user/follow", "user_id", Ui.uid(me));
         TestServer.call(other, "POST", "weibo/comment", "target_id", dynamic, "content", "还招人吗");
@@ -48,8 +47,7 @@ public class NoticeTest {
         assertEquals("通知乙关注了你", rows.get(1).getContent());
 
         Ui.tap(list, "通知乙评论了你的动态：还招人吗");
-        Intent opened = shadowOf(notices).getNextStartedActivity();
-        assertEquals(DynamicDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        Intent opened = Ui.started(notices, DynamicDetailsActivity.class);
         assertEquals(dynamic, opened.getStringExtra("id"));
         Ui.tap(list, "通知乙关注了你");
         opened = shadowOf(notices).getNextStartedActivity();

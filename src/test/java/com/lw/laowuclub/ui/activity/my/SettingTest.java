@@ -159,7 +159,7 @@ public class SettingTest {
         Ui.click(setting, R.id.login_out_tv);
         Ui.click(prompt.findViewById(R.id.ok_tv));
 
-        assertEquals(LoginActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
+        Ui.started(setting, LoginActivity.class);
         assertTrue(setting.isFinishing());
         assertFalse(SpUtils.contains("token"));
         assertFalse(SpUtils.contains("user_id"));

@@ -25,12 +25,8 @@ import com.lw.laowuclub.ui.activity.connection.TopicDetailsActivity;
 import com.lw.laowuclub.ui.activity.connection.fragment.DynamicFragment;
 import com.lw.laowuclub.utils.PermissionConstants;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.List;
 import java.time.Duration;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,9 +53,7 @@ public class PublishDynamicTest {
     @Before
     public void gallery() throws Exception {
         for (int i = 0; i < pictures.length; i++) {
-            File file = File.createTempFile("picture", ".png");
-            ImageIO.write(new BufferedImage(40 + i, 30, BufferedImage.TYPE_INT_RGB), "png", file);
-            pictures[i] = file.getPath();
+            pictures[i] = Ui.png(40 + i, 30).getPath();
         }
         // the device's gallery: three pictures, in the folders 相机 and 下载
         List<Object[]> gallery = Ui.table(MediaStore.AUTHORITY, MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
@@ -135,8 +129,7 @@ public class PublishDynamicTest {
         assertEquals("来自：建筑工地", Ui.text(list.getChildAt(0), R.id.circle_tv));
         // its circle tag opens the circle
         Ui.tap(list, list.getChildAt(0).findViewById(R.id.circle_tv));
-        Intent circle = shadowOf(main).getNextStartedActivity();
-        assertEquals(TopicDetailsActivity.class.getName(), circle.getComponent().getClassName());
+        Intent circle = Ui.started(main, TopicDetailsActivity.class);
         assertEquals("建筑工地", circle.getStringExtra("group"));
     }
 

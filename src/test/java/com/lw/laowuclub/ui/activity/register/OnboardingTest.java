@@ -95,7 +95,7 @@ public class OnboardingTest {
         assertEquals("完善资料", Ui.text(activity, R.id.title_layout_tv));
         pickAvatar(activity, R.id.avatar_img);
         final String token = AppConstants.token;
-        TestServer.await(() -> profile(token).get("avatar256").getAsString().contains("/files/"));
+        TestServer.await(() -> Ui.profile(token).get("avatar256").getAsString().contains("/files/"));
 
         activity.findViewById(R.id.city_lin).performClick();
         Intent cityIntent = shadowOf(activity).getNextStartedActivity();
@@ -123,12 +123,12 @@ public class OnboardingTest {
         Ui.type(identity, R.id.edit_text, "专业输送普工");
         identity.findViewById(R.id.title_layout_tv_right).performClick();
         TestServer.await(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(MainActivity.class.getName(), shadowOf(identity).getNextStartedActivity().getComponent().getClassName());
+        Ui.started(identity, MainActivity.class);
         assertTrue(identity.isFinishing());
         assertTrue(activity.isFinishing());
         assertEquals(token, SpUtils.get("token", ""));
 
-        JsonObject profile = profile(token);
+        JsonObject profile = Ui.profile(token);
         assertEquals("李四", profile.get("realname").getAsString());
         assertEquals("鑫源劳务", profile.get("company_name").getAsString());
         assertEquals("招聘主管", profile.get("role").getAsString());
@@ -161,9 +161,5 @@ public class OnboardingTest {
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-    }
-
-    public static JsonObject profile(String token) throws Exception {
-        return TestServer.call(token, "GET", "user/profile").getAsJsonObject("data");
     }
 }

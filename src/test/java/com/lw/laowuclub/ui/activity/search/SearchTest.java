@@ -67,7 +67,7 @@ public class SearchTest {
         TestServer.call(other, "POST", "user/profile/save", "realname", "氩弧焊老张", "company_name", "氩弧焊劳务");
         Ui.publishNeed(other, "招氩弧焊工", "2", "440300", "29000", "1000");
         Ui.publishSupply(other, "2", "12", "440300", "300", "2099-12-31");
-        TestServer.call(other, "POST", "weibo/publish", "content", "氩弧焊证书可办", "type", "feed");
+        Ui.publishDynamic(other, "氩弧焊证书可办");
         TestServer.call(TestServer.login("13708000043"), "GET", "search/user", "keywords", "铆焊");
 
         SpUtils.put("home_show_current", 0);
@@ -102,8 +102,7 @@ public class SearchTest {
 
         pager.setCurrentItem(0);
         Ui.tap(needs, needs.getChildAt(0));
-        Intent detail = shadowOf(search).getNextStartedActivity();
-        assertEquals(RecruitConfessionDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Intent detail = Ui.started(search, RecruitConfessionDetailActivity.class);
     }
 
     @Test
