@@ -48,6 +48,14 @@ public class CompanySetUpTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
+    /** Opens the album editor from the set-up screen, its grid of pictures filled. */
+    private static CompanyAlbumActivity album(CompanySetUpActivity setUp) {
+        Ui.click(setUp.findViewById(R.id.album_lin));
+        CompanyAlbumActivity album = Ui.next(setUp, CompanyAlbumActivity.class);
+        shadowOf((GridView) album.findViewById(R.id.grid_view)).populateItems();
+        return album;
+    }
+
     @Test
     public void adminFillsInTheCompanyPage() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.CAMERA_AND_STORAGE);
@@ -105,10 +113,8 @@ public class CompanySetUpTest {
         TestServer.await(() -> Ui.text(setUp, R.id.company_des_tv).equals("二十年人力资源服务"));
 
         // album: two pictures from the in-app picker
-        Ui.click(setUp.findViewById(R.id.album_lin));
-        CompanyAlbumActivity album = Ui.next(setUp, CompanyAlbumActivity.class);
+        CompanyAlbumActivity album = album(setUp);
         GridView grid = album.findViewById(R.id.grid_view);
-        shadowOf(grid).populateItems();
         Ui.click(grid.getChildAt(0));
         Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.album_tv));
         ShadowActivity.IntentForResult picker = shadowOf(album).getNextStartedActivityForResult();
@@ -180,10 +186,8 @@ public class CompanySetUpTest {
 
         CompanySetUpActivity setUp = Robolectric.buildActivity(CompanySetUpActivity.class).setup().get();
         TestServer.await(() -> Ui.text(setUp, R.id.album_tv).equals("已经上传9张"));
-        Ui.click(setUp.findViewById(R.id.album_lin));
-        CompanyAlbumActivity album = Ui.next(setUp, CompanyAlbumActivity.class);
+        CompanyAlbumActivity album = album(setUp);
         GridView grid = album.findViewById(R.id.grid_view);
-        shadowOf(grid).populateItems();
         Ui.click(grid.getChildAt(9));
         assertEquals("最多可选9张", ShadowToast.getTextOfLatestToast());
     }
