@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.connection.fragment.ConnectionFragment;
 import com.lw.laowuclub.ui.activity.home.fragment.HomeFragment;
 import com.lw.laowuclub.ui.activity.message.MessageFragment;
@@ -59,8 +60,7 @@ public class MainActivityTest {
         int[] tabs = {R.id.connection_tab_tv, R.id.message_tab_tv, R.id.my_tab_tv, R.id.home_tab_tv};
         Class<?>[] fragments = {ConnectionFragment.class, MessageFragment.class, MyFragment.class, HomeFragment.class};
         for (int i = 0; i < tabs.length; i++) {
-            activity.findViewById(tabs[i]).performClick();
-            TestServer.await(() -> true);
+            Ui.click(activity.findViewById(tabs[i]));
             assertTrue(fragments[i].getSimpleName(), fragments[i].isInstance(shown(activity)));
             assertTrue(activity.findViewById(tabs[i]).isSelected());
         }

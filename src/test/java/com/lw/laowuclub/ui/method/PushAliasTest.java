@@ -6,7 +6,6 @@ import static com.lw.laowuclub.Ui.uid;
 import static com.lw.laowuclub.Ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import com.google.gson.JsonObject;
 import com.lw.laowuclub.R;

@@ -78,8 +78,7 @@ public class CityMultiTest {
         assertEquals(View.GONE, search.getVisibility());
         assertEquals("*已选择城市(3)", chosen());
 
-        activity.findViewById(R.id.title_layout_right_tv).performClick();
-        TestServer.await(() -> true);
+        Ui.click(activity.findViewById(R.id.title_layout_right_tv));
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("广东,苏州,杭州", shadowOf(activity).getResultIntent().getStringExtra("citys"));

@@ -2,7 +2,6 @@ package com.lw.laowuclub.ui.activity.connection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -73,8 +72,7 @@ public class DynamicMoreTest {
         dialog.dismiss();
         dialog = more(list, DynamicFeedTest.row(feed, "自己的动态"));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.delete_tv).getVisibility());
-        dialog.findViewById(R.id.delete_tv).performClick();
-        TestServer.await(() -> true);
+        Ui.click(dialog.findViewById(R.id.delete_tv));
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
         TestServer.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(DynamicFeedTest.row(feed, "自己的动态"));

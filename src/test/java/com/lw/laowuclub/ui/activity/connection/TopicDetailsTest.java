@@ -66,6 +66,5 @@ public class TopicDetailsTest {
         Intent publish = Ui.started(activity, PublishActivity.class);
         PublishActivity publishActivity = Robolectric.buildActivity(PublishActivity.class, publish).setup().get();
         assertEquals("物流快递", Ui.text(publishActivity, R.id.group_tv));
-        TestServer.await(() -> true); // ButterKnife takes clicks again once the looper runs
     }
 }

@@ -1,9 +1,6 @@
 package com.lw.laowuclub.ui.activity.home;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Dialog;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -47,7 +44,6 @@ public final class Gongqiu {
     public static void pick(RecyclerView list, int row) {
         Ui.tap(Ui.laidOut(list), row);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.ok_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.click(dialog.findViewById(R.id.ok_tv));
     }
 }

@@ -65,8 +65,7 @@ public class PersonalTailorTest {
         assertEquals("已选 1 个", Ui.text(edit, R.id.tag_tv));
         Ui.type(edit, R.id.min_xz_edit, "24100");
         Ui.type(edit, R.id.max_xz_edit, "24200");
-        edit.findViewById(R.id.month_xz_tv).performClick();
-        TestServer.await(() -> true);
+        Ui.click(edit.findViewById(R.id.month_xz_tv));
         edit.findViewById(R.id.ok_tv).performClick();
         TestServer.await(edit::isFinishing);
         assertTrue(ShadowToast.showedToast("订阅成功"));

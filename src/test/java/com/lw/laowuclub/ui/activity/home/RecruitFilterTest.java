@@ -100,15 +100,13 @@ public class RecruitFilterTest {
         View screen = popup();
         fill(screen, R.id.salary_min_edit, "6000");
         fill(screen, R.id.salary_max_edit, "5000");
-        screen.findViewById(R.id.ok_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.click(screen.findViewById(R.id.ok_tv));
         assertEquals("薪资价格区间有误", ShadowToast.getTextOfLatestToast());
 
         fill(screen, R.id.salary_max_edit, "6000");
         fill(screen, R.id.fanfei_min_edit, "900");
         fill(screen, R.id.fanfei_max_edit, "100");
-        screen.findViewById(R.id.ok_tv).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        Ui.click(screen.findViewById(R.id.ok_tv));
         assertEquals("返费价格区间有误", ShadowToast.getTextOfLatestToast());
     }
 }

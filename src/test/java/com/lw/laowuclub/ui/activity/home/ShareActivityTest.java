@@ -51,6 +51,5 @@ public class ShareActivityTest {
         TestServer.await(() -> true);
         activity.findViewById(R.id.preserve_relative).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        TestServer.await(() -> true); // ButterKnife takes clicks again once the looper runs
     }
 }

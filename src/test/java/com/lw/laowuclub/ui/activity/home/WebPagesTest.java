@@ -40,8 +40,7 @@ public class WebPagesTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.await(() -> true);
         assertEquals("http://www.club.example/api/redirect/market", opened(main, R.id.quotation_tv));
-        main.findViewById(R.id.switch_img).performClick();
-        TestServer.await(() -> true);
+        Ui.click(main.findViewById(R.id.switch_img));
         assertEquals("http://www.app.example/api/redirect/wenjuan", opened(main, R.id.lin2));
     }
 }

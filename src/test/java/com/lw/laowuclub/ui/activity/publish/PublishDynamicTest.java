@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -161,6 +160,6 @@ public class PublishDynamicTest {
         assertTrue(publish.isFinishing());
         TestServer.await(() -> true); // ButterKnife takes clicks again once the looper runs
         PublishActivity again = Robolectric.buildActivity(PublishActivity.class).setup().get();
-        assertEquals("写了一半", ((EditText) again.findViewById(R.id.content_edit)).getText().toString());
+        assertEquals("写了一半", Ui.text(again, R.id.content_edit));
     }
 }
