@@ -1,15 +1,14 @@
 package com.lw.laowuclub.ui.im;
 
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.click;
+import static com.lw.laowuclub.Ui.click;
 import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.send;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.signIn;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.text;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.token;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.uid;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.user;
+import static com.lw.laowuclub.Ui.signIn;
+import static com.lw.laowuclub.Ui.text;
+import static com.lw.laowuclub.Ui.token;
+import static com.lw.laowuclub.Ui.uid;
+import static com.lw.laowuclub.Ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -30,9 +29,9 @@ import com.alibaba.mobileim.conversation.YWP2PConversationBody;
 import com.google.gson.JsonObject;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.WebActivity;
-import com.lw.laowuclub.ui.activity.home.Gongqiu;
 import com.lw.laowuclub.ui.activity.home.RecruitConfessionDetailActivity;
 import com.lw.laowuclub.ui.activity.my.ConnectionDataActivity;
 import com.lw.laowuclub.ui.activity.register.LoginActivity;
@@ -113,8 +112,7 @@ public class ChatActivityTest {
         LinearLayout messages = messages(chat);
 
         clickSpan(messages, 0, 0);
-        Intent web = shadowOf(chat).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        Intent web = Ui.started(chat, WebActivity.class);
         assertEquals("https://www.example.com", web.getStringExtra("url"));
 
         clickSpan(messages, 0, 1);
@@ -127,8 +125,7 @@ public class ChatActivityTest {
         assertEquals("tel:13800138000", dial.getDataString());
 
         click(((ViewGroup) messages.getChildAt(0)).getChildAt(0));
-        Intent profile = shadowOf(chat).getNextStartedActivity();
-        assertEquals(ConnectionDataActivity.class.getName(), profile.getComponent().getClassName());
+        Intent profile = Ui.started(chat, ConnectionDataActivity.class);
         assertEquals(uid(other), profile.getStringExtra("userid"));
     }
 
@@ -162,13 +159,12 @@ public class ChatActivityTest {
     public void aPostsAndAProfilesChatButtonsOpenAChatWithItsAuthor() throws Exception {
         signIn("13914000131");
         JsonObject author = user("13914000132");
-        String post = Gongqiu.publishNeed(token(author), "聊天测试电子厂", "1", "110100", "12000.0", "1500.0");
+        String post = Ui.publishNeed(token(author), "聊天测试电子厂", "1", "110100", "12000.0", "1500.0");
         Intent detail = new Intent(RuntimeEnvironment.getApplication(), RecruitConfessionDetailActivity.class).putExtra("id", post);
         RecruitConfessionDetailActivity postPage = Robolectric.buildActivity(RecruitConfessionDetailActivity.class, detail).setup().get();
-        Gongqiu.await(() -> "聊天测试电子厂".equals(((TextView) postPage.findViewById(R.id.title_tv)).getText().toString()));
+        Ui.await(() -> "聊天测试电子厂".equals(Ui.text(postPage, R.id.title_tv)));
         click(postPage.findViewById(R.id.chat_tv));
-        Intent chat = shadowOf(postPage).getNextStartedActivity();
-        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        Intent chat = Ui.started(postPage, ChatActivity.class);
         assertEquals(uid(author), chat.getStringExtra("targetId"));
 
         Intent data = new Intent(RuntimeEnvironment.getApplication(), ConnectionDataActivity.class).putExtra("userid", uid(author));

@@ -1,18 +1,16 @@
 package com.lw.laowuclub.ui.method;
 
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.click;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.token;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.uid;
-import static com.lw.laowuclub.ui.activity.message.MessageFragmentTest.user;
+import static com.lw.laowuclub.Ui.click;
+import static com.lw.laowuclub.Ui.token;
+import static com.lw.laowuclub.Ui.uid;
+import static com.lw.laowuclub.Ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.register.LoginActivity;
 import com.lw.laowuclub.ui.im.ImManager;
@@ -51,13 +49,13 @@ public class PushAliasTest {
         }
 
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.id_edit)).setText("13914000501");
+        Ui.type(login, R.id.id_edit, "13914000501");
         click(login.findViewById(R.id.get_code_tv));
         TestServer.await(() -> TestServer.SERVER.smsCode("13914000501") != null);
-        ((EditText) login.findViewById(R.id.pw_edit)).setText(TestServer.SERVER.smsCode("13914000501"));
+        Ui.type(login, R.id.pw_edit, TestServer.SERVER.smsCode("13914000501"));
         click(login.findViewById(R.id.login_tv));
         TestServer.await(() -> login.isFinishing());
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        Ui.started(login, MainActivity.class);
         assertEquals("alias " + uid(me) + " set", ShadowLog.getLogsForTag("addPushAgent====").get(0).msg);
 
         TestServer.await(() -> ImManager.getInstance().getIMKit() != null);

@@ -8,11 +8,10 @@ import android.app.Activity;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.city.adapter.CitySearchAdapter;
 
 import org.junit.Test;
@@ -49,19 +48,19 @@ public class CitySingleGridTest {
         CitySingleGridActivity activity = open();
         RecyclerView cities = activity.findViewById(R.id.recycler_view);
         RecyclerView letters = activity.findViewById(R.id.recycler_view_right);
-        Rows.tap(letters, "S");
+        Ui.tap(letters, "S");
         View first = cities.getLayoutManager().findViewByPosition(((LinearLayoutManager) cities.getLayoutManager()).findFirstVisibleItemPosition());
-        assertEquals("S", ((TextView) first.findViewById(R.id.title_tv)).getText().toString());
-        Rows.tap(cities, "东莞");
+        assertEquals("S", Ui.text(first, R.id.title_tv));
+        Ui.tap(cities, "东莞");
         assertResult(activity, "东莞", "441900");
 
         activity = open();
         cities = activity.findViewById(R.id.recycler_view);
-        ((EditText) activity.findViewById(R.id.edit_text)).setText("州");
+        Ui.type(activity, R.id.edit_text, "州");
         assertTrue(cities.getAdapter() instanceof CitySearchAdapter);
         assertEquals(View.GONE, activity.findViewById(R.id.recycler_view_right).getVisibility());
         assertEquals(9, cities.getAdapter().getItemCount());
-        Rows.tap(cities, "苏州");
+        Ui.tap(cities, "苏州");
         assertResult(activity, "苏州", "320500");
     }
 }

@@ -13,6 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.net.entity.CommentEntity;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.connection.fragment.DynamicFragment;
 
@@ -27,52 +28,31 @@ import org.robolectric.shadows.ShadowToast;
  * C2: a dynamic, its comments and replies, likes, copying the text, and the result to the caller.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DynamicDetailsTest extends DynamicFeedTest.Clicks {
-
-    static String publish(String token, String content) throws Exception {
-        return TestServer.call(token, "POST", "weibo/publish", "content", content, "type", "feed")
-                .getAsJsonObject("data").get("id").getAsString();
-    }
-
-    /** The comment row (content view item_content_tv) whose text is content, or null. */
-    static View commentRow(RecyclerView list, String content) {
-        DynamicFeedTest.layout(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.item_content_tv);
-            if (text != null && content.equals(text.getText().toString())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
-    }
+public class DynamicDetailsTest {
 
     @Test
     public void commentReplyLikeAndCopy() throws Exception {
         String author = TestServer.login("13910000011");
-        String id = publish(author, "今天招聘会人很多");
-        String commenter = TestServer.login("13910000012");
-        TestServer.call(commenter, "POST", "user/profile/save", "realname", "张三");
+        String id = Ui.publishDynamic(author, "今天招聘会人很多");
+        String commenter = Ui.other("13910000012", "张三");
         TestServer.call(commenter, "POST", "weibo/comment", "target_id", id, "content", "在哪里？");
         for (int i = 1; i <= 10; i++) {
             TestServer.call(author, "POST", "weibo/comment", "target_id", id, "content", "补充" + i);
         }
         TestServer.storeSession("13910000013");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.connection_tab_tv).performClick();
-        TestServer.await(() -> DynamicFeedTest.feed(main, 1) != null
-                && DynamicFeedTest.row(DynamicFeedTest.feed(main, 1), "今天招聘会人很多") != null);
-        DynamicFragment feed = DynamicFeedTest.feed(main, 1);
+        DynamicFragment feed = DynamicFeedTest.recommended(main, "今天招聘会人很多");
         RecyclerView rows = feed.getView().findViewById(R.id.recycler_view);
-        DynamicFeedTest.tap(rows, DynamicFeedTest.row(feed, "今天招聘会人很多").findViewById(R.id.head_content_tv));
+        Ui.tap(rows, DynamicFeedTest.row(feed, "今天招聘会人很多").findViewById(R.id.head_content_tv));
         Intent open = shadowOf(main).getNextStartedActivityForResult().intent;
         DynamicDetailsActivity activity = Robolectric.buildActivity(DynamicDetailsActivity.class, open).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         // eleven comments, newest first: the oldest comes with the second page
-        TestServer.await(() -> commentRow(list, "在哪里？") != null);
+        TestServer.await(() -> Ui.row(list, R.id.item_content_tv, "在哪里？") != null);
         assertEquals(11, ((BaseQuickAdapter) list.getAdapter()).getData().size());
         assertEquals("补充10", ((CommentEntity) ((BaseQuickAdapter) list.getAdapter()).getData().get(0)).getContent());
-        assertEquals("今天招聘会人很多", ((TextView) activity.findViewById(R.id.head_content_tv)).getText().toString());
-        assertEquals("最新评论", ((TextView) activity.findViewById(R.id.comment_tv)).getText().toString());
+        assertEquals("今天招聘会人很多", Ui.text(activity, R.id.head_content_tv));
+        assertEquals("最新评论", Ui.text(activity, R.id.comment_tv));
 
         // an empty comment is not sent; one of blanks only is sent, and the server refuses it
         activity.findViewById(R.id.send_tv).performClick();
@@ -86,19 +66,19 @@ public class DynamicDetailsTest extends DynamicFeedTest.Clicks {
         assertEquals("  ", edit.getText().toString());
 
         // a reply to the comment heads the list and shows what it answers
-        DynamicFeedTest.tap(list, commentRow(list, "在哪里？").findViewById(R.id.item_content_tv));
+        Ui.tap(list, Ui.row(list, R.id.item_content_tv, "在哪里？").findViewById(R.id.item_content_tv));
         assertEquals("回复张三：", edit.getHint().toString());
         edit.setText("人才市场三楼");
         activity.findViewById(R.id.send_tv).performClick();
-        TestServer.await(() -> commentRow(list, "人才市场三楼") != null);
-        TextView parent = commentRow(list, "人才市场三楼").findViewById(R.id.item_child_content_tv);
+        TestServer.await(() -> Ui.row(list, R.id.item_content_tv, "人才市场三楼") != null);
+        TextView parent = Ui.row(list, R.id.item_content_tv, "人才市场三楼").findViewById(R.id.item_child_content_tv);
         assertEquals(View.VISIBLE, parent.getVisibility());
         assertEquals("张三：在哪里？", parent.getText().toString());
 
         // liking a comment counts it
-        TestServer.await(() -> commentRow(list, "在哪里？") != null);
-        TextView commentLikes = commentRow(list, "在哪里？").findViewById(R.id.item_support_tv);
-        DynamicFeedTest.tap(list, commentLikes);
+        TestServer.await(() -> Ui.row(list, R.id.item_content_tv, "在哪里？") != null);
+        TextView commentLikes = Ui.row(list, R.id.item_content_tv, "在哪里？").findViewById(R.id.item_support_tv);
+        Ui.tap(list, commentLikes);
         TestServer.await(() -> "1".equals(commentLikes.getText().toString()));
 
         // long press copies the text
@@ -110,7 +90,7 @@ public class DynamicDetailsTest extends DynamicFeedTest.Clicks {
         TestServer.await(() -> true);
         activity.findViewById(R.id.item_buttons_support_tv).performClick();
         TestServer.await(() -> shadowOf(activity).getResultIntent() != null);
-        assertEquals("1", ((TextView) activity.findViewById(R.id.item_buttons_support_tv)).getText().toString());
+        assertEquals("1", Ui.text(activity, R.id.item_buttons_support_tv));
         activity.finish();
         shadowOf(main).receiveResult(open, shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
         TestServer.await(() -> "1".equals(((TextView) DynamicFeedTest.row(feed, "今天招聘会人很多")

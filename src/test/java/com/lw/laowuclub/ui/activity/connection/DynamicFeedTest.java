@@ -5,32 +5,21 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.time.Duration;
-
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.PhotoActivity;
 import com.lw.laowuclub.ui.activity.my.ConnectionDataActivity;
 import com.lw.laowuclub.ui.activity.connection.fragment.ConnectionFragment;
 import com.lw.laowuclub.ui.activity.connection.fragment.DynamicFragment;
 import com.lw.laowuclub.ui.view.tablayout.TabLayout;
-
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.lang.reflect.Field;
-
-import javax.imageio.ImageIO;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -39,38 +28,17 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
 /**
  * C1: the connection tab's feed (关注 / 推荐 / 同城), likes and follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicFeedTest {
-
-    /**
-     * ButterKnife ignores clicks after one until the main looper runs; a test that ended right
-     * after a click (the looper is reset between tests) would leave the next test's clicks unheard.
-     * The test classes of this area start with clicks taken.
-     */
-    public abstract static class Clicks {
-        @Before
-        public void takeClicks() throws Exception {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        }
-    }
-
-    @Before
-    public void takeClicks() throws Exception {
-        new Clicks() { }.takeClicks();
-    }
 
     public static ConnectionFragment connection(MainActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -94,38 +62,16 @@ public class DynamicFeedTest {
         return null;
     }
 
-    /** Lays the list out on a tall screen so that every row is there to find. */
-    public static void layout(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 5000);
-    }
-
+    /** The row of the feed showing content, or null. */
     public static View row(DynamicFragment fragment, String content) {
-        RecyclerView list = fragment.getView().findViewById(R.id.recycler_view);
-        layout(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.head_content_tv);
-            if (text != null && content.equals(text.getText().toString())) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
+        return Ui.row(fragment.getView().findViewById(R.id.recycler_view), R.id.head_content_tv, content);
     }
 
-    /** A finger tap on view, a descendant of list (the item listeners of the lists read touches). */
-    public static void tap(RecyclerView list, View view) {
-        // a moment after the last tap, which would else make a double tap
-        ShadowSystemClock.advanceBy(Duration.ofMillis(400));
-        float x = view.getWidth() / 2f;
-        float y = view.getHeight() / 2f;
-        for (View v = view; v != list; v = (View) v.getParent()) {
-            x += v.getLeft() + v.getTranslationX() - ((View) v.getParent()).getScrollX();
-            y += v.getTop() + v.getTranslationY() - ((View) v.getParent()).getScrollY();
-        }
-        long now = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+    /** Opens the connection tab and gives its 推荐 feed once it shows the post with content. */
+    public static DynamicFragment recommended(MainActivity main, String content) throws Exception {
+        main.findViewById(R.id.connection_tab_tv).performClick();
+        TestServer.await(() -> feed(main, 1) != null && row(feed(main, 1), content) != null);
+        return feed(main, 1);
     }
 
     /** Publishes content with pictures (PNG, width x 30) as the user of token, as the app's multipart call does. */
@@ -133,9 +79,7 @@ public class DynamicFeedTest {
         MultipartBody.Builder body = new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("content", content).addFormDataPart("type", "image");
         for (int width : widths) {
-            ByteArrayOutputStream png = new ByteArrayOutputStream();
-            ImageIO.write(new BufferedImage(width, 30, BufferedImage.TYPE_INT_RGB), "png", png);
-            body.addFormDataPart("image[]", width + ".png", RequestBody.create(MediaType.parse("image/png"), png.toByteArray()));
+            body.addFormDataPart("image[]", width + ".png", RequestBody.create(MediaType.parse("image/png"), Ui.png(width, 30)));
         }
         Request request = new Request.Builder().url(TestServer.SERVER.getBaseUrl() + "weibo/publish")
                 .header("token", token).post(body.build()).build();
@@ -147,24 +91,22 @@ public class DynamicFeedTest {
     @Test
     public void feedShowsPostsLikesAndFollows() throws Exception {
         String other = TestServer.login("13910000001");
-        TestServer.call(other, "POST", "weibo/publish", "content", "招焊工二十名", "type", "feed");
+        Ui.publishDynamic(other, "招焊工二十名");
         TestServer.call(other, "POST", "user/profile/save", "pos_city", "110100");
         String elsewhere = TestServer.login("13910000003");
         TestServer.call(elsewhere, "POST", "user/profile/save", "pos_city", "310100");
-        TestServer.call(elsewhere, "POST", "weibo/publish", "content", "上海的动态", "type", "feed");
+        Ui.publishDynamic(elsewhere, "上海的动态");
         publishPictures(other, "一张图", 60);
         publishPictures(other, "五张图", 10, 20, 30, 40, 50);
         String me = TestServer.storeSession("13910000002");
         TestServer.call(me, "POST", "user/profile/save", "pos_city", "110100");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.connection_tab_tv).performClick();
-        TestServer.await(() -> feed(activity, 1) != null && row(feed(activity, 1), "招焊工二十名") != null);
-        RecyclerView list = feed(activity, 1).getView().findViewById(R.id.recycler_view);
+        RecyclerView list = recommended(activity, "招焊工二十名").getView().findViewById(R.id.recycler_view);
         // picture rows: one picture at its size, five in their two rows; a tap shows it full screen
         View one = row(feed(activity, 1), "一张图").findViewById(R.id.item_img_one);
         assertEquals(60, one.getLayoutParams().width);
-        tap(list, one);
-        assertEquals(PhotoActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Ui.tap(list, one);
+        Ui.started(activity, PhotoActivity.class);
         View five = row(feed(activity, 1), "五张图").findViewById(R.id.item_img5);
         five.performClick();
         Intent photos = shadowOf(activity).getNextStartedActivity();
@@ -173,16 +115,15 @@ public class DynamicFeedTest {
 
         DynamicFragment recommended = feed(activity, 1);
         assertEquals("＋关注", ((TextView) row(recommended, "招焊工二十名").findViewById(R.id.gz_tv)).getText().toString());
-        tap(list, row(recommended, "招焊工二十名").findViewById(R.id.item_buttons_support_tv));
+        Ui.tap(list, row(recommended, "招焊工二十名").findViewById(R.id.item_buttons_support_tv));
         TestServer.await(() -> "1".equals(((TextView) row(recommended, "招焊工二十名")
                 .findViewById(R.id.item_buttons_support_tv)).getText().toString()));
-        tap(list, row(recommended, "招焊工二十名").findViewById(R.id.gz_tv));
+        Ui.tap(list, row(recommended, "招焊工二十名").findViewById(R.id.gz_tv));
         TestServer.await(() -> "已关注".equals(((TextView) row(recommended, "招焊工二十名")
                 .findViewById(R.id.gz_tv)).getText().toString()));
-        tap(list, row(recommended, "招焊工二十名").findViewById(R.id.head_img));
-        Intent profile = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ConnectionDataActivity.class.getName(), profile.getComponent().getClassName());
-        assertEquals(TestServer.call(other, "GET", "user/profile").getAsJsonObject("data").get("uid").getAsString(),
+        Ui.tap(list, row(recommended, "招焊工二十名").findViewById(R.id.head_img));
+        Intent profile = Ui.started(activity, ConnectionDataActivity.class);
+        assertEquals(Ui.uid(other),
                 profile.getStringExtra("userid"));
         // the followed user's post is now in 关注
         TabLayout tabs = connection(activity).getView().findViewById(R.id.tab_layout);
@@ -195,8 +136,8 @@ public class DynamicFeedTest {
         assertNull(row(feed(activity, 2), "上海的动态"));
         // unfollowing asks first
         tabs.getTabAt(1).select();
-        tap(list, row(recommended, "招焊工二十名").findViewById(R.id.gz_tv));
-        assertEquals("确定取消关注TA？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.content_tv)).getText().toString());
+        Ui.tap(list, row(recommended, "招焊工二十名").findViewById(R.id.gz_tv));
+        assertEquals("确定取消关注TA？", Ui.text(ShadowDialog.getLatestDialog(), R.id.content_tv));
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
         TestServer.await(() -> "＋关注".equals(((TextView) row(recommended, "招焊工二十名")
                 .findViewById(R.id.gz_tv)).getText().toString()));

@@ -2,16 +2,15 @@ package com.lw.laowuclub.ui.activity.connection;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.connection.fragment.DynamicFragment;
 import com.lw.laowuclub.ui.activity.home.ShareActivity;
@@ -29,10 +28,10 @@ import org.robolectric.shadows.ShadowToast;
  * C3: a post's menu: collect, report, share as a card, delete one's own post.
  */
 @RunWith(RobolectricTestRunner.class)
-public class DynamicMoreTest extends DynamicFeedTest.Clicks {
+public class DynamicMoreTest {
 
     private static Dialog more(RecyclerView list, View row) throws Exception {
-        DynamicFeedTest.tap(list, row.findViewById(R.id.head_more_img));
+        Ui.tap(list, row.findViewById(R.id.head_more_img));
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof DynamicMoreDialog
                 && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
@@ -40,14 +39,11 @@ public class DynamicMoreTest extends DynamicFeedTest.Clicks {
 
     @Test
     public void collectReportShareAndDeleteOwnPost() throws Exception {
-        DynamicDetailsTest.publish(TestServer.login("13910000022"), "别人的动态");
+        Ui.publishDynamic(TestServer.login("13910000022"), "别人的动态");
         String me = TestServer.storeSession("13910000021");
-        DynamicDetailsTest.publish(me, "自己的动态");
+        Ui.publishDynamic(me, "自己的动态");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        activity.findViewById(R.id.connection_tab_tv).performClick();
-        TestServer.await(() -> DynamicFeedTest.feed(activity, 1) != null
-                && DynamicFeedTest.row(DynamicFeedTest.feed(activity, 1), "自己的动态") != null);
-        DynamicFragment feed = DynamicFeedTest.feed(activity, 1);
+        DynamicFragment feed = DynamicFeedTest.recommended(activity, "自己的动态");
         RecyclerView list = feed.getView().findViewById(R.id.recycler_view);
 
         Dialog dialog = more(list, DynamicFeedTest.row(feed, "自己的动态"));
@@ -56,19 +52,18 @@ public class DynamicMoreTest extends DynamicFeedTest.Clicks {
         TestServer.await(() -> "加入收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, TestServer.call(me, "GET", "weibo/collections", "page", "1").getAsJsonArray("data").size());
         dialog = more(list, DynamicFeedTest.row(feed, "自己的动态"));
-        assertEquals("取消收藏", ((TextView) dialog.findViewById(R.id.collected_tv)).getText().toString());
+        assertEquals("取消收藏", Ui.text(dialog, R.id.collected_tv));
 
         dialog.findViewById(R.id.report_cs).performClick();
         TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof ReportDialog);
         RecyclerView reasons = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        DynamicFeedTest.layout(reasons);
-        DynamicFeedTest.tap(reasons, reasons.getChildAt(1));
+        Ui.laidOut(reasons);
+        Ui.tap(reasons, reasons.getChildAt(1));
         TestServer.await(() -> "举报成功，平台将尽快处理".equals(ShadowToast.getTextOfLatestToast()));
 
         dialog = more(list, DynamicFeedTest.row(feed, "自己的动态"));
         dialog.findViewById(R.id.share_cs).performClick();
-        Intent share = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
+        Intent share = Ui.started(activity, ShareActivity.class);
         assertEquals("dynamic", share.getStringExtra("type"));
 
         // only one's own post can be deleted
@@ -77,8 +72,7 @@ public class DynamicMoreTest extends DynamicFeedTest.Clicks {
         dialog.dismiss();
         dialog = more(list, DynamicFeedTest.row(feed, "自己的动态"));
         assertEquals(View.VISIBLE, dialog.findViewById(R.id.delete_tv).getVisibility());
-        dialog.findViewById(R.id.delete_tv).performClick();
-        TestServer.await(() -> true);
+        Ui.click(dialog.findViewById(R.id.delete_tv));
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
         TestServer.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(DynamicFeedTest.row(feed, "自己的动态"));

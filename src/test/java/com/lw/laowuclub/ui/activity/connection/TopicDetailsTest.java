@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.connection.fragment.DynamicFragment;
 import com.lw.laowuclub.ui.activity.publish.PublishActivity;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
  * C5: a circle from the hot circles row: its header, its feed, and publishing into it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TopicDetailsTest extends DynamicFeedTest.Clicks {
+public class TopicDetailsTest {
 
     @Test
     public void hotCircleOpensItsHeaderAndFeed() throws Exception {
@@ -39,7 +40,7 @@ public class TopicDetailsTest extends DynamicFeedTest.Clicks {
         TestServer.await(() -> hot.getChildCount() > 0);
         View circle = null;
         for (int i = 0; i < hot.getChildCount(); i++) {
-            if ("物流快递".equals(((TextView) hot.getChildAt(i).findViewById(R.id.title_tv)).getText().toString())) {
+            if ("物流快递".equals(Ui.text(hot.getChildAt(i), R.id.title_tv))) {
                 circle = hot.getChildAt(i);
             }
         }
@@ -50,7 +51,7 @@ public class TopicDetailsTest extends DynamicFeedTest.Clicks {
         TopicDetailsActivity activity = Robolectric.buildActivity(TopicDetailsActivity.class, intent).setup().get();
         TextView heat = activity.findViewById(R.id.head_message_tv);
         TestServer.await(() -> heat.getText().toString().endsWith("热度"));
-        assertEquals("圈子简介：分拣、搬运、配送用工", ((TextView) activity.findViewById(R.id.head_des_tv)).getText().toString());
+        assertEquals("圈子简介：分拣、搬运、配送用工", Ui.text(activity, R.id.head_des_tv));
         DynamicFragment recommended = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof DynamicFragment && f.getTag().endsWith(":0")) {
@@ -62,10 +63,8 @@ public class TopicDetailsTest extends DynamicFeedTest.Clicks {
         assertNull(DynamicFeedTest.row(feed, "别的圈子"));
 
         activity.findViewById(R.id.publish_img).performClick();
-        Intent publish = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PublishActivity.class.getName(), publish.getComponent().getClassName());
+        Intent publish = Ui.started(activity, PublishActivity.class);
         PublishActivity publishActivity = Robolectric.buildActivity(PublishActivity.class, publish).setup().get();
-        assertEquals("物流快递", ((TextView) publishActivity.findViewById(R.id.group_tv)).getText().toString());
-        TestServer.await(() -> true); // ButterKnife takes clicks again once the looper runs
+        assertEquals("物流快递", Ui.text(publishActivity, R.id.group_tv));
     }
 }

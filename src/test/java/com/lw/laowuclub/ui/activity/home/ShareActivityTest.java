@@ -6,11 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import com.lw.laowuclub.R;
-import com.lw.laowuclub.ui.activity.connection.DynamicFeedTest;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.utils.PermissionConstants;
 
 import org.junit.Test;
@@ -27,14 +26,14 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the card is drawn into a bitmap
-public class ShareActivityTest extends DynamicFeedTest.Clicks {
+public class ShareActivityTest {
 
     @Test
     public void dynamicCardSharesAndSaves() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.STORAGE);
         ShareActivity activity = Robolectric.buildActivity(ShareActivity.class,
                 new Intent().putExtra("type", "dynamic").putExtra("id", "1")).setup().get();
-        assertEquals("分享动态卡片", ((TextView) activity.findViewById(R.id.title_layout_tv)).getText().toString());
+        assertEquals("分享动态卡片", Ui.text(activity, R.id.title_layout_tv));
 
         // The card is a web page on the card host, which Robolectric's WebView does not lay out: it
         // stands in for the loaded page's size so that the card has something to draw into.
@@ -52,6 +51,5 @@ public class ShareActivityTest extends DynamicFeedTest.Clicks {
         TestServer.await(() -> true);
         activity.findViewById(R.id.preserve_relative).performClick();
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
-        TestServer.await(() -> true); // ButterKnife takes clicks again once the looper runs
     }
 }

@@ -9,12 +9,11 @@ import android.widget.FrameLayout;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.WebActivity;
 import com.lw.laowuclub.utils.SpUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,16 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {
 
-    @Before
-    @After
-    public void clicksThrough() throws Exception {
-        RecruitSpecialTest.clicksEnabled();
-    }
-
     private static String opened(MainActivity main, int button) {
         main.findViewById(button).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = Ui.started(main, WebActivity.class);
         WebActivity web = Robolectric.buildActivity(WebActivity.class, intent).setup().get();
         WebView view = (WebView) ((FrameLayout) web.findViewById(R.id.frame_layout)).getChildAt(0);
         return shadowOf(view).getLastLoadedUrl();
@@ -48,8 +40,7 @@ public class WebPagesTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TestServer.await(() -> true);
         assertEquals("http://www.club.example/api/redirect/market", opened(main, R.id.quotation_tv));
-        main.findViewById(R.id.switch_img).performClick();
-        TestServer.await(() -> true);
+        Ui.click(main.findViewById(R.id.switch_img));
         assertEquals("http://www.app.example/api/redirect/wenjuan", opened(main, R.id.lin2));
     }
 }

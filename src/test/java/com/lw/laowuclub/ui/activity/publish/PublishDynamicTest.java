@@ -6,35 +6,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.PictureActivity;
 import com.lw.laowuclub.ui.activity.connection.DynamicFeedTest;
 import com.lw.laowuclub.ui.activity.connection.TopicActivity;
 import com.lw.laowuclub.ui.activity.connection.TopicDetailsActivity;
 import com.lw.laowuclub.ui.activity.connection.fragment.DynamicFragment;
-import com.lw.laowuclub.ui.dialog.PictureDirDialog;
 import com.lw.laowuclub.utils.PermissionConstants;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
+import java.util.List;
 import java.time.Duration;
-
-import javax.imageio.ImageIO;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -50,60 +41,24 @@ import org.robolectric.shadows.ShadowToast;
  * the draft kept on leaving.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PublishDynamicTest extends DynamicFeedTest.Clicks {
+public class PublishDynamicTest {
     static String[] pictures = new String[3];
 
-    /** The device's gallery: three pictures, in the folders 相机 and 下载. */
-    public static class Gallery extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA,
-                    MediaStore.Images.Media.BUCKET_DISPLAY_NAME});
-            cursor.addRow(new Object[]{pictures[0], "相机"});
-            cursor.addRow(new Object[]{pictures[1], "相机"});
-            cursor.addRow(new Object[]{pictures[2], "下载"});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     private static void tapCell(RecyclerView list, int position) {
-        DynamicFeedTest.layout(list);
-        DynamicFeedTest.tap(list, list.getChildAt(position).findViewById(R.id.select_relative));
+        Ui.laidOut(list);
+        Ui.tap(list, list.getChildAt(position).findViewById(R.id.select_relative));
     }
 
     @Before
     public void gallery() throws Exception {
         for (int i = 0; i < pictures.length; i++) {
-            File file = File.createTempFile("picture", ".png");
-            ImageIO.write(new BufferedImage(40 + i, 30, BufferedImage.TYPE_INT_RGB), "png", file);
-            pictures[i] = file.getPath();
+            pictures[i] = Ui.png(40 + i, 30).getPath();
         }
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
+        // the device's gallery: three pictures, in the folders 相机 and 下载
+        List<Object[]> gallery = Ui.table(MediaStore.AUTHORITY, MediaStore.Images.Media.DATA, MediaStore.Images.Media.BUCKET_DISPLAY_NAME);
+        gallery.add(new Object[]{pictures[0], "相机"});
+        gallery.add(new Object[]{pictures[1], "相机"});
+        gallery.add(new Object[]{pictures[2], "下载"});
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionConstants.PICTURE_PERMISSIONS);
     }
 
@@ -117,7 +72,7 @@ public class PublishDynamicTest extends DynamicFeedTest.Clicks {
         ShadowDialog.getLatestDialog().findViewById(R.id.dynamic_tv).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
         PublishActivity publish = Robolectric.buildActivity(PublishActivity.class, intent).setup().get();
-        ((EditText) publish.findViewById(R.id.content_edit)).setText("新厂开工");
+        Ui.type(publish, R.id.content_edit, "新厂开工");
 
         // pictures: the add cell, then 相册 opens the in-app picker
         GridView grid = publish.findViewById(R.id.grid_view);
@@ -134,9 +89,9 @@ public class PublishDynamicTest extends DynamicFeedTest.Clicks {
         // the directory 下载 shows its one picture
         picker.findViewById(R.id.dir_tv).performClick();
         RecyclerView dirs = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
-        DynamicFeedTest.layout(dirs);
-        DynamicFeedTest.tap(dirs, dirs.getChildAt(2));
-        TestServer.await(() -> "下载".equals(((TextView) picker.findViewById(R.id.dir_tv)).getText().toString()));
+        Ui.laidOut(dirs);
+        Ui.tap(dirs, dirs.getChildAt(2));
+        TestServer.await(() -> "下载".equals(Ui.text(picker, R.id.dir_tv)));
         assertEquals(1, cells.getAdapter().getItemCount());
         tapCell(cells, 0);
         assertEquals("完成(2)", done.getText().toString());
@@ -153,11 +108,11 @@ public class PublishDynamicTest extends DynamicFeedTest.Clicks {
         TopicActivity topics = Robolectric.buildActivity(TopicActivity.class, topic).setup().get();
         RecyclerView circles = topics.findViewById(R.id.recycler_view);
         TestServer.await(() -> circles.getAdapter().getItemCount() > 1);
-        DynamicFeedTest.layout(circles);
-        DynamicFeedTest.tap(circles, circles.getChildAt(3));
+        Ui.laidOut(circles);
+        Ui.tap(circles, circles.getChildAt(3));
         assertTrue(topics.isFinishing());
         shadowOf(publish).receiveResult(topic, Activity.RESULT_OK, shadowOf(topics).getResultIntent());
-        assertEquals("建筑工地", ((TextView) publish.findViewById(R.id.group_tv)).getText().toString());
+        assertEquals("建筑工地", Ui.text(publish, R.id.group_tv));
 
         TestServer.await(() -> true);
         publish.findViewById(R.id.title_layout_tv_right).performClick();
@@ -170,11 +125,10 @@ public class PublishDynamicTest extends DynamicFeedTest.Clicks {
         RecyclerView list = feed.getView().findViewById(R.id.recycler_view);
         assertEquals(DynamicFeedTest.row(feed, "新厂开工"), list.getChildAt(0));
         assertEquals(2, ((GridView) list.getChildAt(0).findViewById(R.id.grid_view)).getAdapter().getCount());
-        assertEquals("来自：建筑工地", ((TextView) list.getChildAt(0).findViewById(R.id.circle_tv)).getText().toString());
+        assertEquals("来自：建筑工地", Ui.text(list.getChildAt(0), R.id.circle_tv));
         // its circle tag opens the circle
-        DynamicFeedTest.tap(list, list.getChildAt(0).findViewById(R.id.circle_tv));
-        Intent circle = shadowOf(main).getNextStartedActivity();
-        assertEquals(TopicDetailsActivity.class.getName(), circle.getComponent().getClassName());
+        Ui.tap(list, list.getChildAt(0).findViewById(R.id.circle_tv));
+        Intent circle = Ui.started(main, TopicDetailsActivity.class);
         assertEquals("建筑工地", circle.getStringExtra("group"));
     }
 
@@ -188,7 +142,7 @@ public class PublishDynamicTest extends DynamicFeedTest.Clicks {
         tapCell(cells, 0);
         tapCell(cells, 1);
         assertEquals("最多可选1张", ShadowToast.getTextOfLatestToast());
-        assertEquals("完成(1)", ((TextView) picker.findViewById(R.id.title_layout_tv_right)).getText().toString());
+        assertEquals("完成(1)", Ui.text(picker, R.id.title_layout_tv_right));
         PictureActivity.maxSize = 10;
     }
 
@@ -200,12 +154,12 @@ public class PublishDynamicTest extends DynamicFeedTest.Clicks {
         TestServer.await(() -> "请输入内容".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(publish.isFinishing());
 
-        ((EditText) publish.findViewById(R.id.content_edit)).setText("写了一半");
+        Ui.type(publish, R.id.content_edit, "写了一半");
         publish.onBackPressed();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok_tv).performClick();
         assertTrue(publish.isFinishing());
         TestServer.await(() -> true); // ButterKnife takes clicks again once the looper runs
         PublishActivity again = Robolectric.buildActivity(PublishActivity.class).setup().get();
-        assertEquals("写了一半", ((EditText) again.findViewById(R.id.content_edit)).getText().toString());
+        assertEquals("写了一半", Ui.text(again, R.id.content_edit));
     }
 }

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertEquals;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.home.Gongqiu;
 
@@ -26,25 +26,24 @@ public class PublishRecruitChecksTest {
 
     private static String publish(View next) {
         next.findViewById(R.id.publish_tv).performClick();
-        return Gongqiu.toast();
+        return Ui.toast();
     }
 
     @Test
     public void eachRangeAndRequiredRowHasItsToast() throws Exception {
         String me = TestServer.storeSession("13960000051");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.publish_tv).performClick();
+        Ui.click(main.findViewById(R.id.publish_tv));
         com.lw.laowuclub.ui.dialog.PublishDialog sheet = (com.lw.laowuclub.ui.dialog.PublishDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         sheet.findViewById(R.id.recruit_tv).performClick();
-        PublishRecruitActivity empty = Robolectric.buildActivity(PublishRecruitActivity.class,
-                org.robolectric.Shadows.shadowOf(main).getNextStartedActivity()).setup().get();
+        PublishRecruitActivity empty = Ui.next(main, PublishRecruitActivity.class);
         empty.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.next_tv).performClick();
-        assertEquals("请将信息填写完整", Gongqiu.toast());
+        assertEquals("请将信息填写完整", Ui.toast());
 
         PublishRecruitActivity form = PublishRecruitTest.firstStepFilled(main, "厂");
         View first = form.getSupportFragmentManager().getFragments().get(0).getView();
         first.findViewById(R.id.next_tv).performClick();
-        assertEquals("企业单位2-15个字", Gongqiu.toast());
+        assertEquals("企业单位2-15个字", Ui.toast());
         Gongqiu.type((RecyclerView) first.findViewById(R.id.recycler_view), 0, "检查测试厂");
 
         View next = PublishRecruitTest.nextStep(form);
@@ -85,7 +84,7 @@ public class PublishRecruitChecksTest {
         Gongqiu.type(rebate, 1, "7");
         assertEquals("供人利润10-50000元", publish(next));
         Gongqiu.type(rebate, 0, "500");
-        ((EditText) next.findViewById(R.id.phone_edit_text)).setText("12345");
+        Ui.type(next, R.id.phone_edit_text, "12345");
         assertEquals("请输入正确的手机号", publish(next));
         assertEquals(0, TestServer.call(me, "GET", "gongqiu/history", "page", "1").getAsJsonArray("data").size());
     }

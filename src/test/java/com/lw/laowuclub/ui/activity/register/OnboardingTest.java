@@ -13,18 +13,17 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.app.AppConstants;
 import com.lw.laowuclub.net.entity.LoginEntity;
 import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.city.CitySingleActivity;
-import com.lw.laowuclub.ui.activity.city.Rows;
 import com.lw.laowuclub.utils.SpUtils;
 
 import org.junit.Before;
@@ -48,7 +47,6 @@ public class OnboardingTest {
 
     @Before
     public void setUp() throws Exception {
-        Rows.enableClicks();
         TestServer.SERVER.getPort();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -63,10 +61,6 @@ public class OnboardingTest {
         AppConstants.token = entity.getToken();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PerfectDataActivity.class).putExtra("data", entity);
         return Robolectric.buildActivity(PerfectDataActivity.class, intent).setup().get();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Writes a real image where the crop is to write its result. */
@@ -98,24 +92,24 @@ public class OnboardingTest {
     public void newUserCompletesProfileAndIdentityThenMainScreen() throws Exception {
         final String mobile = "13970000011";
         final PerfectDataActivity activity = perfectData(mobile);
-        assertEquals("完善资料", ((TextView) activity.findViewById(R.id.title_layout_tv)).getText().toString());
+        assertEquals("完善资料", Ui.text(activity, R.id.title_layout_tv));
         pickAvatar(activity, R.id.avatar_img);
         final String token = AppConstants.token;
-        TestServer.await(() -> profile(token).get("avatar256").getAsString().contains("/files/"));
+        TestServer.await(() -> Ui.profile(token).get("avatar256").getAsString().contains("/files/"));
 
         activity.findViewById(R.id.city_lin).performClick();
         Intent cityIntent = shadowOf(activity).getNextStartedActivity();
         CitySingleActivity city = Robolectric.buildActivity(CitySingleActivity.class, cityIntent).setup().get();
         final RecyclerView cities = city.findViewById(R.id.recycler_view);
         TestServer.await(() -> cities.getAdapter().getItemCount() > 0);
-        Rows.tap(cities, "深圳");
+        Ui.tap(cities, "深圳");
         assertTrue(city.isFinishing());
         shadowOf(activity).receiveResult(cityIntent, shadowOf(city).getResultCode(), shadowOf(city).getResultIntent());
-        assertEquals("深圳", ((TextView) activity.findViewById(R.id.city_tv)).getText().toString());
+        assertEquals("深圳", Ui.text(activity, R.id.city_tv));
 
-        type(activity, R.id.name_edit, "李四");
-        type(activity, R.id.company_edit, "鑫源劳务");
-        type(activity, R.id.position_edit, "招聘主管");
+        Ui.type(activity, R.id.name_edit, "李四");
+        Ui.type(activity, R.id.company_edit, "鑫源劳务");
+        Ui.type(activity, R.id.position_edit, "招聘主管");
         activity.findViewById(R.id.next_tv).performClick();
         final Intent[] next = new Intent[1];
         TestServer.await(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
@@ -126,15 +120,15 @@ public class OnboardingTest {
         TestServer.await(() -> chips.getChildCount() > 0);
         chips.getChildAt(0).performClick();
         chips.getChildAt(2).performClick();
-        type(identity, R.id.edit_text, "专业输送普工");
+        Ui.type(identity, R.id.edit_text, "专业输送普工");
         identity.findViewById(R.id.title_layout_tv_right).performClick();
         TestServer.await(() -> "登录成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(MainActivity.class.getName(), shadowOf(identity).getNextStartedActivity().getComponent().getClassName());
+        Ui.started(identity, MainActivity.class);
         assertTrue(identity.isFinishing());
         assertTrue(activity.isFinishing());
         assertEquals(token, SpUtils.get("token", ""));
 
-        JsonObject profile = profile(token);
+        JsonObject profile = Ui.profile(token);
         assertEquals("李四", profile.get("realname").getAsString());
         assertEquals("鑫源劳务", profile.get("company_name").getAsString());
         assertEquals("招聘主管", profile.get("role").getAsString());
@@ -147,9 +141,9 @@ public class OnboardingTest {
     @Test
     public void incompleteProfileAndIdentityChecks() throws Exception {
         final PerfectDataActivity activity = perfectData("13970000012");
-        type(activity, R.id.name_edit, "王五");
-        type(activity, R.id.company_edit, "鑫源劳务");
-        type(activity, R.id.position_edit, "经理");
+        Ui.type(activity, R.id.name_edit, "王五");
+        Ui.type(activity, R.id.company_edit, "鑫源劳务");
+        Ui.type(activity, R.id.position_edit, "经理");
         activity.findViewById(R.id.next_tv).performClick();
         assertEquals("请输入完整的资料", ShadowToast.getTextOfLatestToast());
         TestServer.await(() -> true);
@@ -167,9 +161,5 @@ public class OnboardingTest {
 
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-    }
-
-    public static JsonObject profile(String token) throws Exception {
-        return TestServer.call(token, "GET", "user/profile").getAsJsonObject("data");
     }
 }

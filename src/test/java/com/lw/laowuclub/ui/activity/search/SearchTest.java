@@ -17,10 +17,9 @@ import android.widget.TextView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.lw.laowuclub.R;
 import com.lw.laowuclub.TestServer;
+import com.lw.laowuclub.Ui;
 import com.lw.laowuclub.ui.activity.MainActivity;
-import com.lw.laowuclub.ui.activity.home.Gongqiu;
 import com.lw.laowuclub.ui.activity.home.RecruitConfessionDetailActivity;
-import com.lw.laowuclub.ui.activity.home.RecruitSpecialTest;
 import com.lw.laowuclub.ui.activity.search.fragment.SearchCompanyFragment;
 import com.lw.laowuclub.ui.activity.search.fragment.SearchConfessionFragment;
 import com.lw.laowuclub.ui.activity.search.fragment.SearchDynamicFragment;
@@ -28,36 +27,17 @@ import com.lw.laowuclub.ui.activity.search.fragment.SearchRecruitFragment;
 import com.lw.laowuclub.ui.activity.search.fragment.SearchUserFragment;
 import com.lw.laowuclub.utils.SpUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * H1: a keyword searches need and supply posts, dynamics, users and companies, one tab each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
-
-    @Before
-    @After
-    public void clicksThrough() throws Exception {
-        RecruitSpecialTest.clicksEnabled();
-    }
-
-    private static List<String> chips(FlexboxLayout flex) {
-        List<String> words = new ArrayList<>();
-        for (int i = 0; i < flex.getChildCount(); i++) {
-            words.add(((TextView) flex.getChildAt(i)).getText().toString());
-        }
-        return words;
-    }
 
     /** The list of the search tab showing fragments of that class. */
     private static RecyclerView tab(SearchActivity search, Class<? extends Fragment> type) {
@@ -71,7 +51,7 @@ public class SearchTest {
 
     /** The text of view id in the first row of a list, once it has come. */
     private static String first(RecyclerView list, int id) throws Exception {
-        TestServer.await(() -> Gongqiu.laidOut(list).getChildCount() > 0 && list.getChildAt(0).findViewById(id) != null);
+        TestServer.await(() -> Ui.laidOut(list).getChildCount() > 0 && list.getChildAt(0).findViewById(id) != null);
         return ((TextView) list.getChildAt(0).findViewById(id)).getText().toString();
     }
 
@@ -85,24 +65,22 @@ public class SearchTest {
         TestServer.storeSession("13708000041");
         String other = TestServer.login("13708000042");
         TestServer.call(other, "POST", "user/profile/save", "realname", "氩弧焊老张", "company_name", "氩弧焊劳务");
-        Gongqiu.publishNeed(other, "招氩弧焊工", "2", "440300", "29000", "1000");
-        Gongqiu.publishSupply(other, "2", "12", "440300", "300", "2099-12-31");
-        TestServer.call(other, "POST", "weibo/publish", "content", "氩弧焊证书可办", "type", "feed");
+        Ui.publishNeed(other, "招氩弧焊工", "2", "440300", "29000", "1000");
+        Ui.publishSupply(other, "2", "12", "440300", "300", "2099-12-31");
+        Ui.publishDynamic(other, "氩弧焊证书可办");
         TestServer.call(TestServer.login("13708000043"), "GET", "search/user", "keywords", "铆焊");
 
         SpUtils.put("home_show_current", 0);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.search_tv).performClick();
-        SearchConditionActivity condition = Robolectric.buildActivity(SearchConditionActivity.class,
-                shadowOf(main).getNextStartedActivity()).setup().get();
+        SearchConditionActivity condition = Ui.next(main, SearchConditionActivity.class);
         FlexboxLayout hot = condition.findViewById(R.id.hot_flex_box_layout);
-        TestServer.await(() -> chips(hot).contains("铆焊"));
+        TestServer.await(() -> Ui.childTexts(hot).contains("铆焊"));
 
         search(condition.findViewById(R.id.search_edit), "氩弧焊");
         assertTrue(condition.isFinishing());
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
-                shadowOf(condition).getNextStartedActivity()).setup().get();
-        assertEquals("搜索 “氩弧焊”", ((TextView) search.findViewById(R.id.search_tv)).getText().toString());
+        SearchActivity search = Ui.next(condition, SearchActivity.class);
+        assertEquals("搜索 “氩弧焊”", Ui.text(search, R.id.search_tv));
         RecyclerView needs = tab(search, SearchRecruitFragment.class);
         assertEquals("招氩弧焊工", first(needs, R.id.title_tv));
         ViewPager pager = search.findViewById(R.id.view_pager);
@@ -112,10 +90,10 @@ public class SearchTest {
         RecyclerView dynamics = tab(search, SearchDynamicFragment.class);
         assertEquals("氩弧焊证书可办", first(dynamics, R.id.head_content_tv));
         TextView like = dynamics.getChildAt(0).findViewById(R.id.item_buttons_support_tv);
-        RecruitSpecialTest.tap(dynamics, like);
+        Ui.tap(dynamics, like);
         TestServer.await(() -> "1".contentEquals(like.getText()));
         TextView follow = dynamics.getChildAt(0).findViewById(R.id.gz_tv);
-        RecruitSpecialTest.tap(dynamics, follow);
+        Ui.tap(dynamics, follow);
         TestServer.await(() -> "已关注".contentEquals(follow.getText()));
         pager.setCurrentItem(3);
         assertEquals("氩弧焊老张", first(tab(search, SearchUserFragment.class), R.id.user_name_tv));
@@ -123,9 +101,8 @@ public class SearchTest {
         assertEquals("氩弧焊劳务", first(tab(search, SearchCompanyFragment.class), R.id.company_name_tv));
 
         pager.setCurrentItem(0);
-        RecruitSpecialTest.tap(needs, needs.getChildAt(0));
-        Intent detail = shadowOf(search).getNextStartedActivity();
-        assertEquals(RecruitConfessionDetailActivity.class.getName(), detail.getComponent().getClassName());
+        Ui.tap(needs, needs.getChildAt(0));
+        Intent detail = Ui.started(search, RecruitConfessionDetailActivity.class);
     }
 
     @Test
@@ -141,13 +118,12 @@ public class SearchTest {
         assertNull(shadowOf(condition).getNextStartedActivity());
 
         ((FlexboxLayout) condition.findViewById(R.id.history_flex_box_layout)).getChildAt(5).performClick();
-        SearchActivity search = Robolectric.buildActivity(SearchActivity.class,
-                shadowOf(condition).getNextStartedActivity()).setup().get();
+        SearchActivity search = Ui.next(condition, SearchActivity.class);
         assertEquals(2, ((ViewPager) search.findViewById(R.id.view_pager)).getCurrentItem());
         search(search.findViewById(R.id.search_edit), "");
-        assertEquals("搜索 “w5”", ((TextView) search.findViewById(R.id.search_tv)).getText().toString());
+        assertEquals("搜索 “w5”", Ui.text(search, R.id.search_tv));
         search(search.findViewById(R.id.search_edit), "新词");
-        assertEquals("搜索 “新词”", ((TextView) search.findViewById(R.id.search_tv)).getText().toString());
+        assertEquals("搜索 “新词”", Ui.text(search, R.id.search_tv));
         assertEquals("[\"新词\",\"w5\",\"w0\",\"w1\",\"w2\",\"w3\",\"w4\",\"w6\",\"w7\",\"w8\"]",
                 SpUtils.get("search_data", ""));
 
