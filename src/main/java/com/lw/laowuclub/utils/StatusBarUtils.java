@@ -80,47 +80,7 @@ public class StatusBarUtils {
 
     // ---------------- 沉浸式：页面伸到状态栏下面，标题栏顶部让出状态栏高度 ----------------
 
-    public static void setPadding(View titleLayout, Context context) {
-        fitTitle(titleLayout, context);
-    }
-
-    public static void fitStatusBar(View titleLayout, Context context) {
-        fitTitle(titleLayout, context);
-    }
-
-    public static void setTopPadding(View titleLayout, Context context) {
-        fitTitle(titleLayout, context);
-    }
-
-    public static void setup(View titleLayout, Context context) {
-        fitTitle(titleLayout, context);
-    }
-
-    public static void fitTitleBar(View titleLayout, Context context) {
-        fitTitle(titleLayout, context);
-    }
-
-    public static void setTitleBarPadding(View titleLayout, Context context) {
-        fitTitle(titleLayout, context);
-    }
-
-    public static void fitTitleLayout(View titleLayout, Context context) {
-        fitTitle(titleLayout, context);
-    }
-
-    public static void adjustTitleLayout(View titleLayout, Context context) {
-        fitTitle(titleLayout, context);
-    }
-
-    public static void applyTopPadding(View titleLayout, Context context) {
-        fitTitle(titleLayout, context);
-    }
-
-    public static void adaptTitleLayout(View titleLayout, Context context) {
-        fitTitle(titleLayout, context);
-    }
-
-    private static void fitTitle(View view, Context context) {
+    public static void fitTitleLayout(View view, Context context) {
         if (context instanceof Activity) {
             translucentStatusBar((Activity) context);
         }

@@ -79,7 +79,7 @@ public class CityMultiActivity extends BaseActivity implements TextWatcher, Adap
     @Override
     protected void initViews() {
         ButterKnife.bind(this);
-        StatusBarUtils.fitStatusBar(titleLayout, this);
+        StatusBarUtils.fitTitleLayout(titleLayout, this);
         setLeftBackClick(titleLayoutLeftImg);
         listView.setGroupIndicator(null);
         listView.setOnChildClickListener(this);

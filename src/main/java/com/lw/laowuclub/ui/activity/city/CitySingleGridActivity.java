@@ -79,7 +79,7 @@ public class CitySingleGridActivity extends BaseActivity implements TextWatcher 
 
     @Override
     protected void initViews() {
-        StatusBarUtils.setPadding(titleLayout, CitySingleGridActivity.this);
+        StatusBarUtils.fitTitleLayout(titleLayout, CitySingleGridActivity.this);
         setLeftBackClick(titleLayoutLeftImg);
 
         recyclerView.setLayoutManager(linearLayoutManager);

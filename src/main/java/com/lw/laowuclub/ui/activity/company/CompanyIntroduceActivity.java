@@ -57,7 +57,7 @@ public class CompanyIntroduceActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        StatusBarUtils.adjustTitleLayout(titleLayout, this);
+        StatusBarUtils.fitTitleLayout(titleLayout, this);
         setLeftBackClick(titleLayoutLeftImg);
         titleLayoutTvRight.setVisibility(View.VISIBLE);
         titleLayoutTvRight.setText("保存");

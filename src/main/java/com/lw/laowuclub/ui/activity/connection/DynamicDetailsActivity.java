@@ -174,7 +174,7 @@ public class DynamicDetailsActivity extends BaseActivity implements BaseQuickAda
     protected void initViews() {
         MobclickAgent.onEvent(this, "dynamic004");
         setLeftBackClick(titleLayoutLeftImg);
-        StatusBarUtils.fitStatusBar(titleLayout, this);
+        StatusBarUtils.fitTitleLayout(titleLayout, this);
         titleLayoutTv.setText("动态详情");
         titleLayoutTvRight.setVisibility(View.VISIBLE);
         ViewHelper.setCompoundDrawable(titleLayoutTvRight, R.mipmap.nav_more_blue, 2);

@@ -102,7 +102,7 @@ public class PersonalTailorEditActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        StatusBarUtils.applyTopPadding(titleLayout, this);
+        StatusBarUtils.fitTitleLayout(titleLayout, this);
         setLeftBackClick(titleLayoutLeftImg);
         titleLayoutTv.setText("定制意向");
 

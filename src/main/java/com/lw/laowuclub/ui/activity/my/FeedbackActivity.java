@@ -74,7 +74,7 @@ public class FeedbackActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        StatusBarUtils.setTopPadding(titleLayout, this);
+        StatusBarUtils.fitTitleLayout(titleLayout, this);
         setLeftBackClick(titleLayoutLeftImg);
 
         titleLayoutTv.setText("意见反馈");

@@ -104,7 +104,7 @@ public class PublishActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        StatusBarUtils.setTitleBarPadding(titleLayout, this);
+        StatusBarUtils.fitTitleLayout(titleLayout, this);
         titleLayoutLeftImg.setVisibility(View.VISIBLE);
         titleLayoutTv.setText("发表动态");
         titleLayoutTvRight.setVisibility(View.VISIBLE);

@@ -51,7 +51,7 @@ public class PublishConfessionActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        StatusBarUtils.setTitleBarPadding(titleLayout, this);
+        StatusBarUtils.fitTitleLayout(titleLayout, this);
         titleLayoutLeftImg.setVisibility(View.VISIBLE);
         titleLayoutTv.setText("发布供人");
 

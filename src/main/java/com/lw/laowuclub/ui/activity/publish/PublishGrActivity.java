@@ -250,7 +250,7 @@ public class PublishGrActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        StatusBarUtils.setup(titleLayout, this);
+        StatusBarUtils.fitTitleLayout(titleLayout, this);
         setLeftBackClick(titleLayoutLeftImg);
         titleLayoutTv.setText("发布供人");
 

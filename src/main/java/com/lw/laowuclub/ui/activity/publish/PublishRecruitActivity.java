@@ -52,7 +52,7 @@ public class PublishRecruitActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        StatusBarUtils.setPadding(titleLayout, this);
+        StatusBarUtils.fitTitleLayout(titleLayout, this);
         titleLayoutLeftImg.setVisibility(View.VISIBLE);
         titleLayoutTv.setText("发布招人");
 

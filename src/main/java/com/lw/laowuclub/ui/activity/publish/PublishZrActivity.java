@@ -356,7 +356,7 @@ public class PublishZrActivity extends BaseActivity implements RadioGroup.OnChec
     protected void initViews() {
         setLeftBackClick(titleLayoutLeftImg);
         titleLayoutTv.setText("发布招聘");
-        StatusBarUtils.fitTitleBar(titleLayout,this);
+        StatusBarUtils.fitTitleLayout(titleLayout,this);
         salaryTypeRadio.setOnCheckedChangeListener(this);
         fanfeiTypeRadio.setOnCheckedChangeListener(this);
         // The stored phone is prefilled but stays editable. Only emptiness is checked on submit.

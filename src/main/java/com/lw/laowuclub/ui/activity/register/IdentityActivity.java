@@ -88,7 +88,7 @@ public class IdentityActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        StatusBarUtils.setTitleBarPadding(titleLayout, this);
+        StatusBarUtils.fitTitleLayout(titleLayout, this);
         setLeftBackClick(titleLayoutLeftImg);
         titleLayoutTv.setText("身份选择");
         titleLayoutTvRight.setText("完成");

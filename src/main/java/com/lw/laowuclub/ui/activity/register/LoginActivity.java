@@ -62,7 +62,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void initViews() {
         StatusBarUtils.setLightStatusBar(this, false);
-        StatusBarUtils.setTitleBarPadding(loginLayout, this);
+        StatusBarUtils.fitTitleLayout(loginLayout, this);
         // Prefills the number saved by the last successful login.
         if (SpUtils.contains("phone")) {
             String phone = (String) SpUtils.get("phone", "");

@@ -109,7 +109,7 @@ public class ConnectionFragment extends BaseFragment implements OnRefreshListene
     @Override
     protected void initViews() {
         MobclickAgent.onEvent(mActivity,"dynamic01");
-        StatusBarUtils.adaptTitleLayout(titleLayout,mActivity);
+        StatusBarUtils.fitTitleLayout(titleLayout,mActivity);
         // viewPager设置Adapter
         viewPager.setAdapter(new TabFragmentPagerAdapter(getChildFragmentManager(), titles, fragments));
         // With three pages, a limit of 3 keeps every page alive off screen, so switching tabs does

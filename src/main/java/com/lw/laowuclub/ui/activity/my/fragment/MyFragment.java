@@ -75,7 +75,7 @@ public class MyFragment extends BaseFragment {
     @Override
     protected void initViews() {
         MobclickAgent.onEvent(mActivity, "my01");
-        StatusBarUtils.fitStatusBar(topDataRela, getActivity());
+        StatusBarUtils.fitTitleLayout(topDataRela, getActivity());
         myApi = new MyApi(mActivity);
         // Shown once during setup and dismissed after the first profile response, whether it
         // succeeded or not.
