@@ -1,33 +1,7 @@
 package com.lw.laowuclub.net.entity;
 
 /**
- * describe :企业概要
+ * describe :企业概要（id、名称、logo、规模、业务，与企业详情同名的字段）
  */
-public class CompanyEntity {
-
-    private String id;
-    private String name;
-    private String logo;
-    private String employees;
-    private String scope;
-
-    public String getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getLogo() {
-        return logo;
-    }
-
-    public String getEmployees() {
-        return employees;
-    }
-
-    public String getScope() {
-        return scope;
-    }
+public class CompanyEntity extends CompanyDetailEntity {
 }
