@@ -141,10 +141,6 @@ public class StatusBarUtils {
         return isKeyboardShown(activity.getWindow().getDecorView());
     }
 
-    public static boolean isSoftInputVisible(Activity activity) {
-        return isKeyboardShown(activity.getWindow().getDecorView());
-    }
-
     public static boolean isKeyboardHidden(Activity activity) {
         return !isKeyboardShown(activity.getWindow().getDecorView());
     }
@@ -167,30 +163,6 @@ public class StatusBarUtils {
     // ---------------- 从被点的 View 放大进入新页面 ----------------
 
     public static void startActivityWithTransition(Context context, View view, Intent intent) {
-        startFromView(context, view, intent);
-    }
-
-    public static void startWithTransition(Context context, View view, Intent intent) {
-        startFromView(context, view, intent);
-    }
-
-    public static void startTransitionActivity(Context context, View view, Intent intent) {
-        startFromView(context, view, intent);
-    }
-
-    public static void startActivity(Context context, View view, Intent intent) {
-        startFromView(context, view, intent);
-    }
-
-    public static void startSharedElementActivity(Context context, View view, Intent intent) {
-        startFromView(context, view, intent);
-    }
-
-    public static void startWithSharedElement(Context context, View view, Intent intent) {
-        startFromView(context, view, intent);
-    }
-
-    private static void startFromView(Context context, View view, Intent intent) {
         ActivityOptionsCompat options = ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0,
                 view.getWidth(), view.getHeight());
         if (!(context instanceof Activity)) {

@@ -109,7 +109,7 @@ public class PictureActivity extends BaseActivity {
                 }
                 Intent intent = new Intent(PictureActivity.this, PhotoActivity.class);
                 intent.putExtra("pictures", list).putExtra("index", position);
-                StatusBarUtils.startTransitionActivity(PictureActivity.this, view, intent);
+                StatusBarUtils.startActivityWithTransition(PictureActivity.this, view, intent);
             }
 
             @Override

@@ -362,7 +362,7 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<DynamicEntity, Bas
                             Intent intent = new Intent(mActivity, PhotoActivity.class);
                             intent.putExtra("pictures", picList).putExtra("index", finalPosition);
                             intent.putExtra("is_long_click", true);
-                            StatusBarUtils.startWithTransition(mActivity, view, intent);
+                            StatusBarUtils.startActivityWithTransition(mActivity, view, intent);
                         }
                     });
                 } else if (childView instanceof ViewGroup) {

@@ -86,7 +86,7 @@ public class PublishAdapter extends BaseAdapter {
                     // PhotoActivity gets the whole list and the tapped position so it can open on
                     // that picture.
                     intent.putExtra("pictures", list).putExtra("index",position);
-                    StatusBarUtils.startActivity(context, v, intent);
+                    StatusBarUtils.startActivityWithTransition(context, v, intent);
 
                 }
             });

@@ -163,7 +163,7 @@ public class DynamicCollectionFragment extends BasePagerFragment implements Base
                         intent.putExtra("picture", ((DynamicImageEntity) dynamicEntity.getWeibo_data().getImage().get(0)).getBig());
                         // 是否可以长按
                         intent.putExtra("is_long_click", true);
-                        StatusBarUtils.startWithSharedElement(getContext(), view, intent);
+                        StatusBarUtils.startActivityWithTransition(getContext(), view, intent);
                         break;
                     case R.id.head_more_img:
                         // One dialog is reused for every item. setData and setHandler rebind it on

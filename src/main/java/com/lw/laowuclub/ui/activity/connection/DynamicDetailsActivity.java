@@ -439,7 +439,7 @@ public class DynamicDetailsActivity extends BaseActivity implements BaseQuickAda
                                 // the small one.
                                 intent.putExtra("picture", dynamicEntity.getWeibo_data().getImage().get(0).getBig());
                                 intent.putExtra("is_long_click", true);
-                                StatusBarUtils.startWithTransition(DynamicDetailsActivity.this, v, intent);
+                                StatusBarUtils.startActivityWithTransition(DynamicDetailsActivity.this, v, intent);
                             }
                         });
                         break;
@@ -800,7 +800,7 @@ public class DynamicDetailsActivity extends BaseActivity implements BaseQuickAda
                             Intent intent = new Intent(DynamicDetailsActivity.this, PhotoActivity.class);
                             intent.putExtra("pictures", picList).putExtra("index", index);
                             intent.putExtra("is_long_click", true);
-                            StatusBarUtils.startWithTransition(DynamicDetailsActivity.this, v, intent);
+                            StatusBarUtils.startActivityWithTransition(DynamicDetailsActivity.this, v, intent);
                         }
                     });
                 } else if (view instanceof ViewGroup) {

@@ -376,7 +376,7 @@ public class ConnectionDataActivity extends BaseActivity {
                 case R.id.head_img:
                     intent = new Intent(this, PhotoActivity.class);
                     intent.putExtra("picture", entity.getAvatar512());
-                    StatusBarUtils.startSharedElementActivity(this,headImg,intent);
+                    StatusBarUtils.startActivityWithTransition(this,headImg,intent);
                     break;
                 case R.id.chat_img:
                     MobclickAgent.onEvent(this,"profile002");
@@ -386,7 +386,7 @@ public class ConnectionDataActivity extends BaseActivity {
                 case R.id.bg_img:
                     intent = new Intent(this, PhotoActivity.class);
                     intent.putExtra("picture", entity.getAvatar512());
-                    StatusBarUtils.startSharedElementActivity(this,bgImg,intent);
+                    StatusBarUtils.startActivityWithTransition(this,bgImg,intent);
                     break;
                 case R.id.head_more_img:
                     // The popup is built once and reused on later taps.

@@ -135,7 +135,7 @@ public class PublishRecruitNextFragment extends BasePagerFragment implements Tab
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) bottomLin.getLayoutParams();
                 // Hides the bar while the soft keyboard is up and restores the cached height once
                 // it is gone.
-                int currentHeight = StatusBarUtils.isSoftInputVisible(mActivity) ? 0 : bottomHeight;
+                int currentHeight = StatusBarUtils.isSoftInputShown(mActivity) ? 0 : bottomHeight;
                 // The params are only set when the height changes, because setLayoutParams
                 // requests another layout and that runs this listener again.
                 if (currentHeight != layoutParams.height) {
