@@ -27,7 +27,7 @@ public class ResponseObserver extends DisposableObserver<BaseEntity> {
     protected void onStart() {
         // Shows a toast only; the request is not cancelled here.
         if (!NetworkUtils.isNetworkAvailable()) {
-            ToastUtils.showToast("网络异常，请检查网络");
+            ToastUtils.show("网络异常，请检查网络");
             onComplete();
         }
     }
@@ -50,7 +50,7 @@ public class ResponseObserver extends DisposableObserver<BaseEntity> {
                 rxView.onResponse(true, result.getData(), result.getMsg());
             } else if (result.getState() != StatusCode.STATUS_CODE_NO_LOGIN) {
                 rxView.onResponse(false, null, result.getMsg());
-                ToastUtils.showToast(result.getMsg());
+                ToastUtils.show(result.getMsg());
             }
         } catch (Exception e) {
             String message = ExceptionHandler.handleException(e).getMessage();
@@ -67,7 +67,7 @@ public class ResponseObserver extends DisposableObserver<BaseEntity> {
     @Override
     public void onError(Throwable e) {
         String message = ExceptionHandler.handleException(e).getMessage();
-        ToastUtils.showToast(message);
+        ToastUtils.show(message);
         rxView.onResponse(false, null, message);
         e.printStackTrace();
     }

@@ -18,18 +18,6 @@ public class ToastUtils {
     private static int xOffset = -1;
     private static int yOffset = -1;
 
-    public static void show(CharSequence text) {
-        showText(text);
-    }
-
-    public static void showToast(CharSequence text) {
-        showText(text);
-    }
-
-    public static void showShort(CharSequence text) {
-        showText(text);
-    }
-
     /**
      * 之后的 Toast 位置；传 -1, -1, -1 恢复默认
      */
@@ -67,7 +55,7 @@ public class ToastUtils {
         return view;
     }
 
-    private static void showText(final CharSequence text) {
+    public static void show(final CharSequence text) {
         if (text == null || text.length() == 0) {
             return;
         }

@@ -130,7 +130,7 @@ public class PictureActivity extends BaseActivity {
                             // At the limit, only the toast is shown and nothing else changes.
                             // Deselecting still works.
                             if(selectList.size() >= maxSize) {
-                                ToastUtils.showToast("最多可选" + maxSize + "张");
+                                ToastUtils.show("最多可选" + maxSize + "张");
                                 return;
                             }
                             entity.setSelect(true);
@@ -164,7 +164,7 @@ public class PictureActivity extends BaseActivity {
     public void rightClick() {
         // A result is only returned when at least one picture is selected.
         if(selectList.size() == 0) {
-            ToastUtils.showToast("请选择图片");
+            ToastUtils.show("请选择图片");
         } else {
             ArrayList<String> arrayList = new ArrayList<>();
             for(PictureEntity entity : selectList) {

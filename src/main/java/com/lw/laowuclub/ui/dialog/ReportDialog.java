@@ -65,7 +65,7 @@ public class ReportDialog extends BaseDialog {
     connectionApi.postReportApi(id, content, new RxView() {
       @Override public void onResponse(boolean b, Object o, String s) {
         if (b){
-          ToastUtils.showToast("举报成功，平台将尽快处理");
+          ToastUtils.show("举报成功，平台将尽快处理");
         }
         connectionApi.dismissLoading();
       }

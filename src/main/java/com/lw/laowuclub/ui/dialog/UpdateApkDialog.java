@@ -57,7 +57,7 @@ public class UpdateApkDialog extends BaseDialog {
                         if (aBoolean) {//权限申请成功
                             downloadApk();
                         } else {
-                            ToastUtils.showToast("下载更新需要相关权限，请在应用管理中打开并重试");
+                            ToastUtils.show("下载更新需要相关权限，请在应用管理中打开并重试");
                         }
                         dismiss();
                     }
@@ -74,7 +74,7 @@ public class UpdateApkDialog extends BaseDialog {
      * 下载apk文件
      */
     private void downloadApk() {
-        ToastUtils.showToast("正在后台下载...");
+        ToastUtils.show("正在后台下载...");
         uploadDownFileApi.downloadApk(versionEntity.getVersion_name(), versionEntity.getUrl(), new RxView<File>() {
             @Override
             public void onResponse(boolean isSuccess, File file, String msg) {

@@ -130,10 +130,10 @@ public class CompanyAlbumActivity extends BaseActivity {
                         pictureModeDialog.setMyStartPicture(true);
                         pictureModeDialog.show();
                     } else {
-                        ToastUtils.showToast("最多可选" + maxSize + "张");
+                        ToastUtils.show("最多可选" + maxSize + "张");
                     }
                 } else {
-                    ToastUtils.showToast("系统拍照及系统相册需要相关权限，请在应用管理中打开并重试");
+                    ToastUtils.show("系统拍照及系统相册需要相关权限，请在应用管理中打开并重试");
                 }
             }
         });
@@ -145,7 +145,7 @@ public class CompanyAlbumActivity extends BaseActivity {
             case R.id.title_layout_tv_right:
                 //保存
                 if (isUpImage) {
-                    ToastUtils.showToast("正在上传图片，请稍候点击保存");
+                    ToastUtils.show("正在上传图片，请稍候点击保存");
                     return;
                 }
 

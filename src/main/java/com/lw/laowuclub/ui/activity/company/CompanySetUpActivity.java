@@ -176,7 +176,7 @@ public class CompanySetUpActivity extends BaseActivity {
                         if (aBoolean) {
                             pictureModeDialog.show();
                         } else {
-                            ToastUtils.showToast("系统拍照及系统相册需要相关权限，请在应用管理中打开并重试");
+                            ToastUtils.show("系统拍照及系统相册需要相关权限，请在应用管理中打开并重试");
                         }
                     }
                 });

@@ -298,7 +298,7 @@ public class PersonalTailorEditActivity extends BaseActivity {
                     // The event is posted before finish so the list screen reloads with the saved
                     // criteria.
                     EventBus.getDefault().post(new PersonalTailorEvent());
-                    ToastUtils.showShort("订阅成功");
+                    ToastUtils.show("订阅成功");
                     finish();
                 }
             }

@@ -52,7 +52,7 @@ public class ShareActivity extends BaseActivity {
     public void shareClick() {
         screenshot();
         if (longImage == null) {
-            ToastUtils.showToast("分享内容为空，请重试");
+            ToastUtils.show("分享内容为空，请重试");
         } else {
             ShareHelper.getInstance().shareTextImage(this, titleLayoutTv.getText().toString(), longImage);
         }
@@ -68,7 +68,7 @@ public class ShareActivity extends BaseActivity {
                         if (granted) {
                             preserve();
                         } else {
-                            ToastUtils.showToast("保存文件需要相关权限，请在应用管理中打开并重试");
+                            ToastUtils.show("保存文件需要相关权限，请在应用管理中打开并重试");
                         }
                     }
                 });
@@ -145,10 +145,10 @@ public class ShareActivity extends BaseActivity {
     private void preserve() {
         screenshot();
         if (longImage == null) {
-            ToastUtils.showToast("保存内容为空，请重试");
+            ToastUtils.show("保存内容为空，请重试");
         } else {
             if (isPreserve) {
-                ToastUtils.showToast("已保存");
+                ToastUtils.show("已保存");
             } else {
                 File imageFile = FileUtils.getInstance().createImageFile();
                 try {
@@ -156,7 +156,7 @@ public class ShareActivity extends BaseActivity {
                     longImage.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.flush();
                     out.close();
-                    ToastUtils.showToast("保存成功");
+                    ToastUtils.show("保存成功");
                     isPreserve = true;
                     MediaStore.Images.Media.insertImage(getContentResolver(), imageFile.getAbsolutePath(),
                             uid + "个人名片", "个人名片");

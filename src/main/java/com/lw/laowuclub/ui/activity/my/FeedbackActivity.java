@@ -154,7 +154,7 @@ public class FeedbackActivity extends BaseActivity {
                                     pictureModeDialog.setMyStartPicture(true);
                                     pictureModeDialog.show();
                                 } else {
-                                    ToastUtils.showToast("系统拍照及系统相册需要相关权限，请在应用管理中打开并重试");
+                                    ToastUtils.show("系统拍照及系统相册需要相关权限，请在应用管理中打开并重试");
                                 }
                             }
                         });
@@ -208,7 +208,7 @@ public class FeedbackActivity extends BaseActivity {
     public void rightClick() {
         String content = editText.getText().toString();
         if (TextUtils.isEmpty(content)) {
-            ToastUtils.showToast("请输入您的反馈意见");
+            ToastUtils.show("请输入您的反馈意见");
         } else {
             if (imgList.size() > 0) {
                 compress(content);
@@ -258,7 +258,7 @@ public class FeedbackActivity extends BaseActivity {
             public void onResponse(boolean success, Object data, String msg) {
                 myApi.dismissLoading();
                 if (success) {
-                    ToastUtils.showToast("感谢您的反馈，平台将继续改进");
+                    ToastUtils.show("感谢您的反馈，平台将继续改进");
                     finish();
                 }
             }
