@@ -258,6 +258,13 @@ public final class Ui {
 
     // ---- what a screen shows ----
 
+    /** The view's top edge in its window. */
+    public static int y(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
     public static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }

@@ -115,6 +115,7 @@ public class CompanySetUpTest {
         // album: two pictures from the in-app picker
         CompanyAlbumActivity album = album(setUp);
         GridView grid = album.findViewById(R.id.grid_view);
+        assertTrue("the add cell has a height", grid.getChildAt(0).findViewById(R.id.album_img).getHeight() > 0);
         Ui.click(grid.getChildAt(0));
         Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.album_tv));
         ShadowActivity.IntentForResult picker = shadowOf(album).getNextStartedActivityForResult();

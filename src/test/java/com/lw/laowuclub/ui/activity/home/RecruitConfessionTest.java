@@ -1,9 +1,11 @@
 package com.lw.laowuclub.ui.activity.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -15,14 +17,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.Collections;
 
 /**
  * B9: RecruitConfessionActivity (started with the type its code reads) lists that category and
- * narrows it by the keyword searched from its box.
+ * narrows it by the keyword searched from its box. Native graphics, so that text has its real
+ * height below the toolbar.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RecruitConfessionTest {
 
     @Test
@@ -38,6 +43,8 @@ public class RecruitConfessionTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         Ui.await(() -> Ui.ended(list) && Ui.texts(list, R.id.item_name_tv).contains("分类列表黄河厂"));
         assertEquals("招聘", Ui.text(activity, R.id.head_name_tv));
+        View toolbar = activity.findViewById(R.id.toolbar);
+        assertTrue("title below the toolbar", Ui.y(activity.findViewById(R.id.head_name_tv)) >= Ui.y(toolbar) + toolbar.getHeight());
 
         EditText search = activity.findViewById(R.id.edit_text);
         search.setText("长江");

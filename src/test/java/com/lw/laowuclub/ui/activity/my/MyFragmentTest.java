@@ -2,6 +2,7 @@ package com.lw.laowuclub.ui.activity.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -42,6 +43,10 @@ public class MyFragmentTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View my = Mine.myTab(main, "我的甲");
+        View top = my.findViewById(R.id.top_data_rela);
+        for (int id : new int[]{R.id.head_img, R.id.head_name_tv}) {
+            assertTrue("below the status bar", Ui.y(my.findViewById(id)) - Ui.y(top) >= top.getPaddingTop());
+        }
         assertEquals("鑫达劳务经理", Ui.text(my, R.id.head_des_tv));
         assertNotNull("verified mark", ((TextView) my.findViewById(R.id.head_name_tv)).getCompoundDrawables()[2]);
         assertEquals("1", Ui.text(my, R.id.gz_number_tv));
