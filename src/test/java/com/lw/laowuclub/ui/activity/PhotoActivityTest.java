@@ -2,11 +2,16 @@ package com.lw.laowuclub.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.widget.ImageView;
 
@@ -32,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
  * share/save dialog, a tap closes.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // the gallery decodes the saved picture
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the gallery decodes the saved picture; surefire opens java.io for it
 public class PhotoActivityTest {
 
     @Test
@@ -54,12 +59,17 @@ public class PhotoActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof PhotoDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.album_tv).performClick();
         TestServer.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        // the gallery holds the picture shown
+        Bitmap saved = BitmapFactory.decodeStream(activity.getContentResolver().openInputStream(
+                ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)));
+        assertEquals(((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth(), saved.getWidth());
         shown.performLongClick();
         TestServer.await(() -> true);
         ShadowDialog.getLatestDialog().findViewById(R.id.share_tv).performClick();
         Intent wechat = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.tencent.mm", wechat.getComponent().getPackageName());
         assertEquals(Intent.ACTION_SEND, wechat.getAction());
+        assertNotNull("the share carries the picture", wechat.getParcelableExtra(Intent.EXTRA_STREAM));
         TestServer.await(() -> true);
 
         shown.performClick();
