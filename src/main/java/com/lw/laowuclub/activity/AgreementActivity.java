@@ -545,7 +545,7 @@ public class AgreementActivity extends BaseActivity implements TextWatcher{
                         okTv.setVisibility(View.VISIBLE);
                         editTv.setVisibility(View.VISIBLE);
                     }
-                    Glide.with(AgreementActivity.this).load(detailsData.getNeed_user().getAvatar()).d().into(needImg);
+                    Glide.with(AgreementActivity.this).load(detailsData.getNeed_user().getAvatar()).dontAnimate().into(needImg);
                     // Status "0" shows nicknames; any other status shows the users' mobile
                     // numbers.
                     if (!detailsData.getStatus().equals("0")){
@@ -566,7 +566,7 @@ public class AgreementActivity extends BaseActivity implements TextWatcher{
                             needRzTv.setText("个人认证");
                         }
                     }
-                    Glide.with(AgreementActivity.this).load(detailsData.getSupply_user().getAvatar()).d().into(supplyImg);
+                    Glide.with(AgreementActivity.this).load(detailsData.getSupply_user().getAvatar()).dontAnimate().into(supplyImg);
                     if (!detailsData.getStatus().equals("0")){
                         supplyNameTv.setText(detailsData.getSupply_user().getMobile());
                     }else {
