@@ -83,7 +83,7 @@ public class AuthenticationGrShz2Activity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (animator.isRunning()) {
+        if (animator != null && animator.isRunning()) {
             animator.end();
         }
         super.onDestroy();
