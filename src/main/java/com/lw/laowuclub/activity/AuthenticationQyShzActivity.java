@@ -95,7 +95,7 @@ public class AuthenticationQyShzActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        if (animator.isRunning()) {
+        if (animator != null && animator.isRunning()) {
             animator.end();
         }
         super.onDestroy();
