@@ -112,6 +112,7 @@ public class BillActivity extends BaseActivity implements SwipeRefreshLayout.OnR
                     bills.addAll(list);
                     adapter.f();
                 } else {
+                    if (page > 1) page--;
                     ApiErrorHandler.handleError(BillActivity.this, data);
                 }
             }
