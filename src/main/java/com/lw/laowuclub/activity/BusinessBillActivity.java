@@ -135,7 +135,7 @@ public class BusinessBillActivity extends BaseActivity implements SwipeRefreshLa
 
     @Override
     public void onLoadMoreRequested() {
-        // page is advanced before the request is sent and stays advanced whatever the result.
+        // page is advanced before the request is sent and stepped back if the request fails.
         page++;
         loadBills();
     }
@@ -173,6 +173,9 @@ public class BusinessBillActivity extends BaseActivity implements SwipeRefreshLa
                     bills.addAll(newBills);
                     adapter.f();
                 } else {
+                    if (page > 1) {
+                        page--;
+                    }
                     ApiErrorHandler.handleError(BusinessBillActivity.this, result);
                 }
             }
