@@ -367,6 +367,7 @@ public class CityGrActivity extends BaseActivity implements TextWatcher, Adapter
                 searchListView.setVisibility(View.VISIBLE);
                 searchListView.setAdapter(new CitySearchAdapter(this, null, searchResults));
             } else {
+                searchListView.setVisibility(View.GONE);
                 ToastUtil.makeToast(this, "未搜索到相关城市");
             }
         } else {
@@ -382,24 +383,7 @@ public class CityGrActivity extends BaseActivity implements TextWatcher, Adapter
         // Search results hold the same CityData objects taken from allCities, so this check and
         // the list entry refer to one object.
         if (!selectedCities.contains(searchResult.getCity())) {
-            if (selectedCities.size() < 5) {
-                CityData data = allCities.get(searchResult.getGroupIndex()).getCity().get(searchResult.getChildIndex());
-                data.setChoose(true);
-                selectedCities.add(searchResult.getCity());
-                addCityTag(searchResult.getCity(), searchResult.getGroupIndex(), searchResult.getChildIndex());
-                numberTv.setText("*已选择城市(" + selectedCities.size() + ")");
-                if (selectedCities.size() > 0) {
-                    chooseLin.setVisibility(View.VISIBLE);
-                } else {
-                    chooseLin.setVisibility(View.GONE);
-                }
-                if (listView.isGroupExpanded(searchResult.getGroupIndex())) {
-                    listView.collapseGroup(searchResult.getGroupIndex());
-                    listView.expandGroup(searchResult.getGroupIndex());
-                }
-            } else {
-                ToastUtil.makeToast(this, "最多可选5个城市");
-            }
+            onChildClick(listView, null, searchResult.getGroupIndex(), searchResult.getChildIndex(), 0);
         }
         // Clearing the field calls afterTextChanged with empty text, which shows the hint label
         // and hides the results.
