@@ -156,6 +156,7 @@ public class CityZrActivity extends BaseActivity implements TextWatcher, AbsList
                     hotCities = GsonUtil.fromJsonList(gson, data, CityData.class);
                     loadInitialCities();
                 } else {
+                    progressDialog.dismiss();
                     ApiErrorHandler.handleError(CityZrActivity.this, data);
                 }
             }
@@ -194,6 +195,7 @@ public class CityZrActivity extends BaseActivity implements TextWatcher, AbsList
                 searchListView.setVisibility(View.VISIBLE);
                 searchListView.setAdapter(new CitySearchAdapter(this, searchResults, null));
             } else {
+                searchListView.setVisibility(View.GONE);
                 ToastUtil.makeToast(this, "未搜索到相关城市");
             }
         } else {
