@@ -176,14 +176,14 @@ public class ComplainActivity extends BaseActivity {
 
         l.a(this).a(path).d().a(pictureImg);
 
-        // The view id carries the list index passed to BigPictureActivity as "index".
+        // The "index" passed to BigPictureActivity is looked up from the path at tap time.
         pictureImg.setId(index);
         pictureImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(ComplainActivity.this, BigPictureActivity.class)
                         .putStringArrayListExtra("picture", MyData.pictureList)
-                        .putExtra("index", v.getId()));
+                        .putExtra("index", MyData.pictureList.indexOf(path)));
             }
         });
 
