@@ -153,7 +153,7 @@ public class DataActivity extends BaseActivity {
                     // Writes this user's umeng id, nickname and avatar through DBManager so stored
                     // contact data matches the loaded profile.
                     DBManager.getInstance().replaceContactData(profile.getUmeng_id(), profile.getNickname(), profile.getAvatar());
-                    Glide.with(DataActivity.this).load(profile.getAvatar()).d().into(itemImg);
+                    Glide.with(DataActivity.this).load(profile.getAvatar()).dontAnimate().into(itemImg);
                     nameTv.setText(profile.getNickname());
                     numberTv.setText(profile.getGongqiu_num());
                     fangkeTv.setText(profile.getView());
