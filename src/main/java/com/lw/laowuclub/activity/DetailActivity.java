@@ -274,7 +274,8 @@ public class DetailActivity extends BaseActivity {
                                 startColorAnimation();
                                 grTv.setTextColor(getResources().getColor(R.color.colorWhite));
                             }
-                            webView.loadUrl(detailData.getUrl(), MD5Utils.getSignTimeUrl());
+                            if (webView != null)
+                                webView.loadUrl(detailData.getUrl(), MD5Utils.getSignTimeUrl());
                             if (!detailData.getUser().getUid().equals(MyData.uid))
                                 if (detailData.getCategory().equals("need"))
                                     grTv.setVisibility(View.VISIBLE);
