@@ -189,8 +189,8 @@ public class MainTabActivity extends FragmentActivity {
         boolean isOpened = WindowManagerUtil.isNotificationEnabled(MainTabActivity.this);
         int number = (int) SharedPreferencesUtils.getParam(MainTabActivity.this, "notify_number", 0);
         if (!isOpened) {
+            SharedPreferencesUtils.setParam(MainTabActivity.this, "notify_number", number + 1);
             if (number % 50 == 0) {
-                SharedPreferencesUtils.setParam(MainTabActivity.this, "notify_number", number++);
                 new NotNotifiDialog(MainTabActivity.this).show();        //显示通知栏没开启提示
             }
         }
@@ -562,6 +562,8 @@ public class MainTabActivity extends FragmentActivity {
         super.onDestroy();
         //结束截屏监听器
         screenShotManager.stopListen();
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
+        EMClient.getInstance().contactManager().removeContactListener(contactListener);
         ButterKnife.unbind(this);
     }
 }
