@@ -54,7 +54,7 @@ public class MatchingActivity extends BaseActivity {
      */
     private boolean needReload;
     /**
-     * Tag texts toggled on, in click order. Cleared only when a different tab is selected.
+     * Tag texts toggled on, in click order. Cleared whenever the tag views are rebuilt.
      */
     private List<String> selectedTags;
     /**
@@ -171,9 +171,10 @@ public class MatchingActivity extends BaseActivity {
                 if (needReload) {
                     //切换类型后重新加载当前tab的标签
                     needReload = false;
-                    // The reload branch keeps the current selection, selectedId and selectedTags.
-                    // Only the tag views are replaced.
+                    // The reload branch keeps the current selection and selectedId. The tag views
+                    // are replaced, so selectedTags is cleared.
                     autoTagLin.removeAllViews();
+                    selectedTags.clear();
                     List<String> tagList = tagType == 0 ? tagsList.get(index).getNeed_label() : tagsList.get(index).getSupply_label();
                     for (String s : tagList) {
                         autoTagLin.addView(createTagView(s));
