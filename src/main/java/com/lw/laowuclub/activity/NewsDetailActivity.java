@@ -250,7 +250,7 @@ public class NewsDetailActivity extends BaseActivity implements View.OnKeyListen
         ApiService.getInstance(this).getNewsDetail(newsId, new ResultCallback() {
             @Override
             public void getResult(String json, int code) {
-                if (code == 200) {
+                if (code == 200 && webView != null) {
                     detail = GsonUtil.fromJSONData(gson, json, NewsDetailData.class);
                     // The second argument is the map of extra HTTP headers sent with the page
                     // request.
