@@ -131,6 +131,10 @@ public class NoticeMessageActivity extends BaseActivity implements SwipeRefreshL
                     dataList.addAll(list);
                     adapter.f();
                 } else {
+                    if (page > 1) {
+                        page--;
+                        adapter.l();
+                    }
                     ApiErrorHandler.handleError(NoticeMessageActivity.this, result);
                 }
             }
