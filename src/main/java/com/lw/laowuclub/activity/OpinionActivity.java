@@ -147,12 +147,13 @@ public class OpinionActivity extends BaseActivity {
             }
         });
         l.a(this).a(path).d().a(imageView);
-        // The view id carries the list index, which is passed to BigPictureActivity as "index".
+        // The view id carries the index at creation; the path's current list index is passed to
+        // BigPictureActivity as "index".
         imageView.setId(i);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(new Intent(OpinionActivity.this, BigPictureActivity.class).putStringArrayListExtra("picture", MyData.pictureList).putExtra("index", v.getId()));
+                startActivity(new Intent(OpinionActivity.this, BigPictureActivity.class).putStringArrayListExtra("picture", MyData.pictureList).putExtra("index", MyData.pictureList.indexOf(path)));
             }
         });
         addLin.addView(view);
