@@ -756,7 +756,7 @@ public class PublishZrActivity extends BaseActivity implements RadioGroup.OnChec
                             photoLin.setX(data.getX());
                             photoLin.setY(data.getY());
                             photoImg.setPadding(data.getPadding(), data.getPadding(), data.getPadding(), data.getPadding());
-                            photoImg.getBackground().setAlpha((int) data.getScale());
+                            photoImg.getBackground().setAlpha((int) (data.getScale() * 255));
                         }
                     });
                     animator.start();
@@ -797,7 +797,7 @@ public class PublishZrActivity extends BaseActivity implements RadioGroup.OnChec
                         photoLin.setX(data.getX());
                         photoLin.setY(data.getY());
                         photoImg.setPadding(data.getPadding(), data.getPadding(), data.getPadding(), data.getPadding());
-                        photoImg.getBackground().setAlpha((int) data.getScale());
+                        photoImg.getBackground().setAlpha((int) (data.getScale() * 255));
                     }
                 });
                 animator.start();
