@@ -143,12 +143,12 @@ public class PullDisputeActivity extends BaseActivity {
                     });
                     l.a(PullDisputeActivity.this).a(picturePath).d().a(itemImg);
                     // The id keeps the index the path had when this thumbnail was built; the click
-                    // passes it as the starting index.
+                    // passes the path's current index as the starting index.
                     itemImg.setId(i);
                     itemImg.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            startActivity(new Intent(PullDisputeActivity.this, BigPictureActivity.class).putStringArrayListExtra("picture", MyData.pictureList).putExtra("index", view.getId()));
+                            startActivity(new Intent(PullDisputeActivity.this, BigPictureActivity.class).putStringArrayListExtra("picture", MyData.pictureList).putExtra("index", MyData.pictureList.indexOf(picturePath)));
                         }
                     });
                     addLin.addView(view);
