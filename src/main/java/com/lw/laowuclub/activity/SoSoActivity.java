@@ -190,6 +190,9 @@ public class SoSoActivity extends BaseActivity implements
                 searchHistory.remove(searchHistory.size() - 1);
             }
             SharedPreferencesUtils.setParam(this, searchKey, gson.toJson(searchHistory));
+            matchId = null;
+            type = null;
+            tags = null;
             // The dialog is dismissed in the loadSearchResult callback on both success and
             // failure.
             progressDialog.show();
@@ -199,8 +202,8 @@ public class SoSoActivity extends BaseActivity implements
 
     @OnClick(R.id.delete_img)
     public void deleteClick() {
-        SharedPreferencesUtils.clear(this);
         searchHistory.clear();
+        SharedPreferencesUtils.setParam(this, searchKey, gson.toJson(searchHistory));
         searchAdapter.notifyDataSetChanged();
     }
 
