@@ -47,10 +47,12 @@ public class StartPageActivity extends BaseActivity {
                     } else {
                         String imId = SharedPreferencesUtils.getParam(StartPageActivity.this, "im_id", "").toString();
                         String imPsw = SharedPreferencesUtils.getParam(StartPageActivity.this, "im_psw", "").toString();
-                        // Missing IM credentials open LoginActivity. MainTabActivity is still
-                        // started below in this branch.
+                        // Missing IM credentials open LoginActivity. MainTabActivity is not
+                        // started in this branch.
                         if (TextUtils.isEmpty(imId) || TextUtils.isEmpty(imPsw)) {
                             startActivity(new Intent(StartPageActivity.this, LoginActivity.class));
+                            StartPageActivity.this.finish();
+                            return;
                         } else {
                             LoginHelper.getInstance().loginIm(imId, imPsw);
                         }
