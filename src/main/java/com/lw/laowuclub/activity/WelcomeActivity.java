@@ -95,6 +95,10 @@ public class WelcomeActivity extends BaseActivity implements ViewPager.OnPageCha
                     // there are no dots.
                     ApiErrorHandler.handleError(WelcomeActivity.this, response);
                 }
+                if (imageUrls.isEmpty()) {
+                    startActivity(new Intent(WelcomeActivity.this, LoginActivity.class));
+                    finish();
+                }
             }
         });
     }
