@@ -17,7 +17,7 @@ public class BusinessBillAdapter extends BaseQuickAdapter<BusinessBillData, Base
     }
 
     @Override
-    protected void a(BaseViewHolder helper, BusinessBillData item) {
+    protected void convert(BaseViewHolder helper, BusinessBillData item) {
         helper.a(R.id.content_tv, item.getContent());
         // create_time is passed on as received, not formatted through DateUtils as in BillAdapter.
         helper.a(R.id.time_tv, item.getCreate_time());
