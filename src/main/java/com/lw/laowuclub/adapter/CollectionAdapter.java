@@ -46,6 +46,8 @@ public class CollectionAdapter extends BaseMultiItemQuickAdapter<Tab1NewData, Ba
                 helper.a(R.id.item_work_type_tv, item.getTag());
                 if(item.getDistrict().size() > 0) {
                     helper.a(R.id.item_district_tv, item.getDistrict().get(0));
+                }else {
+                    helper.a(R.id.item_district_tv, "");
                 }
                 String labelStr = "";
                 if(labelCount > 0) {
