@@ -90,6 +90,9 @@ public class ScreenPopAdapter extends BaseAdapter {
         //根据选中的 position设置checked
         if (selectedPosition == position) {
             viewHolder.itemHName.setChecked(true);
+        } else {
+            viewHolder.itemHName.setChecked(false);
+            viewHolder.itemHView.setVisibility(View.INVISIBLE);
         }
         return convertView;
     }
