@@ -121,7 +121,7 @@ public class Tab1Data implements Serializable {
         }
     }
 
-    public class ShareData {
+    public class ShareData implements Serializable {
         private String title, text, image, url;
 
         public String getTitle() {
