@@ -28,7 +28,7 @@ public class AuthenticationDialog extends BaseDialog {
     public AuthenticationDialog(Activity activity) {
         super(activity, R.layout.dialog_authentication);
         ButterKnife.bind(this);
-        setWidth((int) (MyData.width * 0.85f));
+        setDialogWidth((int) (MyData.width * 0.85f));
     }
 
     @OnClick(R.id.next_tv)
