@@ -131,9 +131,9 @@ public class SettlementPopupWindow implements View.OnClickListener,SlidePopupWin
                 maxSalary = TextUtils.isEmpty(salaryMaxEdit.getText().toString()) ? 0 : Integer.parseInt(salaryMaxEdit.getText().toString()),
                 minFanfei = TextUtils.isEmpty(fanfeiMinEdit.getText().toString()) ? 0 : Integer.parseInt(fanfeiMinEdit.getText().toString()),
                 maxFanfei = TextUtils.isEmpty(fanfeiMaxEdit.getText().toString()) ? 0 : Integer.parseInt(fanfeiMaxEdit.getText().toString());
-        if (minSalary > maxSalary) {
+        if (!TextUtils.isEmpty(salaryMaxEdit.getText().toString()) && minSalary > maxSalary) {
             ToastUtil.makeToast(context,"薪资价格区间有误");
-        } else if (minFanfei > maxFanfei) {
+        } else if (!TextUtils.isEmpty(fanfeiMaxEdit.getText().toString()) && minFanfei > maxFanfei) {
             ToastUtil.makeToast(context,"返费价格区间有误");
         } else {
             popupWindow.dismiss();
