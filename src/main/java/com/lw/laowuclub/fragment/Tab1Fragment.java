@@ -377,6 +377,8 @@ public class Tab1Fragment extends Fragment implements AppBarLayout.OnOffsetChang
                     }
                     tab1NewDataList.addAll(list);
                     adapter.f();
+                } else if (pageIndex > 1) {
+                    pageIndex--;
                 }
             }
         });
