@@ -241,7 +241,8 @@ public class Tab2HotFragment extends Fragment implements SwipeRefreshLayout.OnRe
             public void getResult(String result, int code) {
                 // The spinner stops and the dialog closes for every response code, so a failed
                 // request does not leave them showing.
-                swipeRefresh.setRefreshing(false);
+                if (swipeRefresh != null)
+                    swipeRefresh.setRefreshing(false);
                 // Turns load-more back on after a short page disabled it, so a refresh can page
                 // again.
                 if (!adapter.isLoadMoreEnable())
@@ -263,6 +264,9 @@ public class Tab2HotFragment extends Fragment implements SwipeRefreshLayout.OnRe
                     }
                     dataList.addAll(values);
                     adapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    // The failed page is asked for again by the next load-more.
+                    page--;
                 }
             }
         });
