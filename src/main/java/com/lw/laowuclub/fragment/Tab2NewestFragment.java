@@ -129,7 +129,8 @@ public class Tab2NewestFragment extends Fragment implements SwipeRefreshLayout.O
             public void getResult(String result, int code) {
                 // The spinner stops and the dialog closes for every response code, so a failed
                 // request does not leave them showing.
-                swipeRefresh.setRefreshing(false);
+                if (swipeRefresh != null)
+                    swipeRefresh.setRefreshing(false);
                 if (!adapter.isLoadMoreEnable())
                     adapter.setEnableLoadMore(true);
                 loadingDialog.dismiss();
@@ -149,6 +150,10 @@ public class Tab2NewestFragment extends Fragment implements SwipeRefreshLayout.O
                     }
                     dataList.addAll(values);
                     adapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    // A failed later page is asked for again on the next load-more.
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
         });
