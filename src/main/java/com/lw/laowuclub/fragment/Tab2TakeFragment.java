@@ -227,6 +227,9 @@ public class Tab2TakeFragment extends Fragment implements SwipeRefreshLayout.OnR
                     }
                     informationList.addAll(dataList);
                     adapter.f();
+                }else if (page > 1){
+                    page--;
+                    adapter.l();
                 }
             }
         });
