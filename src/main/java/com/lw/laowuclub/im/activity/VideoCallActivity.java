@@ -103,11 +103,11 @@ public class VideoCallActivity extends CallActivity{
 	protected void onCreate(Bundle savedInstanceState) {
 		// A recreated instance with saved state is closed at once instead of rebuilding a call
 		// screen.
+		super.onCreate(savedInstanceState);
 		if(savedInstanceState != null){
 			finish();
 			return;
 		}
-		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_video_call);
 		WindowManagerUtil.setViewPaddingTop(findViewById(R.id.all_title_linear),this);
 		ButterKnife.bind(this);
@@ -467,9 +467,9 @@ public class VideoCallActivity extends CallActivity{
 
 	@OnClick(R.id.close_call_img)
 	public void closeClick(){
-		// Set on every close, and checked before isAnswered. So an error-free DISCONNECTED after
-		// pressing close always shows the cancelled text, even for an answered call.
-		isRefused = true;
+		// Set when closing before the call is accepted, and checked before isAnswered. So an
+		// error-free DISCONNECTED after pressing close shows the cancelled text only then.
+		isRefused = !isInCalling;
 		// The answer button is GONE for outgoing calls and after answering. The second branch runs
 		// only while an incoming call is still ringing.
 		if (startCallImg.getVisibility() == View.GONE){
@@ -579,10 +579,12 @@ public class VideoCallActivity extends CallActivity{
 			callHelper.stopVideoRecord();
 			isRecording = false;
 		}
+		if(localSurface != null) {
 		localSurface.getRenderer().dispose();
         localSurface = null;
         oppositeSurface.getRenderer().dispose();
         oppositeSurface = null;
+		}
 		super.onDestroy();
 	}
 	
