@@ -230,7 +230,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
     private void removeOrderMessage() {
         ArrayList<EMMessage> messages = (ArrayList<EMMessage>) conversation.searchMsgFromDB("is_send_order_msg",
                 DateUtils.getCurrentTimeMillis(), 20, EMClient.getInstance().getCurrentUser(),
-                EMConversation.EMSearchDirection.DOWN);
+                EMConversation.EMSearchDirection.UP);
         if (messages != null) {
             for (EMMessage message : messages) {
                 conversation.removeMessage(message.getMsgId());
