@@ -3,6 +3,7 @@ package com.lw.laowuclub.ui.dialog;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 
@@ -80,6 +81,31 @@ public class PictureModeDialog extends BaseDialog {
     private File mFile;
     public File getFile() {
         return mFile;
+    }
+
+    /**
+     * Called from the caller's onSaveInstanceState, so the file outlives the caller being
+     * recreated while the camera, album or crop is open.
+     */
+    public static void saveFile(PictureModeDialog dialog, Bundle outState) {
+        if (dialog != null && dialog.mFile != null) {
+            outState.putString("picture_mode_file", dialog.mFile.getPath());
+        }
+    }
+
+    /**
+     * Called from the caller's onRestoreInstanceState. Returns a dialog whose getFile() is the
+     * saved file, made when the caller has none yet.
+     */
+    public static PictureModeDialog restoreFile(PictureModeDialog dialog, Activity activity, Bundle savedInstanceState) {
+        String path = savedInstanceState.getString("picture_mode_file");
+        if (path != null) {
+            if (dialog == null) {
+                dialog = new PictureModeDialog(activity);
+            }
+            dialog.mFile = new File(path);
+        }
+        return dialog;
     }
 
     @OnClick(R.id.album_tv)

@@ -1,6 +1,7 @@
 package com.lw.laowuclub.ui.activity.authentication;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -114,6 +115,18 @@ public class AuthenticationIdActivity extends BaseActivity {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        PictureModeDialog.saveFile(pictureModeDialog, outState);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        pictureModeDialog = PictureModeDialog.restoreFile(pictureModeDialog, this, savedInstanceState);
     }
 
     @Override
@@ -232,7 +245,11 @@ public class AuthenticationIdActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        FileUtils.getInstance().clearCache();
+        // The picture cache is kept while the screen is only recreated, as a photo may still
+        // be on its way in.
+        if (isFinishing()) {
+            FileUtils.getInstance().clearCache();
+        }
         super.onDestroy();
     }
 }
