@@ -303,6 +303,8 @@ public class CityMultiActivity extends BaseActivity implements TextWatcher, Adap
             if (searchList.size()>0){//有数据
                 searchListView.setVisibility(View.VISIBLE);
                 searchListView.setAdapter(new ChooseCityZrSearchAdapter(this, null, searchList));
+            } else {
+                searchListView.setVisibility(View.GONE);
             }
         } else {
             searchListView.setVisibility(View.GONE);
