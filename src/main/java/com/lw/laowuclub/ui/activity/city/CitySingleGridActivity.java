@@ -125,6 +125,8 @@ public class CitySingleGridActivity extends BaseActivity implements TextWatcher 
                     entity.setList(cities);
                     list.add(entity);
                     cityApi();
+                } else {
+                    homeApi.dismissLoading();
                 }
             }
         });
@@ -205,10 +207,10 @@ public class CitySingleGridActivity extends BaseActivity implements TextWatcher 
                 }
             }
 
+            searchAdapter.setNewData(searchList);
             // With no match, the current adapter and the index visibility are left unchanged.
             if (searchList.size() > 0) {
                 recyclerViewRight.setVisibility(View.GONE);
-                searchAdapter.setNewData(searchList);
                 recyclerView.setAdapter(searchAdapter);
             }
         }
