@@ -52,9 +52,10 @@ public class CompanyAlbumActivity extends BaseActivity {
     private PictureModeDialog pictureModeDialog;
     private RxPermissions rxPermissions;
     /**
-     * True from the start of any upload until the upload marked as last in its batch responds.
+     * True from the start of any upload until every pending upload has responded.
      */
     private boolean isUpImage;
+    private int pendingUploads;
 
     private CompanyDetailEntity entity;
 
@@ -177,8 +178,8 @@ public class CompanyAlbumActivity extends BaseActivity {
                         @Override
                         public void handleMessage(Message msg) {
                             String picPath = (String) msg.obj;
-                            // Passing 0 and 0 makes x equal size, so this single upload ends the
-                            // loading state.
+                            // This single upload ends the loading state once no other upload
+                            // is pending.
                             uploadDownFileApi(picPath, 0, 0);
                         }
                     });
@@ -192,8 +193,8 @@ public class CompanyAlbumActivity extends BaseActivity {
                             int size = datas.size();
                             for (int x = 0; x < size; x++) {
                                 String picPath = datas.get(x);
-                                // Positions start at 1, so only the call with x == size clears the
-                                // loading state; for 3 images the calls get 1/3, 2/3 and 3/3.
+                                // Positions start at 1; for 3 images the calls get 1/3, 2/3 and
+                                // 3/3. Loading clears once every pending upload has responded.
                                 uploadDownFileApi(picPath, x + 1, size);
                             }
                         }
@@ -206,12 +207,13 @@ public class CompanyAlbumActivity extends BaseActivity {
 
     /**
      * x is the image's 1-based position in the batch and size the batch count. Failed uploads are
-     * not added to the album but still take part in the x == size check.
+     * not added to the album but still count as finished pending uploads.
      */
     private void uploadDownFileApi(final String path, final int x, final int size) {
 
         uploadDownFileApi.showLoading();
         isUpImage = true;
+        pendingUploads++;
         uploadDownFileApi.uploadImageApi(path, new RxView() {
             @Override
             public void onResponse(boolean isSuccess, Object o, String msg) {
@@ -229,7 +231,7 @@ public class CompanyAlbumActivity extends BaseActivity {
                     imgList.add(entity);
                     adapter.notifyDataSetChanged();
                 }
-                if (x == size) {//最后一张图片会调用此接口
+                if (--pendingUploads == 0) {//所有图片上传结束
                     uploadDownFileApi.dismissLoading();
                     isUpImage = false;
                 }
