@@ -1,5 +1,6 @@
 package com.lw.laowuclub.ui.activity.company;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -237,7 +238,10 @@ public class CompanyDetailActivity extends BaseActivity {
                     action.setAction("android.intent.action.VIEW");
                     Uri content_url = Uri.parse(entity.getInfo_link());
                     action.setData(content_url);
-                    startActivity(action);
+                    try {
+                        startActivity(action);
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                     break;
                 case R.id.title_layout_tv_right:
                     startActivityClass(CompanySetUpActivity.class);
