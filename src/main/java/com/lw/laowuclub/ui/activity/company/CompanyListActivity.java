@@ -48,6 +48,10 @@ public class CompanyListActivity extends BaseActivity implements BaseQuickAdapte
      * advances it. Page 1 replaces the list and later pages append to it.
      */
     private int page = 1;
+    /**
+     * Bumped on each pull-down so responses to requests sent before it are dropped.
+     */
+    private int refreshGeneration;
     private CompanyListAdapter adapter;
     private CompanyApi companyApi;
 
@@ -116,6 +120,7 @@ public class CompanyListActivity extends BaseActivity implements BaseQuickAdapte
     public void onRefresh(@NonNull final RefreshLayout refreshLayout) {
         // Reset before the request so the response replaces the list instead of appending to it.
         page = 1;
+        refreshGeneration++;
         getCompanyListApi();
     }
 
@@ -130,9 +135,13 @@ public class CompanyListActivity extends BaseActivity implements BaseQuickAdapte
      * 企业列表数据
      */
     private void getCompanyListApi() {
+        final int generation = refreshGeneration;
         companyApi.getCompanyListApi(page, new RxView() {
             @Override
             public void onResponse(boolean success, Object o, String message) {
+                if (generation != refreshGeneration) {
+                    return;
+                }
                 handleListResult(success, (ArrayList<CompanyListEntity>) o, message);
             }
 
