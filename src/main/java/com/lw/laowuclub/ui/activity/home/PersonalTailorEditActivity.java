@@ -199,14 +199,20 @@ public class PersonalTailorEditActivity extends BaseActivity {
         maxFanEdit.setText(body.getLirun_max());
 
         if (!TextUtils.isEmpty(body.getSalary_type())) {
-            selectTypeItem(1, (TextView) xzCsLayout.findViewWithTag(body.getSalary_type()));
+            TextView xzTv = (TextView) xzCsLayout.findViewWithTag(body.getSalary_type());
+            if (xzTv != xzLastTv) {
+                selectTypeItem(1, xzTv);
+            }
         } else if (xzLastTv != null) {
             xzLastTv.setSelected(false);
             xzLastTv = null;
         }
 
         if (!TextUtils.isEmpty(body.getFanfei_type())) {
-            selectTypeItem(2, (TextView) fanLinLayout.findViewWithTag(body.getFanfei_type()));
+            TextView fanTv = (TextView) fanLinLayout.findViewWithTag(body.getFanfei_type());
+            if (fanTv != fanLastTv) {
+                selectTypeItem(2, fanTv);
+            }
         } else if (fanLastTv != null) {
             fanLastTv.setSelected(false);
             fanLastTv = null;
@@ -310,6 +316,12 @@ public class PersonalTailorEditActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK is handled. A cancelled picker leaves the body unchanged.
         if (resultCode == RESULT_OK) {
+            body.setXinzi_min(minXzEdit.getText().toString());
+            body.setXinzi_max(maxXzEdit.getText().toString());
+            body.setLirun_min(minFanEdit.getText().toString());
+            body.setLirun_max(maxFanEdit.getText().toString());
+            body.setSalary_type(xzLastTv != null ? (String) xzLastTv.getTag() : null);
+            body.setFanfei_type(fanLastTv != null ? (String) fanLastTv.getTag() : null);
             String district;
             switch (requestCode) {
                 case CHOOSE_CITY_REQUEST:

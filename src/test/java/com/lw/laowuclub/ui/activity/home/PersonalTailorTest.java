@@ -54,18 +54,19 @@ public class PersonalTailorTest {
                 new Intent().putExtra("citys", "中山,佛山").putExtra("ids", "442000,440600"));
         assertEquals("已选 2 个", Ui.text(edit, R.id.address_tv));
         TestServer.await(() -> true);
+        // What is typed and chosen before a picker opens stays when it returns.
+        Ui.type(edit, R.id.min_xz_edit, "24100");
+        Ui.type(edit, R.id.max_xz_edit, "24200");
+        Ui.click(edit.findViewById(R.id.month_xz_tv));
         edit.findViewById(R.id.tag_rl).performClick();
         Intent tagIntent = shadowOf(edit).getNextStartedActivity();
         Activity tags = Robolectric.buildActivity(PersonalTailorTagActivity.class, tagIntent).setup().get();
         FlexboxLayout chips = tags.findViewById(R.id.flex_box_layout);
         TestServer.await(() -> chips.getChildCount() > 0);
         chips.getChildAt(Ui.childTexts(chips).indexOf("电子厂")).performClick();
-        tags.findViewById(R.id.title_layout_left_img).performClick();
+        Ui.click(tags.findViewById(R.id.title_layout_left_img));
         shadowOf(edit).receiveResult(tagIntent, shadowOf(tags).getResultCode(), shadowOf(tags).getResultIntent());
         assertEquals("已选 1 个", Ui.text(edit, R.id.tag_tv));
-        Ui.type(edit, R.id.min_xz_edit, "24100");
-        Ui.type(edit, R.id.max_xz_edit, "24200");
-        Ui.click(edit.findViewById(R.id.month_xz_tv));
         edit.findViewById(R.id.ok_tv).performClick();
         TestServer.await(edit::isFinishing);
         assertTrue(ShadowToast.showedToast("订阅成功"));
