@@ -160,6 +160,8 @@ public class RecruitSpecialListActivity extends BaseActivity implements BaseQuic
                     ViewHelper.showEmptyView(recyclerView);
 
                     getRecruitSpecialDetailListApi();
+                } else {
+                    homeApi.dismissLoading();
                 }
             }
         });
