@@ -127,7 +127,9 @@ public class ShareActivity extends BaseActivity {
      * 截图
      */
     private void screenshot() {
-        if (longImage == null) {
+        // Taken again until the page has loaded, so a partly drawn card is not kept.
+        if (longImage == null || webView.getProgress() < 100) {
+            isPreserve = false;
             int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             webView.measure(widthMeasureSpec, heightMeasureSpec);
