@@ -105,6 +105,8 @@ public class ConfessionFragment extends BasePagerFragment implements BaseQuickAd
      * Next page to request. It is reset to 1 by refresh, city change and publish events.
      */
     private int page = 1;
+    // Sequence number of the latest list request; older responses are ignored.
+    private int listRequestSeq;
     // 头部布局的高度
     private int dp55;
     private int dp180;
@@ -268,10 +270,14 @@ public class ConfessionFragment extends BasePagerFragment implements BaseQuickAd
     private void getGongqiuListApi() {
         // Each request carries the current tag, district and screenData. Changing a filter
         // therefore needs page reset to 1 before calling this.
+        final int seq = ++listRequestSeq;
         homeApi.getGongqiuListApi(page, tag, AppConstants.TYPE_SUPPLY, district, screenData, null, "",
                 new RxView<ArrayList<RecruitConfessionEntity>>() {
                     @Override
                     public void onResponse(boolean success, ArrayList<RecruitConfessionEntity> data, String errorText) {
+                        if (seq != listRequestSeq) {
+                            return;
+                        }
                         if (success) {
                             // Page 1 replaces the whole list, even with null. Later pages append
                             // only when non-null. A null or empty page ends load-more.
