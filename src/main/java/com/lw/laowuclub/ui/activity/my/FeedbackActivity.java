@@ -235,7 +235,8 @@ public class FeedbackActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        myApi.dismissLoading();
+                        ToastUtils.show("图片处理失败，请重试");
                     }
 
                     @Override
