@@ -47,7 +47,7 @@ public class RecruitHistoryAdapter extends BaseQuickAdapter<RecruitConfessionEnt
         helper.setText(R.id.fan_money_tv, fanMoney);
 
         // 地址
-        if (item.getDistrict().size() > 0) helper.setText(R.id.address_tv, item.getDistrict().get(0));
+        helper.setText(R.id.address_tv, item.getDistrict().size() > 0 ? item.getDistrict().get(0) : "");
 
         // 标签
         helper.setText(R.id.tag_tv, item.getTag());
