@@ -39,10 +39,29 @@ public class PublishRecruitActivity extends BaseActivity {
     protected void initVariables() {
         // Created here because initViews reads fragments.length and hands this array to the pager
         // adapter.
-        fragments = new Fragment[]{
-                new PublishRecruitFirstFragment(),
-                new PublishRecruitNextFragment()
-        };
+        if (fragments == null) {
+            fragments = new Fragment[2];
+        }
+        if (fragments[0] == null) {
+            fragments[0] = new PublishRecruitFirstFragment();
+        }
+        if (fragments[1] == null) {
+            fragments[1] = new PublishRecruitNextFragment();
+        }
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        // Restored pages attach here after recreation; keep the array pointing at the live instances.
+        if (fragments == null) {
+            fragments = new Fragment[2];
+        }
+        if (fragment instanceof PublishRecruitFirstFragment) {
+            fragments[0] = fragment;
+        } else if (fragment instanceof PublishRecruitNextFragment) {
+            fragments[1] = fragment;
+        }
     }
 
     @Override
