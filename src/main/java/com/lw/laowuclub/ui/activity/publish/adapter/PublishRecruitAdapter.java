@@ -35,6 +35,10 @@ public class PublishRecruitAdapter extends BaseQuickAdapter<PublishForm, BaseVie
             helper.setGone(R.id.edit_text,true);  //显示编辑框
             helper.setGone(R.id.right_tv,false);  //隐藏提示
             final EditText et = ((EditText)helper.getView(R.id.edit_text));
+            Object oldWatcher = et.getTag(R.id.edit_text);
+            if (oldWatcher instanceof TextWatcher) {
+                et.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
             et.setHint(item.getCity()); //设置提示文字
             et.setText(item.getRemark()); //设置已填写的值
 
@@ -59,7 +63,7 @@ public class PublishRecruitAdapter extends BaseQuickAdapter<PublishForm, BaseVie
             }
 
             /********************编辑框输入监听************************/
-            et.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) { }
                 @Override
@@ -74,7 +78,9 @@ public class PublishRecruitAdapter extends BaseQuickAdapter<PublishForm, BaseVie
                         item.setContent(editable.toString()); //传给服务的值
                     }
                 }
-            });
+            };
+            et.addTextChangedListener(watcher);
+            et.setTag(R.id.edit_text, watcher);
 
         }else {
             helper.setGone(R.id.right_tv,true); //显示提示
