@@ -1,6 +1,7 @@
 package com.lw.laowuclub.ui.activity.publish;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
@@ -87,5 +88,17 @@ public class PublishRecruitChecksTest {
         Ui.type(next, R.id.phone_edit_text, "12345");
         assertEquals("请输入正确的手机号", publish(next));
         assertEquals(0, TestServer.call(me, "GET", "gongqiu/history", "page", "1").getAsJsonArray("data").size());
+
+        // A daily salary after the refused hourly one carries neither its 保底 nor the monthly
+        // rebate's 持续返费时长 along.
+        salaryTabs.getTabAt(1).select();
+        Gongqiu.type(salary, 0, "200");
+        Ui.type(next, R.id.phone_edit_text, "13960000051");
+        next.findViewById(R.id.publish_tv).performClick();
+        Ui.await(form::isFinishing);
+        String id = TestServer.call(me, "GET", "gongqiu/history", "page", "1").getAsJsonArray("data")
+                .get(0).getAsJsonObject().get("id").getAsString();
+        String detail = TestServer.call(me, "GET", "gongqiu/detail", "id", id).get("data").toString();
+        assertTrue(detail, detail.contains("元/天") && !detail.contains("月保底时长") && !detail.contains("持续返费时长"));
     }
 }

@@ -257,6 +257,10 @@ public class PublishRecruitNextFragment extends BasePagerFragment implements Tab
                 ((PublishRecruitActivity) mActivity).setCurrentItem(0);
                 break;
             case R.id.publish_tv:
+                apiBody.setDixin(null);
+                apiBody.setBaodi(null);
+                apiBody.setFanfeishichang(null);
+                apiBody.setFanfeishijian(null);
                 for (PublishForm xzInfo : xzList) {
                     // Every salary row must be filled except the optional monthly minimum-hours
                     // row.
