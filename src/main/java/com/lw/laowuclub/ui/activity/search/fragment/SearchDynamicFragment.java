@@ -239,9 +239,15 @@ public class SearchDynamicFragment extends BasePagerFragment implements
     private void searchDynamicApi() {
         // Recorded when the request is sent, not when it answers.
         lastKeyword = keyword;
+        final String requestKeyword = keyword;
+        final int requestPage = page;
         homeApi.searchDynamicApi(page, keyword, new RxView<ArrayList<DynamicEntity>>() {
             @Override
             public void onResponse(boolean isSuccess, ArrayList<DynamicEntity> data, String message) {
+                // A reply for an earlier keyword or page is outdated and dropped.
+                if (!TextUtils.equals(requestKeyword, lastKeyword) || requestPage != page) {
+                    return;
+                }
                 handleDynamicList(isSuccess, data, message);
             }
         });
