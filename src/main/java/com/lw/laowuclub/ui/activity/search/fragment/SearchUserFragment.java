@@ -99,9 +99,15 @@ public class SearchUserFragment extends BasePagerFragment implements BaseQuickAd
     private void searchUserApi() {
         // The keyword is recorded when the request is sent, not when it succeeds.
         lastKeyword = keyword;
+        final String requestKeyword = keyword;
+        final int requestPage = page;
         homeApi.searchUserApi(page, keyword, new RxView() {
             @Override
             public void onResponse(boolean response, Object data, String errorMsg) {
+                // A response for a keyword or page that is no longer current is dropped.
+                if (!TextUtils.equals(requestKeyword, lastKeyword) || requestPage != page) {
+                    return;
+                }
                 handleSearchResult(response, (ArrayList<UserEntity>) data, errorMsg);
             }
 
