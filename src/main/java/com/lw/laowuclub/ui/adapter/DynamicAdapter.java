@@ -37,8 +37,6 @@ import java.util.ArrayList;
  */
 public class DynamicAdapter extends BaseMultiItemQuickAdapter<DynamicEntity, BaseViewHolder> {
     private ArrayList<String> picList;
-    private HomeShowcaseAdapter showcaseAdapter;
-    private HomeShowcaseAdapterV2 showcaseAdapterV2;
     private int maxWidth;
     private int maxHeight;
     private Activity mActivity;
@@ -87,21 +85,19 @@ public class DynamicAdapter extends BaseMultiItemQuickAdapter<DynamicEntity, Bas
                 recyclerViewH.addItemDecoration(new SpacesItemDecoration(DensityUtil.dp2px(15), R.color.colorWindowBg));
             }
             if (!TextUtils.isEmpty(item.getStyle()) && item.getStyle().equals("v2")) {
-                // One showcase adapter per style is shared by every showcase row. Each bind
-                // replaces its data with the current item's data.
-                if (showcaseAdapterV2 == null) {
-                    showcaseAdapterV2 = new HomeShowcaseAdapterV2(item.getData());
+                // Each showcase row keeps its own adapter of its style. Each bind replaces its
+                // data with the current item's data.
+                if (recyclerViewH.getAdapter() instanceof HomeShowcaseAdapterV2) {
+                    ((HomeShowcaseAdapterV2) recyclerViewH.getAdapter()).setNewData(item.getData());
                 } else {
-                    showcaseAdapterV2.setNewData(item.getData());
+                    recyclerViewH.setAdapter(new HomeShowcaseAdapterV2(item.getData()));
                 }
-                recyclerViewH.setAdapter(showcaseAdapterV2);
             } else {
-                if (showcaseAdapter == null) {
-                    showcaseAdapter = new HomeShowcaseAdapter(item.getData());
+                if (recyclerViewH.getAdapter() instanceof HomeShowcaseAdapter) {
+                    ((HomeShowcaseAdapter) recyclerViewH.getAdapter()).setNewData(item.getData());
                 } else {
-                    showcaseAdapter.setNewData(item.getData());
+                    recyclerViewH.setAdapter(new HomeShowcaseAdapter(item.getData()));
                 }
-                recyclerViewH.setAdapter(showcaseAdapter);
             }
             helper.getChildClickViewIds().add(R.id.showcase_layout);
 
