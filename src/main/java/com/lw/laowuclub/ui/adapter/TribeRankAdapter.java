@@ -54,6 +54,10 @@ public class TribeRankAdapter extends BaseQuickAdapter<FriendsEntity, BaseViewHo
             } else {
                 desTv.setCompoundDrawables(null, null, null, null);
             }
+        } else {
+            TextView desTv = helper.getView(R.id.item_des_tv);
+            desTv.setText("");
+            desTv.setCompoundDrawables(null, null, null, null);
         }
     }
 
