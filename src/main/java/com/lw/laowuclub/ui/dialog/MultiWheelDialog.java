@@ -73,7 +73,8 @@ public class MultiWheelDialog extends BaseDialog {
 
     private void init() {
         Calendar calendar = Calendar.getInstance();
-        // The year wheel always starts at the current year, replacing the field's initial value.
+        // The year wheel starts at the current year, replacing the field's initial value, or at
+        // the given year when that is earlier.
         startYear = calendar.get(Calendar.YEAR);
         if(!TextUtils.isEmpty(nowDate)) {
             // A given date is parsed only for type 2355, and only when it splits into exactly
@@ -81,7 +82,11 @@ public class MultiWheelDialog extends BaseDialog {
             if (type == 2355) {
                 String[] date = nowDate.split("-");
                 if(date != null && date.length == 3) {
-                    position1 = Integer.parseInt(date[0]) - startYear;
+                    int year = Integer.parseInt(date[0]);
+                    if (year < startYear) {
+                        startYear = year;
+                    }
+                    position1 = year - startYear;
                     position2 = Integer.parseInt(date[1]) - 1;
                     position3 = Integer.parseInt(date[2]) - 1;
                 }
