@@ -34,7 +34,7 @@ public abstract class BasePagerFragment extends Fragment {
     private OnFragmentIsVisibleListener isVisibleListener;
     protected boolean isVisibleToUser = false;
     /**
-     * isInit makes the hooks run once per instance. isCreateView prevents binding before the
+     * isInit makes the hooks run once per created view. isCreateView prevents binding before the
      * layout exists.
      */
     private boolean isInit = false, isCreateView = false;
@@ -173,9 +173,20 @@ public abstract class BasePagerFragment extends Fragment {
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+        isInit = false;
+        isCreateView = false;
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // Null when the page was never visible, since binding happens only in init().
+        // Null when the page was never visible or its view was already unbound, since binding happens only in init().
         if (unbinder != null) {
             unbinder.unbind();
         }
