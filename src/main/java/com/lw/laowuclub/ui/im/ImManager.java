@@ -163,6 +163,7 @@ public class ImManager {
                 SpUtils.remove("token");
                 SpUtils.remove("user_id");
                 AppConstants.lastTag = null;
+                imKit = null;
                 // NEW_TASK is needed because this starts an activity from the application context,
                 // not from an activity.
                 Intent intent = new Intent(MyApplication.getContext(), LoginActivity.class);

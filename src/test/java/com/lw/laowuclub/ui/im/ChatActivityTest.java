@@ -9,6 +9,7 @@ import static com.lw.laowuclub.Ui.uid;
 import static com.lw.laowuclub.Ui.user;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -153,6 +154,11 @@ public class ChatActivityTest {
         assertFalse(SpUtils.contains("token"));
         assertFalse(SpUtils.contains("user_id"));
         assertFalse(SpUtils.contains("umeng_id"));
+
+        // The next account to log in chats as itself, not on the kicked account's kit.
+        String next = user("13914000122").get("umeng_id").getAsString();
+        ImManager.getInstance().login2(next, "pw");
+        assertSame(YWAPI.getIMKitInstance(next, null), ImManager.getInstance().getIMKit());
     }
 
     @Test
