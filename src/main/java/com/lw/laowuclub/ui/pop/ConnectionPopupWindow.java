@@ -70,7 +70,7 @@ public class ConnectionPopupWindow extends ScalePopupWindow {
     @Override
     public void show(View anchor) {
         // The vertical offset is the status bar height.
-        showWithOffset(anchor, StatusBarUtils.getStatusBarHeight(), 0);
+        showWithOffset(anchor, 0, StatusBarUtils.getStatusBarHeight());
     }
 
     private void sendFriendRequest() {
