@@ -80,7 +80,9 @@ public class ValueAnimatorLinearLayout extends LinearLayout {
         // measure 0 after init and must not overwrite it.
         if (measuredHeight == 0){
             measuredHeight = getMeasuredHeight();
-            init();
+            if (measuredHeight != 0){
+                init();
+            }
         }
     }
 }
