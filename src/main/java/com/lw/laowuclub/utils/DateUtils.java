@@ -109,6 +109,7 @@ public class DateUtils {
 			int start = 0;
 			int end = text.length();
 			int endTmp = 1;
+			int offset = 0;
 			while (start < end && endTmp <= end) {
 				if (isNumber(text.substring(start, endTmp))) {
 				} else {
@@ -116,8 +117,9 @@ public class DateUtils {
 				}
 				if(endTmp-start==11){
 					if(isMobileNO(text.substring(start, endTmp))){
-						spannableString.insert(endTmp, " (联系时请说明是在劳务圈看到的) ");
-						setNoLineClickSpan(spannableString, text, start, endTmp, textView, suffix);//设置点击拨号的ClickableSpan
+						spannableString.insert(endTmp + offset, " (联系时请说明是在劳务圈看到的) ");
+						setNoLineClickSpan(spannableString, spannableString.toString(), start + offset, endTmp + offset, textView, suffix);//设置点击拨号的ClickableSpan
+						offset = spannableString.length() - text.length();
 					}
 				}
 				endTmp++;
@@ -132,7 +134,7 @@ public class DateUtils {
 		
 		@Override
 		public void onClick(View view) {
-			Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:" + text.substring(start, (Integer) view.getTag())));
+			Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:" + text.substring(start, end)));
 			intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			textView.getContext().startActivity(intent);
 		}
