@@ -43,7 +43,7 @@ public class NotificationManagerUtil {
 		int notifyId = (int) System.currentTimeMillis();
 		Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
-				.setSmallIcon(context.getApplicationInfo().icon).setSound(soundUri).setWhen(notifyId)
+				.setSmallIcon(context.getApplicationInfo().icon).setSound(soundUri).setWhen(System.currentTimeMillis())
 				.setAutoCancel(true);
 		Intent notificationIntent = new Intent(context, NotificationClickReceiver.class);
 		notificationIntent.putExtra("body", message);
