@@ -34,7 +34,7 @@ public class LoginView extends View{
     private float moveToY;
 
     public LoginView(Context context) {
-        super(context, null);
+        this(context, null);
     }
 
     public LoginView(Context context, AttributeSet attrs) {
@@ -42,8 +42,9 @@ public class LoginView extends View{
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.LoginView);
         verticalTopSpace = ta.getDimension(0, 0);
         triangleBgColor = ta.getColor(3, 0);
-        bitmap = ((BitmapDrawable)ta.getDrawable(1)).getBitmap();
-        bitmapWidth = bitmap.getWidth();
+        BitmapDrawable drawable = (BitmapDrawable) ta.getDrawable(1);
+        bitmap = drawable == null ? null : drawable.getBitmap();
+        bitmapWidth = bitmap == null ? 0 : bitmap.getWidth();
         // The source rect is a square whose side is the bitmap's width, and the destination in
         // onDraw is the same size, so the bitmap is drawn at 1:1.
         mSrcRectF = new Rect(0, 0, bitmapWidth, bitmapWidth);
@@ -77,7 +78,9 @@ public class LoginView extends View{
         // shape drops. With a space of 30, it goes from 90 to 60.
         mDstRectF = new RectF(width, circleY - moveToY, width + bitmapWidth, circleY + bitmapWidth - moveToY);
         canvas.drawPath(mPath, mPaint);
-        canvas.drawBitmap(bitmap, mSrcRectF, mDstRectF, mBitPaint);
+        if (bitmap != null) {
+            canvas.drawBitmap(bitmap, mSrcRectF, mDstRectF, mBitPaint);
+        }
         // Redraws until moveToY reaches 0, clamping the last step so it never passes 0.
         if (moveToY < 0){
             if (moveToY + 6 <=0){
