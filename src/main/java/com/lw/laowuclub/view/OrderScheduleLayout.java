@@ -92,7 +92,7 @@ public class OrderScheduleLayout extends View {
             int length = list.size();
             // Gap between the edges of neighbouring circles. Example: width 1000, margin 40,
             // radius 20, 5 stages gives (1000 - 80 - 200) / 4 = 180.
-            int space = (getWidth() - ovalMargin * 2 - ovalRadius * length * 2) / (length - 1);
+            int space = length > 1 ? (getWidth() - ovalMargin * 2 - ovalRadius * length * 2) / (length - 1) : 0;
             for (int i = 0; i < length; i++) {
                 OrderProgressData data = list.get(i);
                 // Centre of stage i is margin + r + i * (2r + space). With the numbers above, i =
