@@ -24,6 +24,8 @@ public class PublishAnimImageView extends ImageView {
 
     public PublishAnimImageView(Context context) {
         super(context, null);
+        setVisibility(INVISIBLE);
+        init();
     }
 
     public PublishAnimImageView(Context context, AttributeSet attrs) {
