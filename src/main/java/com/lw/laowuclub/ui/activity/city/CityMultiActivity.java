@@ -313,31 +313,10 @@ public class CityMultiActivity extends BaseActivity implements TextWatcher, Adap
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // A pick from search checks only duplicates and the 5-item limit. It does not clear
-        // nationwide or "all" choices the way onChildClick does.
+        // A pick from search goes through onChildClick, so the same limit and exclusions apply.
         SearchResult searchResult = searchList.get(position);
         if (!chooseList.contains(searchResult.getEntity())){//如果未选中
-            if (chooseList.size() < 5) {//未超过限制
-                list.get(searchResult.getGroupIndex()).getCity().get(searchResult.getChildIndex()).setChoose(true);
-                chooseList.add(searchResult.getEntity());
-                addAutoView(searchResult.getEntity(),searchResult.getGroupIndex(),searchResult.getChildIndex());
-                if (chooseList.size() == 0) {
-                    numberTv.setText("*未选择城市");
-                } else {
-                    numberTv.setText("*已选择城市(" + chooseList.size() + ")");
-                }
-                if (chooseList.size()>0){
-                    chooseLin.setVisibility(View.VISIBLE);
-                }else {
-                    chooseLin.setVisibility(View.GONE);
-                }
-                if (listView.isGroupExpanded(searchResult.getGroupIndex())){
-                    listView.collapseGroup(searchResult.getGroupIndex());//收缩
-                    listView.expandGroup(searchResult.getGroupIndex());//展开
-                }
-            }else {//超过限制
-                ToastUtils.show("最多可选5个城市");
-            }
+            onChildClick(listView, null, searchResult.getGroupIndex(), searchResult.getChildIndex(), 0);
         }
         // Setting empty text fires afterTextChanged again, which also hides the results list.
         editText.setText("");

@@ -70,9 +70,13 @@ public class CityMultiTest {
         assertEquals("全国", ((AllChooseCityEntity) list.getExpandableListAdapter().getGroup(0)).getName());
         pick("广东", "全部");
         pick("江苏", "苏州");
+        pick("浙江", "全部");   // a city picked through search replaces its province's "全部"
         Ui.type(activity, R.id.edit_text, "杭");
         ListView search = activity.findViewById(R.id.search_list_view);
         assertEquals(View.VISIBLE, search.getVisibility());
+        Ui.type(activity, R.id.edit_text, "杭州湾");
+        assertEquals(View.GONE, search.getVisibility());
+        Ui.type(activity, R.id.edit_text, "杭");
         assertEquals(1, search.getAdapter().getCount());
         search.performItemClick(search.getAdapter().getView(0, null, search), 0, 0);
         assertEquals(View.GONE, search.getVisibility());
