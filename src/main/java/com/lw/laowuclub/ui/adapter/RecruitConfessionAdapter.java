@@ -50,10 +50,8 @@ public class RecruitConfessionAdapter extends BaseQuickAdapter<RecruitConfession
 			holder.setGone(R.id.item_top_lin, true);
 			holder.setGone(R.id.item_region_tv, false);
 			holder.setText(R.id.item_name_tv, item.getTitle());
-			// Only the first district is shown; an empty list skips the city text.
-			if (item.getDistrict().size()>0) {
-				holder.setText(R.id.item_city_tv, (CharSequence) item.getDistrict().get(0));
-			}
+			// Only the first district is shown; an empty list clears the city text.
+			holder.setText(R.id.item_city_tv, item.getDistrict().size()>0 ? item.getDistrict().get(0) : "");
 			
 			// The last character, the unit, gets the sp_17 size span. For example, "300元" has
 			// length 4, so the span covers 3 to 4.

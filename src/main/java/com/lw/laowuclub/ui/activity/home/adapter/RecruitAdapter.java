@@ -46,8 +46,7 @@ public class RecruitAdapter extends BaseQuickAdapter<RecruitConfessionEntity, Ba
         helper.setText(R.id.fan_money_tv, fan + item.getLirun() + "元");
 
         // 地址
-        if (item.getDistrict().size() > 0)
-            helper.setText(R.id.address_tv, item.getDistrict().get(0));
+        helper.setText(R.id.address_tv, item.getDistrict().size() > 0 ? item.getDistrict().get(0) : "");
 
         helper.setText(R.id.tag_tv, item.getTag());
 

@@ -42,10 +42,8 @@ public class RecruitSpecialListAdapter extends BaseQuickAdapter<RecruitConfessio
         }
         helper.setText(R.id.fan_money_tv, fanfeiType + item.getLirun() + "元");
 
-        // Only the first district is shown. With an empty list, address_tv is not set.
-        if (item.getDistrict().size() > 0) {
-            helper.setText(R.id.address_tv, (CharSequence) item.getDistrict().get(0));
-        }
+        // Only the first district is shown. With an empty list, address_tv is cleared.
+        helper.setText(R.id.address_tv, item.getDistrict().size() > 0 ? item.getDistrict().get(0) : "");
         helper.setText(R.id.tag_tv, item.getTag());
         helper.setText(R.id.age_tv, item.getAge());
         helper.setText(R.id.xz_money_tv, item.getXinzi());
