@@ -53,15 +53,14 @@ public class ChooseCityZrSearchAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
             convertView = new TextView(context);
-            if (list != null) {
-                ((TextView) convertView).setText(list.get(position).getName());
-            } else if (searchList != null) {
-                ((TextView) convertView).setText(searchList.get(position).getEntity().getName());
-            }
-
             ((TextView) convertView).setTextColor(context.getResources().getColor(R.color.colorBlack));
             ((TextView) convertView).setTextSize(15);
             convertView.setPadding(dp12, dp12, dp12, dp12);
+        }
+        if (list != null) {
+            ((TextView) convertView).setText(list.get(position).getName());
+        } else if (searchList != null) {
+            ((TextView) convertView).setText(searchList.get(position).getEntity().getName());
         }
         return convertView;
     }
