@@ -107,9 +107,15 @@ public class SearchCompanyFragment extends BasePagerFragment implements BaseQuic
         // Recorded when the request is sent, not when it answers, so visibility changes with the
         // same keyword don't send it again.
         lastKeyword = keyword;
+        final String requestKeyword = keyword;
+        final int requestPage = page;
         homeApi.searchCompanyApi(page, keyword, new RxView() {
             @Override
             public void onResponse(boolean success, Object object, String message) {
+                // A response for a keyword or page that is no longer current is dropped.
+                if (!TextUtils.equals(requestKeyword, lastKeyword) || requestPage != page) {
+                    return;
+                }
                 handleCompanyResult(success, (ArrayList<CompanyEntity>) object, message);
             }
 

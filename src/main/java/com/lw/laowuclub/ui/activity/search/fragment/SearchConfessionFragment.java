@@ -128,9 +128,15 @@ public class SearchConfessionFragment extends BasePagerFragment implements BaseQ
         // Set when the request is sent, so repeat visibility callbacks with the same keyword don't
         // query again.
         lastKeyword = keyword;
+        final String requestKeyword = keyword;
+        final int requestPage = page;
         homeApi.searchConfessionApi(page, keyword, new RxView() {
             @Override
             public void onResponse(boolean success, Object object, String message) {
+                // A response for a keyword or page that is no longer current is dropped.
+                if (!TextUtils.equals(requestKeyword, lastKeyword) || requestPage != page) {
+                    return;
+                }
                 handleConfessionResult(success, (ArrayList<RecruitConfessionEntity>) object, message);
             }
 

@@ -128,9 +128,15 @@ public class SearchRecruitFragment extends BasePagerFragment implements
         // Recorded at request time so refreshData can tell whether this keyword was already
         // queried.
         lastKeyword = keyword;
+        final String requestKeyword = keyword;
+        final int requestPage = page;
         homeApi.searchRecruitApi(page, keyword, new RxView<ArrayList<RecruitConfessionEntity>>() {
             @Override
             public void onResponse(boolean isSuccess, ArrayList<RecruitConfessionEntity> data, String message) {
+                // A reply for an earlier keyword or page is outdated and dropped.
+                if (!TextUtils.equals(requestKeyword, lastKeyword) || requestPage != page) {
+                    return;
+                }
                 handleRecruitList(isSuccess, data, message);
             }
         });
