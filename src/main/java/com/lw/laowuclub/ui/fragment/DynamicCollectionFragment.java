@@ -56,6 +56,8 @@ public class DynamicCollectionFragment extends BasePagerFragment implements Base
 
     private DynamicMoreDialog dynamicMoreDialog;
     private int page = 1;
+    // Sequence number of the latest list request; older responses are ignored.
+    private int listRequestSeq;
     /**
      * Messages come from DynamicMoreDialog. msg.obj must be a String. "delete" or "collected"
      * removes the row whose position is in arg1, and any other value is ignored.
@@ -209,9 +211,13 @@ public class DynamicCollectionFragment extends BasePagerFragment implements Base
      * 获取我的收藏列表
      */
     private void getMyCollectionApi() {
+        final int seq = ++listRequestSeq;
         myApi.getMyCollectionApi(page, new RxView() {
             @Override
             public void onResponse(boolean z, Object o, String s) {
+                if (seq != listRequestSeq) {
+                    return;
+                }
                 handleList(z, (ArrayList<DynamicEntity>) o, s);
             }
 

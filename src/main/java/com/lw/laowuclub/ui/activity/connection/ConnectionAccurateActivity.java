@@ -49,6 +49,10 @@ public class ConnectionAccurateActivity extends BaseActivity implements BaseQuic
      * Next page to request. It resets to 1 on refresh and advances after each successful response.
      */
     private int page = 1;
+    /**
+     * Bumped on each pull-down so responses to requests sent before it are dropped.
+     */
+    private int refreshGeneration;
     private String title;
     private ConnectionApi connectionApi;
 
@@ -126,6 +130,7 @@ public class ConnectionAccurateActivity extends BaseActivity implements BaseQuic
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
+        refreshGeneration++;
         accurateUserListApi();
     }
 
@@ -135,9 +140,13 @@ public class ConnectionAccurateActivity extends BaseActivity implements BaseQuic
     }
 
     private void accurateUserListApi() {
+        final int generation = refreshGeneration;
         connectionApi.accurateUserListApi(page, title, new RxView() {
             @Override
             public void onResponse(boolean isSuccess, Object pojo, String msg) {
+                if (generation != refreshGeneration) {
+                    return;
+                }
                 ArrayList<ConnectionAccurateEntity> list = (ArrayList) pojo;
                 handleResponse(isSuccess, list, msg);
             }

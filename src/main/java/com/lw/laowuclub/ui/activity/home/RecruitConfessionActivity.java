@@ -104,6 +104,10 @@ public class RecruitConfessionActivity extends BaseActivity implements TextView.
     private final int CHOOSE_CITY_GR_REQUEST = 21044;
 
     private int page = 1; //列表页数
+    /**
+     * Bumped on each pull-down so responses to requests sent before it are dropped.
+     */
+    private int refreshGeneration;
 
     private RecruitConfessionAdapter adapter;
 
@@ -360,9 +364,13 @@ public class RecruitConfessionActivity extends BaseActivity implements TextView.
     }
 
     private void getGongqiuListApi() {
+        final int generation = refreshGeneration;
         myApi.getGongqiuListApi(page, tag, type, district, screenData, keywords, "", new RxView<ArrayList<RecruitConfessionEntity>>() {
             @Override
             public void onResponse(boolean isSuccess, ArrayList<RecruitConfessionEntity> data, String msg) {
+                if (generation != refreshGeneration) {
+                    return;
+                }
                 if (isSuccess) {
                     // Page 1 replaces the list, even with null; later pages append only non-null
                     // data.
@@ -396,6 +404,7 @@ public class RecruitConfessionActivity extends BaseActivity implements TextView.
     public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         // Reset before the request so its response replaces the list instead of appending.
         page = 1;
+        refreshGeneration++;
         getGongqiuListApi();
     }
 

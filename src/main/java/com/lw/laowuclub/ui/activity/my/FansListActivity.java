@@ -55,6 +55,10 @@ public class FansListActivity extends BaseActivity implements BaseQuickAdapter.R
      * a successful response.
      */
     private int page = 1;
+    /**
+     * Bumped on each pull-down so responses to requests sent before it are dropped.
+     */
+    private int refreshGeneration;
 
     @Override
     protected void initVariables() {
@@ -128,6 +132,7 @@ public class FansListActivity extends BaseActivity implements BaseQuickAdapter.R
     @Override
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         page = 1;
+        refreshGeneration++;
         getApi();
     }
 
@@ -142,9 +147,13 @@ public class FansListActivity extends BaseActivity implements BaseQuickAdapter.R
     }
 
     private RxView newRxView() {
+        final int generation = refreshGeneration;
         return new RxView<ArrayList<FansEntity>>() {
             @Override
             public void onResponse(boolean success, ArrayList<FansEntity> data, String msg) {
+                if (generation != refreshGeneration) {
+                    return;
+                }
                 handleResult(success, data, msg);
             }
 

@@ -44,6 +44,10 @@ public class MyBalanceActivity extends BaseActivity implements BaseQuickAdapter.
 
     private MyApi myApi;
     private int page = 1;
+    /**
+     * Bumped on each pull-down so responses to requests sent before it are dropped.
+     */
+    private int refreshGeneration;
 
     @Override
     protected void initVariables() {
@@ -87,6 +91,7 @@ public class MyBalanceActivity extends BaseActivity implements BaseQuickAdapter.
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // A refresh restarts at page 1, whose result replaces the list instead of appending to it.
         page = 1;
+        refreshGeneration++;
         getBalanceLogListApi();
     }
 
@@ -96,9 +101,13 @@ public class MyBalanceActivity extends BaseActivity implements BaseQuickAdapter.
      * advances only on success, so a failed page is requested again on the next load-more.
      */
     private void getBalanceLogListApi() {
+        final int generation = refreshGeneration;
         myApi.getBalanceLogListApi(page, new RxView() {
             @Override
             public void onResponse(boolean success, Object data, String msg) {
+                if (generation != refreshGeneration) {
+                    return;
+                }
                 ArrayList<BalanceEntity> entities = (ArrayList<BalanceEntity>) data;
                 if (success) {
                     if (page == 1) {

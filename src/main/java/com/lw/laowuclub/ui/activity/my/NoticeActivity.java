@@ -50,6 +50,10 @@ public class NoticeActivity extends BaseActivity implements BaseQuickAdapter.Req
     SmartRefreshLayout refreshLayout;
 
     private int page = 1;//页码
+    /**
+     * Bumped on each pull-down so responses to requests sent before it are dropped.
+     */
+    private int refreshGeneration;
     private NoticeAdapter adapter;
     private MyApi myApi;
 
@@ -115,9 +119,13 @@ public class NoticeActivity extends BaseActivity implements BaseQuickAdapter.Req
      * 获取通知列表
      */
     private void getNoticeApi() {
+        final int generation = refreshGeneration;
         myApi.getNoticeApi(page, new RxView() {
             @Override
             public void onResponse(boolean success, Object data, String error_msg) {
+                if (generation != refreshGeneration) {
+                    return;
+                }
                 showNotices(success, (ArrayList<NoticeEntity>) data, error_msg);
             }
 
@@ -166,6 +174,7 @@ public class NoticeActivity extends BaseActivity implements BaseQuickAdapter.Req
     public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Resetting to 1 makes the next response replace the list instead of appending to it.
         page = 1;
+        refreshGeneration++;
         getNoticeApi();
     }
 }

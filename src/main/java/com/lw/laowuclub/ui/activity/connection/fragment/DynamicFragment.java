@@ -59,6 +59,8 @@ public class DynamicFragment extends BasePagerFragment implements BaseQuickAdapt
      * response, so loading page 1 leaves it at 2.
      */
     private int page = 1;
+    // Sequence number of the latest list request; older responses are ignored.
+    private int listRequestSeq;
     private DynamicAdapter adapter;
     private ConnectionApi connectionApi;
     private DynamicMoreDialog dynamicMoreDialog;
@@ -203,9 +205,13 @@ public class DynamicFragment extends BasePagerFragment implements BaseQuickAdapt
      * Shared by refresh and load-more; which one it is depends only on the current page value.
      */
     private void getDynamicListApi() {
+        final int seq = ++listRequestSeq;
         connectionApi.getDynamicListApi(page, type, group, is_samecity, uid, new RxView<ArrayList<DynamicEntity>>() {
             @Override
             public void onResponse(boolean state, ArrayList<DynamicEntity> data, String message) {
+                if (seq != listRequestSeq) {
+                    return;
+                }
                 handleResponse(state, data, message);
             }
 

@@ -85,6 +85,8 @@ public class RecruitFragment extends BasePagerFragment implements BaseQuickAdapt
     private ArrayList<BannerEntity> bannerList;
     private ArrayList<IdNameEntity> tagList;
     private int page = 1;
+    // Sequence number of the latest list request; older responses are ignored.
+    private int listRequestSeq;
     private String district, keywords, tag;
     private ScreenEntity screenData;
     private int dp55;
@@ -237,9 +239,13 @@ public class RecruitFragment extends BasePagerFragment implements BaseQuickAdapt
     }
 
     private void getGongqiuListApi() {
+        final int seq = ++listRequestSeq;
         homeApi.getGongqiuListApi(page, tag, AppConstants.TYPE_NEED, district, screenData, keywords, "", new RxView() {
             @Override
             public void onResponse(boolean success, Object data, String message) {
+                if (seq != listRequestSeq) {
+                    return;
+                }
                 handleGongqiu(success, (ArrayList<RecruitConfessionEntity>) data, message);
             }
 

@@ -54,6 +54,8 @@ public class SupplyNeedHistoryFragment extends BasePagerFragment
      * successful response, so a failed page is requested again on the next load-more.
      */
     private int page = 1;
+    // Sequence number of the latest list request; older responses are ignored.
+    private int listRequestSeq;
 
     @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
@@ -136,9 +138,13 @@ public class SupplyNeedHistoryFragment extends BasePagerFragment
     }
 
     private void getGonqiuHistoryApi() {
+        final int seq = ++listRequestSeq;
         myApi.getGonqiuHistoryApi(page, userid, type, new RxView<ArrayList<RecruitConfessionEntity>>() {
             @Override
             public void onResponse(boolean success, ArrayList<RecruitConfessionEntity> entities, String message) {
+                if (seq != listRequestSeq) {
+                    return;
+                }
                 if (success) {
                     // Page 1 replaces what is shown, so a refresh drops old rows. Later pages
                     // append, and a null later page adds nothing.
