@@ -1,6 +1,7 @@
 package com.lw.laowuclub.ui.activity.authentication;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -90,6 +91,18 @@ public class AuthenticationCompanyActivity extends BaseActivity {
     @Override
     protected void loadData() {
         proveStatusApi();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        PictureModeDialog.saveFile(pictureModeDialog, outState);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        pictureModeDialog = PictureModeDialog.restoreFile(pictureModeDialog, this, savedInstanceState);
     }
 
     @Override
@@ -242,7 +255,11 @@ public class AuthenticationCompanyActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        FileUtils.getInstance().clearCache();
+        // The picture cache is kept while the screen is only recreated, as a photo may still
+        // be on its way in.
+        if (isFinishing()) {
+            FileUtils.getInstance().clearCache();
+        }
         super.onDestroy();
     }
 }

@@ -222,6 +222,18 @@ public class CompanySetUpActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        PictureModeDialog.saveFile(pictureModeDialog, outState);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        pictureModeDialog = PictureModeDialog.restoreFile(pictureModeDialog, this, savedInstanceState);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed results are ignored at every step.
@@ -351,7 +363,10 @@ public class CompanySetUpActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Clears the FileUtils cache when the screen is destroyed.
-        FileUtils.getInstance().clearCache();
+        // It is kept while the screen is only recreated, as a photo may still be on its way in.
+        if (isFinishing()) {
+            FileUtils.getInstance().clearCache();
+        }
         EventBus.getDefault().unregister(this);
     }
 }

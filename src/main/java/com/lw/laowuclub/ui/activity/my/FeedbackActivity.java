@@ -1,6 +1,7 @@
 package com.lw.laowuclub.ui.activity.my;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -164,6 +165,18 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        PictureModeDialog.saveFile(pictureModeDialog, outState);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        pictureModeDialog = PictureModeDialog.restoreFile(pictureModeDialog, this, savedInstanceState);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any non-OK result is ignored and leaves the chosen images as they were.
@@ -269,7 +282,10 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // The cache is cleared on every exit, whether or not feedback was sent.
-        FileUtils.getInstance().clearCache();
+        // It is kept while the screen is only recreated, as a photo may still be on its way in.
+        if (isFinishing()) {
+            FileUtils.getInstance().clearCache();
+        }
         super.onDestroy();
     }
 }

@@ -1,6 +1,7 @@
 package com.lw.laowuclub.ui.activity.publish;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -217,6 +218,18 @@ public class PublishActivity extends BaseActivity {
                 startActivityForResult(new Intent(this, TopicActivity.class), REQUEST_CODE_TOPIC);
                 break;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        PictureModeDialog.saveFile(pictureModeDialog, outState);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        pictureModeDialog = PictureModeDialog.restoreFile(pictureModeDialog, this, savedInstanceState);
     }
 
     @Override

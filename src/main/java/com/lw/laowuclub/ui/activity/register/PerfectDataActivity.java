@@ -239,6 +239,18 @@ public class PerfectDataActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        PictureModeDialog.saveFile(pictureModeDialog, outState);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        pictureModeDialog = PictureModeDialog.restoreFile(pictureModeDialog, this, savedInstanceState);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result other than RESULT_OK is ignored for every request code, so the city and
@@ -272,7 +284,10 @@ public class PerfectDataActivity extends BaseActivity {
     protected void onDestroy() {
         // The FileUtils cache is cleared when this screen is destroyed, before the superclass
         // teardown.
-        FileUtils.getInstance().clearCache();
+        // It is kept while the screen is only recreated, as a photo may still be on its way in.
+        if (isFinishing()) {
+            FileUtils.getInstance().clearCache();
+        }
         super.onDestroy();
     }
 

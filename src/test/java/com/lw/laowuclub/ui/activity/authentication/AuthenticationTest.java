@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import com.google.gson.JsonObject;
@@ -18,6 +19,8 @@ import com.lw.laowuclub.ui.activity.MainActivity;
 import com.lw.laowuclub.ui.activity.my.Mine;
 import com.lw.laowuclub.ui.dialog.PictureModeDialog;
 import com.lw.laowuclub.utils.PermissionConstants;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +57,23 @@ public class AuthenticationTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
                 new Intent().setData(Uri.fromFile(Ui.png(screen.getCacheDir(), "proof.png", 8, 8, 0))));
+        TestServer.await(() -> "上传证明成功，请等待审核...".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Takes the proof with the camera, the screen recreated while the camera is open. */
+    private static void uploadFromCameraAcrossRecreate(ActivityController<? extends Activity> screen) throws Exception {
+        ShadowToast.reset();
+        assertTrue(tapOpensPicker(screen.get()));
+        Ui.click(ShadowDialog.getLatestDialog().findViewById(R.id.camera_tv));
+        ShadowActivity.IntentForResult camera;
+        do {
+            camera = shadowOf(screen.get()).getNextStartedActivityForResult();
+        } while (camera.requestCode != PictureModeDialog.REQUEST_CAMERA);
+        screen.recreate();
+        Ui.settle();
+        File shot = new File(((Uri) camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
+        Ui.png(shot.getParentFile(), shot.getName(), 8, 8, 0);
+        shadowOf(screen.get()).receiveResult(camera.intent, Activity.RESULT_OK, null);
         TestServer.await(() -> "上传证明成功，请等待审核...".equals(ShadowToast.getTextOfLatestToast()));
     }
 
@@ -102,13 +122,14 @@ public class AuthenticationTest {
 
         TestServer.call(null, "POST", "prove/review", "uid", Ui.uid(token), "type", "company",
                 "status", "-1", "handle_result", "执照不清晰");
-        company = Robolectric.buildActivity(AuthenticationCompanyActivity.class, intent).setup().get();
+        ActivityController<AuthenticationCompanyActivity> failed = Robolectric.buildActivity(AuthenticationCompanyActivity.class, intent).setup();
+        company = failed.get();
         Ui.settle();
         assertEquals("认证失败，请点击图片重新上传\n失败原因：执照不清晰", Ui.text(company, R.id.error_tv));
         AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
         Ui.settle();
         assertEquals("审核失败", Ui.text(auth, R.id.company_state_tv));
-        uploadFromAlbum(company);
-        assertEquals(View.GONE, company.findViewById(R.id.error_tv).getVisibility());
+        uploadFromCameraAcrossRecreate(failed);
+        assertEquals(View.GONE, failed.get().findViewById(R.id.error_tv).getVisibility());
     }
 }
