@@ -166,6 +166,8 @@ public class PublishConfessionNextFragment extends BasePagerFragment implements 
                 ((PublishConfessionActivity) mActivity).setCurrentItem(0);
                 break;
             case R.id.publish_tv:
+                apiBody.setDixin(null);
+                apiBody.setBaodi(null);
                 // Every row must have content, including the guaranteed-hours row in hourly mode.
                 for (PublishForm name : xzList) {
                     if (TextUtils.isEmpty(name.getContent())) {
