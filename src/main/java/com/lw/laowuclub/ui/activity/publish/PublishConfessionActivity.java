@@ -40,8 +40,29 @@ public class PublishConfessionActivity extends BaseActivity {
 
     @Override
     protected void initVariables() {
-        fragments = new Fragment[]{new PublishConfessionFirstFragment(),
-                new PublishConfessionNextFragment()};
+        if (fragments == null) {
+            fragments = new Fragment[2];
+        }
+        if (fragments[0] == null) {
+            fragments[0] = new PublishConfessionFirstFragment();
+        }
+        if (fragments[1] == null) {
+            fragments[1] = new PublishConfessionNextFragment();
+        }
+    }
+
+    @Override
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
+        // Restored pages attach here after recreation; keep the array pointing at the live instances.
+        if (fragments == null) {
+            fragments = new Fragment[2];
+        }
+        if (fragment instanceof PublishConfessionFirstFragment) {
+            fragments[0] = fragment;
+        } else if (fragment instanceof PublishConfessionNextFragment) {
+            fragments[1] = fragment;
+        }
     }
 
     @Override
