@@ -112,13 +112,13 @@ public class AuthenticationCompanyActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {//成功
             String filePath = "";
             switch (requestCode) {
-                case 13348://相机
+                case PictureModeDialog.REQUEST_CAMERA://相机
                     // The camera path comes from the dialog's own file, not from the returned
                     // intent, which is not read for this code.
                     filePath = pictureModeDialog.getFile().getPath();
                     compress(filePath);
                     break;
-                case 17187://相册
+                case PictureModeDialog.REQUEST_SYSTEM://相册
                     // The gallery result's URI is turned into a file path before compression.
                     filePath = FileUtils.getInstance().getPathFromUri(data.getData());
                     compress(filePath);

@@ -135,12 +135,12 @@ public class AuthenticationIdActivity extends BaseActivity {
         // A cancelled camera or album returns no result, so nothing is compressed or uploaded.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 13348://拍照
+                case PictureModeDialog.REQUEST_CAMERA://拍照
                     // For a camera result the path comes from the file the dialog holds, not from
                     // the returned Intent.
                     compress(pictureModeDialog.getFile().getPath());
                     break;
-                case 17187:
+                case PictureModeDialog.REQUEST_SYSTEM:
                     // For an album result the picked Uri is resolved to a file path before
                     // compressing.
                     compress(FileUtils.getInstance().getPathFromUri(data.getData()));

@@ -183,10 +183,10 @@ public class CompanyAlbumActivity extends BaseActivity {
     protected void onActivityResult(int i, int i1, Intent intent) {
         super.onActivityResult(i, i1, intent);
         if (i1 == RESULT_OK) {
-            // 13348 handles the single file held by pictureModeDialog; 21044 handles the list of
-            // paths in the "data" extra.
+            // REQUEST_CAMERA handles the single file held by pictureModeDialog; REQUEST_CUSTOM
+            // handles the list of paths in the "data" extra.
             switch (i) {
-                case 13348:
+                case PictureModeDialog.REQUEST_CAMERA:
                     BitmapUtils.compressFileAsync(CompanyAlbumActivity.this, pictureModeDialog.getFile().getPath(), new Handler() {
                         @Override
                         public void handleMessage(Message msg) {
@@ -197,7 +197,7 @@ public class CompanyAlbumActivity extends BaseActivity {
                         }
                     });
                     break;
-                case 21044:
+                case PictureModeDialog.REQUEST_CUSTOM:
                     ArrayList<String> data = intent.getStringArrayListExtra("data");
                     BitmapUtils.compressFilesAsync(CompanyAlbumActivity.this, data, new Handler() {
                         @Override

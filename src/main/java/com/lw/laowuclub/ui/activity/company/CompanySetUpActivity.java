@@ -240,21 +240,22 @@ public class CompanySetUpActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 裁剪对话框生成的图片文件
-                case 13348:
-                    // Every step uses pictureModeDialog.getFile(): 13348 crops that file in place,
-                    // 17187 crops the picked image into it, and both crop results return as 38467.
+                case PictureModeDialog.REQUEST_CAMERA:
+                    // Every step uses pictureModeDialog.getFile(): REQUEST_CAMERA crops that file in
+                    // place, REQUEST_SYSTEM crops the picked image into it, and both crop results
+                    // return as REQUEST_CROP.
                     Intent intent = FileUtils.getInstance().createCropIntent(Uri.fromFile(pictureModeDialog.getFile()));
-                    startActivityForResult(intent, 38467);
+                    startActivityForResult(intent, PictureModeDialog.REQUEST_CROP);
                     break;
 
                 // 裁剪选中的图片，输出到对话框的图片文件
-                case 17187:
+                case PictureModeDialog.REQUEST_SYSTEM:
                     intent = FileUtils.getInstance().buildCropIntent(data.getData(), Uri.fromFile(pictureModeDialog.getFile()));
-                    startActivityForResult(intent, 38467);
+                    startActivityForResult(intent, PictureModeDialog.REQUEST_CROP);
                     break;
 
                 // 裁剪完成后上传
-                case 38467:
+                case PictureModeDialog.REQUEST_CROP:
                     // Uploads the cropped image from the dialog's file path.
                     uploadDownFileApi(pictureModeDialog.getFile().getPath());
                     break;

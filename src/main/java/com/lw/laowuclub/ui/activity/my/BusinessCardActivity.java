@@ -207,15 +207,15 @@ public class BusinessCardActivity extends BaseActivity {
         // Cancelled results are ignored, so the avatar and its file stay untouched.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 13348://相机
+                case PictureModeDialog.REQUEST_CAMERA://相机
                     // Both picture sources start a crop that writes into the dialog's file with
-                    // request 38467, so the crop result always arrives in the last case.
-                    startActivityForResult(FileUtils.getInstance().createCropIntent(Uri.fromFile(pictureModeDialog.getFile())), 38467);
+                    // request REQUEST_CROP, so the crop result always arrives in the last case.
+                    startActivityForResult(FileUtils.getInstance().createCropIntent(Uri.fromFile(pictureModeDialog.getFile())), PictureModeDialog.REQUEST_CROP);
                     break;
-                case 17187://系统相册
-                    startActivityForResult(FileUtils.getInstance().buildCropIntent(data.getData(), Uri.fromFile(pictureModeDialog.getFile())), 38467);
+                case PictureModeDialog.REQUEST_SYSTEM://系统相册
+                    startActivityForResult(FileUtils.getInstance().buildCropIntent(data.getData(), Uri.fromFile(pictureModeDialog.getFile())), PictureModeDialog.REQUEST_CROP);
                     break;
-                case 38467://裁切完成
+                case PictureModeDialog.REQUEST_CROP://裁切完成
                     // By this point the crop has written the dialog's file, and that file's path
                     // is uploaded.
                     uploadAvatarApi(pictureModeDialog.getFile().getPath());

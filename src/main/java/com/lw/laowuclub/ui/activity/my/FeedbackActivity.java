@@ -183,13 +183,13 @@ public class FeedbackActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 选择照片
-                case 21044:
+                case PictureModeDialog.REQUEST_CUSTOM:
                     ArrayList<String> strings = data.getStringArrayListExtra("data");
                     imgList.addAll(strings);
                     add();
                     break;
                     // 调用相机拍照
-                case 13348:
+                case PictureModeDialog.REQUEST_CAMERA:
                     imgList.add(pictureModeDialog.getFile().getPath());
                     add();
                     break;

@@ -238,14 +238,14 @@ public class PublishActivity extends BaseActivity {
         // Cancelled or failed results change nothing.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 13348:
+                case PictureModeDialog.REQUEST_CAMERA:
                     // The path comes from the file held by pictureModeDialog, which exists only
                     // after onAddClick has run.
                     imgList.add(pictureModeDialog.getFile().getPath());
                     adapter.notifyDataSetChanged();
                     break;
                 /**相册返回*/
-                case 21044:
+                case PictureModeDialog.REQUEST_CUSTOM:
                     ArrayList<String> list = data.getStringArrayListExtra("data");
                     imgList.addAll(list);
                     adapter.notifyDataSetChanged();

@@ -261,18 +261,18 @@ public class PerfectDataActivity extends BaseActivity {
                     cityTv.setText(data.getStringExtra("city"));
                     cityId = data.getStringExtra("id");
                     break;
-                // This branch and the next both launch with request code 38467 on the dialog's
-                // file. The 38467 result then uploads that file's path.
-                case 13348:
-                    startActivityForResult(FileUtils.getInstance().createCropIntent(Uri.fromFile(pictureModeDialog.getFile())), 38467);
+                // This branch and the next both launch with request code REQUEST_CROP on the dialog's
+                // file. The REQUEST_CROP result then uploads that file's path.
+                case PictureModeDialog.REQUEST_CAMERA:
+                    startActivityForResult(FileUtils.getInstance().createCropIntent(Uri.fromFile(pictureModeDialog.getFile())), PictureModeDialog.REQUEST_CROP);
                     break;
-                case 17187:
+                case PictureModeDialog.REQUEST_SYSTEM:
                     // This branch relies on the returned intent carrying a URI in getData(). The
                     // branch above uses only the dialog's file.
                     Intent intent = FileUtils.getInstance().buildCropIntent(data.getData(), Uri.fromFile(pictureModeDialog.getFile()));
-                    startActivityForResult(intent, 38467);
+                    startActivityForResult(intent, PictureModeDialog.REQUEST_CROP);
                     break;
-                case 38467:
+                case PictureModeDialog.REQUEST_CROP:
                     uploadAvatarApi(pictureModeDialog.getFile().getPath());
                     break;
             }
