@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 /**
- * A1: the manifest's launcher activity (the splash) opens the login or the main screen and stores
+ * The manifest's launcher activity (the splash) opens the login or the main screen and stores
  * the server time offset. The README's start command runs this class.
  */
 @RunWith(RobolectricTestRunner.class)

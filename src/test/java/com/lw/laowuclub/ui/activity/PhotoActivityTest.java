@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J2: pictures full screen: paging from the index asked for, long press (when allowed) for the
+ * Pictures full screen: paging from the index asked for, long press (when allowed) for the
  * share/save dialog, a tap closes.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * D1: chatting with a user in the IM's chat page; D7: the IM reports the account logged in elsewhere.
+ * Chatting with a user in the IM's chat page; D7: the IM reports the account logged in elsewhere.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {

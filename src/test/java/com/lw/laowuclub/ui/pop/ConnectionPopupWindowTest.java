@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * D5: a friend request from a profile page's "more" menu.
+ * A friend request from a profile page's "more" menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionPopupWindowTest {

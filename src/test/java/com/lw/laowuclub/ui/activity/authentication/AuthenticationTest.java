@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * E6: 认证用户 from the 我的 tab; identity and company proofs uploaded, reviewed, uploaded again.
+ * 认证用户 from the 我的 tab; identity and company proofs uploaded, reviewed, uploaded again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AuthenticationTest {

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * I3: the multi-city picker: provinces open to their cities with "全部" first, a search, and the
+ * The multi-city picker: provinces open to their cities with "全部" first, a search, and the
  * chosen names and ids returned joined by commas.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * I2: the grid city picker shows hot cities, then cities by letter, and a search; each returns
+ * The grid city picker shows hot cities, then cities by letter, and a search; each returns
  * city and id.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * I1: the single-city picker lists the server's cities by initial letter and returns city and id.
+ * The single-city picker lists the server's cities by initial letter and returns city and id.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CitySingleTest {

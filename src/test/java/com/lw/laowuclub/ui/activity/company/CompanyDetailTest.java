@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * F1: a company's page, as one of its members sees it.
+ * A company's page, as one of its members sees it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyDetailTest {

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * F2: the company directory from the home page, each company with its latest post.
+ * The company directory from the home page, each company with its latest post.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CompanyListTest {

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * F3: the admin fills in the company page from the set-up screen; each edit is on the server and
+ * The admin fills in the company page from the set-up screen; each edit is on the server and
  * shown on return, with the completion percentage.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * C6: a keyword chip lists the users whose role matches it; follow one.
+ * A keyword chip lists the users whose role matches it; follow one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectionAccurateTest {

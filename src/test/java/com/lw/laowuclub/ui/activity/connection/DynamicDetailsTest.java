@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * C2: a dynamic, its comments and replies, likes, copying the text, and the result to the caller.
+ * A dynamic, its comments and replies, likes, copying the text, and the result to the caller.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailsTest {

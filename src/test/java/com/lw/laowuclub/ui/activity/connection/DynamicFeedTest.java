@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * C1: the connection tab's feed (关注 / 推荐 / 同城), likes and follows.
+ * The connection tab's feed (关注 / 推荐 / 同城), likes and follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicFeedTest {

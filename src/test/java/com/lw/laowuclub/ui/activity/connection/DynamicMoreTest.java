@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * C3: a post's menu: collect, report, share as a card, delete one's own post.
+ * A post's menu: collect, report, share as a card, delete one's own post.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicMoreTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * C4: reposting a dynamic with a comment; the repost heads the feed and shows its source.
+ * Reposting a dynamic with a comment; the repost heads the feed and shows its source.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ForwardTest {

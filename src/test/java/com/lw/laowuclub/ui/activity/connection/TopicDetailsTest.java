@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * C5: a circle from the hot circles row: its header, its feed, and publishing into it.
+ * A circle from the hot circles row: its header, its feed, and publishing into it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TopicDetailsTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.Collections;
 
 /**
- * B2: the floating switch turns the home tab to the supply (供人) page, which greets me with my
+ * The floating switch turns the home tab to the supply (供人) page, which greets me with my
  * views today and lists supply posts, narrowed to a city picked in CitySingleGridActivity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * B6: the customer radar counts today's views of my posts and lists who viewed them.
+ * The customer radar counts today's views of my posts and lists who viewed them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerRadarTest {

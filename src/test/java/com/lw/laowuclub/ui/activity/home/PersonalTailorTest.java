@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B5: the subscription screen shows the saved criteria and the matching recruitment posts; the
+ * The subscription screen shows the saved criteria and the matching recruitment posts; the
  * edit screen saves them and the list reloads.
  */
 @RunWith(RobolectricTestRunner.class)

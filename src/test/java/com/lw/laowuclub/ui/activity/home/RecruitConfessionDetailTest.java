@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * B3: a tap on a need row opens its detail (header, salary rows, company, publisher, their other
+ * A tap on a need row opens its detail (header, salary rows, company, publisher, their other
  * posts); the star collects and uncollects it on the server; the company card, chat, call and
  * share hand over to CompanyDetailActivity, ChatActivity, the dialler and the share sheet.
  */

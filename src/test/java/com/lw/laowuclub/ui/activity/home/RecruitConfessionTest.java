@@ -22,7 +22,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.util.Collections;
 
 /**
- * B9: RecruitConfessionActivity (started with the type its code reads) lists that category and
+ * RecruitConfessionActivity (started with the type its code reads) lists that category and
  * narrows it by the keyword searched from its box. Native graphics, so that text has its real
  * height below the toolbar.
  */

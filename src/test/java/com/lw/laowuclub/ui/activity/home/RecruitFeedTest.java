@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * B1: the home tab's need (招人) page lists what others published, newest first, loading more to
+ * The home tab's need (招人) page lists what others published, newest first, loading more to
  * the end; a pull refresh brings a new post; the banner opens the post it names.
  */
 @RunWith(RobolectricTestRunner.class)

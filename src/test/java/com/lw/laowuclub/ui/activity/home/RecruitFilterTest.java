@@ -28,7 +28,7 @@ import java.time.Duration;
 import java.util.Collections;
 
 /**
- * B1: the need page's work type, screen and district filters, and the screen popup's range checks.
+ * The need page's work type, screen and district filters, and the screen popup's range checks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitFilterTest {

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * B4: the topics screen lists the topics; a topic shows its header and its posts.
+ * The topics screen lists the topics; a topic shows its header and its posts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitSpecialTest {

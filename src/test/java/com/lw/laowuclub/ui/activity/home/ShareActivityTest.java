@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * E11: a post's card: share hands the rendered card to WeChat, save puts it in the gallery.
+ * A post's card: share hands the rendered card to WeChat, save puts it in the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the card is drawn into a bitmap

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * B8: the market button (招人 page) and the questionnaire button (供人 page) open their pages.
+ * The market button (招人 page) and the questionnaire button (供人 page) open their pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPagesTest {

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * D4: the phone's contacts who use the app.
+ * The phone's contacts who use the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MailListActivityTest {

@@ -40,7 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * D2: the message tab: conversations from the IM, friends, and its "+" menu.
+ * The message tab: conversations from the IM, friends, and its "+" menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageFragmentTest {

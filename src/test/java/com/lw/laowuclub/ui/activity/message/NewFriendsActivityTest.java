@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * D3: new connections: friend requests to accept or reject, and recommendations.
+ * New connections: friend requests to accept or reject, and recommendations.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewFriendsActivityTest {

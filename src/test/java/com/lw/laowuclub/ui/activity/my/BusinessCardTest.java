@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * E3: the profile card (from My) shows the profile and edits each row; every change is on the
+ * The profile card (from My) shows the profile and edits each row; every change is on the
  * server and shown on return.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * E2: a user's page, reached from my fans: header, counts, follow and unfollow, chat, company card,
+ * A user's page, reached from my fans: header, counts, follow and unfollow, chat, company card,
  * and the tabs of their dynamics, need and supply posts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * E5: visitors, following and fans lists from a profile page, from what the server recorded, paged.
+ * Visitors, following and fans lists from a profile page, from what the server recorded, paged.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FansListTest {

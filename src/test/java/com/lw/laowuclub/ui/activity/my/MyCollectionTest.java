@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * E8: 我的收藏 from the 我的 tab: tab titles with counts, and the collected dynamics, need and
+ * 我的收藏 from the 我的 tab: tab titles with counts, and the collected dynamics, need and
  * supply posts.
  */
 @RunWith(RobolectricTestRunner.class)

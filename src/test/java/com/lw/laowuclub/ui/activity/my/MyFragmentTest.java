@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * E1: the 我的 tab: my picture, name, verified mark, company and role, the counts, and the red dot
+ * The 我的 tab: my picture, name, verified mark, company and role, the counts, and the red dot
  * of new notices, which opening the notices clears.
  */
 @RunWith(RobolectricTestRunner.class)

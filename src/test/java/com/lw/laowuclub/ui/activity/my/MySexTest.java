@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * E4: the sex screen (started with the "sex" extra it reads) saves sex.
+ * The sex screen (started with the "sex" extra it reads) saves sex.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MySexTest {

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * E7: 我的钱包 from the 我的 tab: the balance is the sum of the wallet's log, and 明细 pages the log.
+ * 我的钱包 from the 我的 tab: the balance is the sum of the wallet's log, and 明细 pages the log.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyWalletTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * E10: 通知列表 from the 我的 tab lists what the server told me (a follow, a comment), newest first;
+ * 通知列表 from the 我的 tab lists what the server told me (a follow, a comment), newest first;
  * a tap opens the user or the dynamic.
  */
 @RunWith(RobolectricTestRunner.class)

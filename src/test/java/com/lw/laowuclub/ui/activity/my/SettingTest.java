@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 /**
- * E12: 设置 from the 我的 tab: the message switch, clearing the cache, feedback and logging out.
+ * 设置 from the 我的 tab: the message switch, clearing the cache, feedback and logging out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {

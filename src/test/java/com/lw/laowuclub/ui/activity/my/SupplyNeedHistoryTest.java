@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 /**
- * E9: the recruit form's "从历史中创建" opens my publishing history: both tabs count my posts; a
+ * The recruit form's "从历史中创建" opens my publishing history: both tabs count my posts; a
  * post is deleted after a confirm, and an expired one is published again at the head.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * E13 and MyQRCodeActivity: registered screens that nothing starts open with the intent they read.
+ * EffectActivity and MyQRCodeActivity: registered screens that nothing starts open with the intent they read.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UnstartedMyScreensTest {

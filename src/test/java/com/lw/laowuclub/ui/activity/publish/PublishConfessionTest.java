@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * G3: "+" → 供人 opens the two-step supply form; what it sends leads the home supply feed. The
+ * "+" → 供人 opens the two-step supply form; what it sends leads the home supply feed. The
  * first step's own check (men or women count) and the second step's phone check give their toasts.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * G1 and J1: publishing a dynamic with pictures picked in the app (by directory) and a circle;
+ * Publishing a dynamic with pictures picked in the app (by directory) and a circle;
  * the draft kept on leaving.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * G2's checks: the required rows and company length of step one, and the salary, rebate, hours and
+ * The recruit form's checks: the required rows and company length of step one, and the salary, rebate, hours and
  * phone ranges of step two, each with its toast; nothing is sent while one fails.
  */
 @RunWith(RobolectricTestRunner.class)

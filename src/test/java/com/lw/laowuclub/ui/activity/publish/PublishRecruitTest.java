@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * G2: "+" → 招人 opens the two-step recruit form; what it sends leads the home need feed.
+ * "+" → 招人 opens the two-step recruit form; what it sends leads the home need feed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PublishRecruitTest {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * G4's checks: every required field and range of PublishZrActivity and PublishGrActivity gives its
+ * The checks: every required field and range of PublishZrActivity and PublishGrActivity gives its
  * toast in the order the forms check them, and an empty 其他要求 is refused; nothing is sent.
  */
 @RunWith(RobolectricTestRunner.class)

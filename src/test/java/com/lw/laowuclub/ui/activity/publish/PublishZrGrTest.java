@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * G4: the single-page forms PublishZrActivity (招聘) and PublishGrActivity (供人), opened from
+ * The single-page forms PublishZrActivity (招聘) and PublishGrActivity (供人), opened from
  * RecruitConfessionActivity's title button, with 其他要求 through OtherClaimActivity; each post then
  * heads the category list, which refreshes on the form's result.
  */

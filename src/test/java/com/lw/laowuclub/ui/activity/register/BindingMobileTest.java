@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * A4: bind a phone (no API behind it): number → 6-character code → password of 6 or more → the
+ * Bind a phone (no API behind it): number → 6-character code → password of 6 or more → the
  * profile screen.
  */
 @RunWith(RobolectricTestRunner.class)

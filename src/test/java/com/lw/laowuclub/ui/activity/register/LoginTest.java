@@ -31,7 +31,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /**
- * A2: log in with phone and SMS code; a new number goes on to complete its profile, a complete
+ * Log in with phone and SMS code; a new number goes on to complete its profile, a complete
  * profile to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)

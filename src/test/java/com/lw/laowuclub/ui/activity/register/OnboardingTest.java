@@ -39,7 +39,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * A3: a new user completes the profile (avatar, name, company, position, city), picks identities
+ * A new user completes the profile (avatar, name, company, position, city), picks identities
  * and lands on the main screen.
  */
 @RunWith(RobolectricTestRunner.class)

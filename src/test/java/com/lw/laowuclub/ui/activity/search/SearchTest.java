@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * H1: a keyword searches need and supply posts, dynamics, users and companies, one tab each.
+ * A keyword searches need and supply posts, dynamics, users and companies, one tab each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchTest {
