@@ -1,6 +1,7 @@
 package com.lw.laowuclub.ui.activity.authentication;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -93,19 +94,31 @@ public class AuthenticationCompanyActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        PictureModeDialog.saveFile(pictureModeDialog, outState);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        pictureModeDialog = PictureModeDialog.restoreFile(pictureModeDialog, this, savedInstanceState);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed picks and any other request code are ignored.
         if (resultCode == RESULT_OK) {//成功
             String filePath = "";
             switch (requestCode) {
-                case 13348://相机
+                case PictureModeDialog.REQUEST_CAMERA://相机
                     // The camera path comes from the dialog's own file, not from the returned
                     // intent, which is not read for this code.
                     filePath = pictureModeDialog.getFile().getPath();
                     compress(filePath);
                     break;
-                case 17187://相册
+                case PictureModeDialog.REQUEST_SYSTEM://相册
                     // The gallery result's URI is turned into a file path before compression.
                     filePath = FileUtils.getInstance().getPathFromUri(data.getData());
                     compress(filePath);
@@ -242,7 +255,11 @@ public class AuthenticationCompanyActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        FileUtils.getInstance().clearCache();
+        // The picture cache is kept while the screen is only recreated, as a photo may still
+        // be on its way in.
+        if (isFinishing()) {
+            FileUtils.getInstance().clearCache();
+        }
         super.onDestroy();
     }
 }

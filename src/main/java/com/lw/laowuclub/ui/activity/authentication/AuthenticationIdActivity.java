@@ -1,6 +1,7 @@
 package com.lw.laowuclub.ui.activity.authentication;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.view.View;
@@ -117,17 +118,29 @@ public class AuthenticationIdActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        PictureModeDialog.saveFile(pictureModeDialog, outState);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        pictureModeDialog = PictureModeDialog.restoreFile(pictureModeDialog, this, savedInstanceState);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // A cancelled camera or album returns no result, so nothing is compressed or uploaded.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 13348://拍照
+                case PictureModeDialog.REQUEST_CAMERA://拍照
                     // For a camera result the path comes from the file the dialog holds, not from
                     // the returned Intent.
                     compress(pictureModeDialog.getFile().getPath());
                     break;
-                case 17187:
+                case PictureModeDialog.REQUEST_SYSTEM:
                     // For an album result the picked Uri is resolved to a file path before
                     // compressing.
                     compress(FileUtils.getInstance().getPathFromUri(data.getData()));
@@ -232,7 +245,11 @@ public class AuthenticationIdActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        FileUtils.getInstance().clearCache();
+        // The picture cache is kept while the screen is only recreated, as a photo may still
+        // be on its way in.
+        if (isFinishing()) {
+            FileUtils.getInstance().clearCache();
+        }
         super.onDestroy();
     }
 }

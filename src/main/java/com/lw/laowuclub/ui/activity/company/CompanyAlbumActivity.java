@@ -1,6 +1,7 @@
 package com.lw.laowuclub.ui.activity.company;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -52,9 +53,10 @@ public class CompanyAlbumActivity extends BaseActivity {
     private PictureModeDialog pictureModeDialog;
     private RxPermissions rxPermissions;
     /**
-     * True from the start of any upload until the upload marked as last in its batch responds.
+     * True from the start of any upload until every pending upload has responded.
      */
     private boolean isUpImage;
+    private int pendingUploads;
 
     private CompanyDetailEntity entity;
 
@@ -166,24 +168,36 @@ public class CompanyAlbumActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        PictureModeDialog.saveFile(pictureModeDialog, outState);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        pictureModeDialog = PictureModeDialog.restoreFile(pictureModeDialog, this, savedInstanceState);
+    }
+
+    @Override
     protected void onActivityResult(int i, int i1, Intent intent) {
         super.onActivityResult(i, i1, intent);
         if (i1 == RESULT_OK) {
-            // 13348 handles the single file held by pictureModeDialog; 21044 handles the list of
-            // paths in the "data" extra.
+            // REQUEST_CAMERA handles the single file held by pictureModeDialog; REQUEST_CUSTOM
+            // handles the list of paths in the "data" extra.
             switch (i) {
-                case 13348:
+                case PictureModeDialog.REQUEST_CAMERA:
                     BitmapUtils.compressFileAsync(CompanyAlbumActivity.this, pictureModeDialog.getFile().getPath(), new Handler() {
                         @Override
                         public void handleMessage(Message msg) {
                             String picPath = (String) msg.obj;
-                            // Passing 0 and 0 makes x equal size, so this single upload ends the
-                            // loading state.
+                            // This single upload ends the loading state once no other upload
+                            // is pending.
                             uploadDownFileApi(picPath, 0, 0);
                         }
                     });
                     break;
-                case 21044:
+                case PictureModeDialog.REQUEST_CUSTOM:
                     ArrayList<String> data = intent.getStringArrayListExtra("data");
                     BitmapUtils.compressFilesAsync(CompanyAlbumActivity.this, data, new Handler() {
                         @Override
@@ -192,8 +206,8 @@ public class CompanyAlbumActivity extends BaseActivity {
                             int size = datas.size();
                             for (int x = 0; x < size; x++) {
                                 String picPath = datas.get(x);
-                                // Positions start at 1, so only the call with x == size clears the
-                                // loading state; for 3 images the calls get 1/3, 2/3 and 3/3.
+                                // Positions start at 1; for 3 images the calls get 1/3, 2/3 and
+                                // 3/3. Loading clears once every pending upload has responded.
                                 uploadDownFileApi(picPath, x + 1, size);
                             }
                         }
@@ -206,12 +220,13 @@ public class CompanyAlbumActivity extends BaseActivity {
 
     /**
      * x is the image's 1-based position in the batch and size the batch count. Failed uploads are
-     * not added to the album but still take part in the x == size check.
+     * not added to the album but still count as finished pending uploads.
      */
     private void uploadDownFileApi(final String path, final int x, final int size) {
 
         uploadDownFileApi.showLoading();
         isUpImage = true;
+        pendingUploads++;
         uploadDownFileApi.uploadImageApi(path, new RxView() {
             @Override
             public void onResponse(boolean isSuccess, Object o, String msg) {
@@ -229,7 +244,7 @@ public class CompanyAlbumActivity extends BaseActivity {
                     imgList.add(entity);
                     adapter.notifyDataSetChanged();
                 }
-                if (x == size) {//最后一张图片会调用此接口
+                if (--pendingUploads == 0) {//所有图片上传结束
                     uploadDownFileApi.dismissLoading();
                     isUpImage = false;
                 }

@@ -3,6 +3,7 @@ package com.lw.laowuclub.ui.activity.my;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -189,20 +190,32 @@ public class BusinessCardActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        PictureModeDialog.saveFile(pictureModeDialog, outState);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        pictureModeDialog = PictureModeDialog.restoreFile(pictureModeDialog, this, savedInstanceState);
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled results are ignored, so the avatar and its file stay untouched.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 13348://相机
+                case PictureModeDialog.REQUEST_CAMERA://相机
                     // Both picture sources start a crop that writes into the dialog's file with
-                    // request 38467, so the crop result always arrives in the last case.
-                    startActivityForResult(FileUtils.getInstance().createCropIntent(Uri.fromFile(pictureModeDialog.getFile())), 38467);
+                    // request REQUEST_CROP, so the crop result always arrives in the last case.
+                    startActivityForResult(FileUtils.getInstance().createCropIntent(Uri.fromFile(pictureModeDialog.getFile())), PictureModeDialog.REQUEST_CROP);
                     break;
-                case 17187://系统相册
-                    startActivityForResult(FileUtils.getInstance().buildCropIntent(data.getData(), Uri.fromFile(pictureModeDialog.getFile())), 38467);
+                case PictureModeDialog.REQUEST_SYSTEM://系统相册
+                    startActivityForResult(FileUtils.getInstance().buildCropIntent(data.getData(), Uri.fromFile(pictureModeDialog.getFile())), PictureModeDialog.REQUEST_CROP);
                     break;
-                case 38467://裁切完成
+                case PictureModeDialog.REQUEST_CROP://裁切完成
                     // By this point the crop has written the dialog's file, and that file's path
                     // is uploaded.
                     uploadAvatarApi(pictureModeDialog.getFile().getPath());
@@ -214,7 +227,10 @@ public class BusinessCardActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // The cache is cleared before super.onDestroy runs.
-        FileUtils.getInstance().clearCache();
+        // It is kept while the screen is only recreated, as a photo may still be on its way in.
+        if (isFinishing()) {
+            FileUtils.getInstance().clearCache();
+        }
         super.onDestroy();
     }
 }

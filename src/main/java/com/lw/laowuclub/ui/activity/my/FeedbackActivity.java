@@ -1,6 +1,7 @@
 package com.lw.laowuclub.ui.activity.my;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -164,19 +165,31 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        PictureModeDialog.saveFile(pictureModeDialog, outState);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        pictureModeDialog = PictureModeDialog.restoreFile(pictureModeDialog, this, savedInstanceState);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Any non-OK result is ignored and leaves the chosen images as they were.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 选择照片
-                case 21044:
+                case PictureModeDialog.REQUEST_CUSTOM:
                     ArrayList<String> strings = data.getStringArrayListExtra("data");
                     imgList.addAll(strings);
                     add();
                     break;
                     // 调用相机拍照
-                case 13348:
+                case PictureModeDialog.REQUEST_CAMERA:
                     imgList.add(pictureModeDialog.getFile().getPath());
                     add();
                     break;
@@ -235,7 +248,8 @@ public class FeedbackActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        myApi.dismissLoading();
+                        ToastUtils.show("图片处理失败，请重试");
                     }
 
                     @Override
@@ -268,7 +282,10 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         // The cache is cleared on every exit, whether or not feedback was sent.
-        FileUtils.getInstance().clearCache();
+        // It is kept while the screen is only recreated, as a photo may still be on its way in.
+        if (isFinishing()) {
+            FileUtils.getInstance().clearCache();
+        }
         super.onDestroy();
     }
 }

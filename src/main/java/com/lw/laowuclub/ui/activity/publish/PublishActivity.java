@@ -1,6 +1,7 @@
 package com.lw.laowuclub.ui.activity.publish;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
@@ -220,19 +221,31 @@ public class PublishActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        PictureModeDialog.saveFile(pictureModeDialog, outState);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        pictureModeDialog = PictureModeDialog.restoreFile(pictureModeDialog, this, savedInstanceState);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Cancelled or failed results change nothing.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 13348:
+                case PictureModeDialog.REQUEST_CAMERA:
                     // The path comes from the file held by pictureModeDialog, which exists only
                     // after onAddClick has run.
                     imgList.add(pictureModeDialog.getFile().getPath());
                     adapter.notifyDataSetChanged();
                     break;
                 /**相册返回*/
-                case 21044:
+                case PictureModeDialog.REQUEST_CUSTOM:
                     ArrayList<String> list = data.getStringArrayListExtra("data");
                     imgList.addAll(list);
                     adapter.notifyDataSetChanged();
