@@ -53,9 +53,8 @@ public class CompanyAlbumActivity extends BaseActivity {
     private PictureModeDialog pictureModeDialog;
     private RxPermissions rxPermissions;
     /**
-     * True from the start of any upload until every pending upload has responded.
+     * Uploads sent and not yet answered; saving waits until none is left.
      */
-    private boolean isUpImage;
     private int pendingUploads;
 
     private CompanyDetailEntity entity;
@@ -146,7 +145,7 @@ public class CompanyAlbumActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.title_layout_tv_right:
                 //保存
-                if (isUpImage) {
+                if (pendingUploads > 0) {
                     ToastUtils.show("正在上传图片，请稍候点击保存");
                     return;
                 }
@@ -193,7 +192,7 @@ public class CompanyAlbumActivity extends BaseActivity {
                             String picPath = (String) msg.obj;
                             // This single upload ends the loading state once no other upload
                             // is pending.
-                            uploadDownFileApi(picPath, 0, 0);
+                            uploadDownFileApi(picPath);
                         }
                     });
                     break;
@@ -203,12 +202,9 @@ public class CompanyAlbumActivity extends BaseActivity {
                         @Override
                         public void handleMessage(Message msg) {
                             ArrayList<String> datas = (ArrayList<String>) msg.obj;
-                            int size = datas.size();
-                            for (int x = 0; x < size; x++) {
-                                String picPath = datas.get(x);
-                                // Positions start at 1; for 3 images the calls get 1/3, 2/3 and
-                                // 3/3. Loading clears once every pending upload has responded.
-                                uploadDownFileApi(picPath, x + 1, size);
+                            // Loading clears once every pending upload has responded.
+                            for (String picPath : datas) {
+                                uploadDownFileApi(picPath);
                             }
                         }
                     });
@@ -219,13 +215,11 @@ public class CompanyAlbumActivity extends BaseActivity {
     }
 
     /**
-     * x is the image's 1-based position in the batch and size the batch count. Failed uploads are
-     * not added to the album but still count as finished pending uploads.
+     * Failed uploads are not added to the album but still count as finished pending uploads.
      */
-    private void uploadDownFileApi(final String path, final int x, final int size) {
+    private void uploadDownFileApi(final String path) {
 
         uploadDownFileApi.showLoading();
-        isUpImage = true;
         pendingUploads++;
         uploadDownFileApi.uploadImageApi(path, new RxView() {
             @Override
@@ -246,7 +240,6 @@ public class CompanyAlbumActivity extends BaseActivity {
                 }
                 if (--pendingUploads == 0) {//所有图片上传结束
                     uploadDownFileApi.dismissLoading();
-                    isUpImage = false;
                 }
             }
         });
