@@ -130,6 +130,10 @@ public class InteractMessageActivity extends BaseActivity implements SwipeRefres
                     messages.addAll(list);
                     adapter.f();
                 } else {
+                    if (page > 1) {
+                        page--;
+                        adapter.l();
+                    }
                     ApiErrorHandler.handleError(InteractMessageActivity.this, result);
                 }
             }

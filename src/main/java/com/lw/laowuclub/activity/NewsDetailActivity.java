@@ -368,6 +368,9 @@ public class NewsDetailActivity extends BaseActivity implements View.OnKeyListen
                     }
                     commentList.addAll(tmp);
                     adapter.notifyDataSetChanged();
+                } else if (page > 1) {
+                    page--;
+                    adapter.loadMoreFail();
                 }
             }
         });

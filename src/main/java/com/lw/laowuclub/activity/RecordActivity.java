@@ -225,6 +225,10 @@ public class RecordActivity extends BaseActivity implements SwipeRefreshLayout.O
                     records.addAll(models);
                     adapter.f();
                 } else {
+                    if (page > 1) {
+                        page--;
+                        adapter.l();
+                    }
                     // On failure the list keeps its current rows.
                     ApiErrorHandler.handleError(RecordActivity.this, result);
                 }

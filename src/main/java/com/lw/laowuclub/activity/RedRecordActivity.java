@@ -166,6 +166,10 @@ public class RedRecordActivity extends BaseActivity implements BaseQuickAdapter.
                     redRecords.addAll(recordData.getRows());
                     adapter.f();
                 } else {
+                    if (page > 1) {
+                        page--;
+                        adapter.l();
+                    }
                     ApiErrorHandler.handleError(RedRecordActivity.this, result);
                 }
             }

@@ -263,6 +263,10 @@ public class SoSoActivity extends BaseActivity implements
                             resultList.addAll(data);
                             tab1Adapter.f();
                         } else {
+                            if (page > 1) {
+                                page--;
+                                tab1Adapter.l();
+                            }
                             ApiErrorHandler.handleError(SoSoActivity.this, result);
                         }
                     }

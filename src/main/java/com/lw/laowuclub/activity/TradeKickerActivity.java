@@ -293,6 +293,10 @@ public class TradeKickerActivity extends BaseActivity implements SwipeRefreshLay
                     dataList.addAll(list);
                     tradeAdapter.f();
                 } else {
+                    if (page > 1) {
+                        page--;
+                        tradeAdapter.l();
+                    }
                     // On failure the list is left as it was.
                     ApiErrorHandler.handle(TradeKickerActivity.this, result);
                 }

@@ -108,6 +108,10 @@ public class TransferRecordActivity extends BaseActivity implements SwipeRefresh
                     records.addAll(list);
                     recordAdapter.f();
                 } else {
+                    if (page > 1) {
+                        page--;
+                        recordAdapter.l();
+                    }
                     ApiErrorHandler.handleError(TransferRecordActivity.this, response);
                 }
             }

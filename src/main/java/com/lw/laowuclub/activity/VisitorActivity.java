@@ -109,6 +109,10 @@ public class VisitorActivity extends BaseActivity implements SwipeRefreshLayout.
                         visitors.addAll(temp);
                         visitorAdapter.f();
                     } else {
+                        if (page > 1) {
+                            page--;
+                            visitorAdapter.l();
+                        }
                         ApiErrorHandler.handleError(VisitorActivity.this, response);
                     }
                 }
@@ -136,6 +140,10 @@ public class VisitorActivity extends BaseActivity implements SwipeRefreshLayout.
                         visitors.addAll(temp);
                         visitorAdapter.f();
                     } else {
+                        if (page > 1) {
+                            page--;
+                            visitorAdapter.l();
+                        }
                         ApiErrorHandler.handleError(VisitorActivity.this, response);
                     }
                 }

@@ -287,6 +287,10 @@ public class Tab1Fragment extends Fragment implements AppBarLayout.OnOffsetChang
         ApiClient.getInstance(getActivity()).getBanners(new ResultCallback() {
             @Override
             public void getResult(String result, int code) {
+                // The view was destroyed while the request was in flight.
+                if (swipeRefresh == null) {
+                    return;
+                }
                 if (code == 200) {
                     bannerList = GsonUtil.fromJsonList(gson, result, BannerData.class);
                     bannerCount = bannerList.size();
@@ -352,6 +356,10 @@ public class Tab1Fragment extends Fragment implements AppBarLayout.OnOffsetChang
         ApiClient.getInstance(getActivity()).getList(pageIndex, typeId, listType, regionId, screenData, "", "", new ResultCallback() {
             @Override
             public void getResult(String result, int code) {
+                // The view was destroyed while the request was in flight.
+                if (swipeRefresh == null) {
+                    return;
+                }
                 // This runs for every response code, so the spinner and loading dialog close even
                 // on failure. The list is only changed on 200.
                 swipeRefresh.setRefreshing(false);
@@ -379,6 +387,7 @@ public class Tab1Fragment extends Fragment implements AppBarLayout.OnOffsetChang
                     adapter.f();
                 } else if (pageIndex > 1) {
                     pageIndex--;
+                    adapter.l();
                 }
             }
         });
@@ -480,6 +489,7 @@ public class Tab1Fragment extends Fragment implements AppBarLayout.OnOffsetChang
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        loadingDialog.dismiss();
         // After this the bound view fields are null.
         ButterKnife.unbind(this);
     }

@@ -267,6 +267,7 @@ public class Tab2HotFragment extends Fragment implements SwipeRefreshLayout.OnRe
                 } else if (page > 1) {
                     // The failed page is asked for again by the next load-more.
                     page--;
+                    adapter.loadMoreFail();
                 }
             }
         });
@@ -290,6 +291,7 @@ public class Tab2HotFragment extends Fragment implements SwipeRefreshLayout.OnRe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        loadingDialog.dismiss();
         ButterKnife.unbind(this);
     }
 }

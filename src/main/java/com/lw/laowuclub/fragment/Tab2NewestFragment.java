@@ -176,6 +176,7 @@ public class Tab2NewestFragment extends Fragment implements SwipeRefreshLayout.O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        loadingDialog.dismiss();
         ButterKnife.unbind(this);
     }
 }

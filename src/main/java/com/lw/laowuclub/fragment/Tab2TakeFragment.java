@@ -192,6 +192,10 @@ public class Tab2TakeFragment extends Fragment implements SwipeRefreshLayout.OnR
         ApiService.getInstance(getActivity()).getSubscribeTags(new ResultCallback() {
             @Override
             public void getResult(String result, int flag) {
+                // The view was destroyed while the request was in flight.
+                if (swipeRefresh == null) {
+                    return;
+                }
                 // Non-200 responses leave the current tags as they are.
                 if (flag == 200){
                     ArrayList<TagData> tagList = GsonUtil.fromJsonList(gson,result,TagData.class);
@@ -205,6 +209,10 @@ public class Tab2TakeFragment extends Fragment implements SwipeRefreshLayout.OnR
         ApiService.getInstance(getActivity()).getInformationList(page, "subscribe", new ResultCallback() {
             @Override
             public void getResult(String result, int flag) {
+                // The view was destroyed while the request was in flight.
+                if (swipeRefresh == null) {
+                    return;
+                }
                 // Spinner and dialog end on every response, failed or not.
                 swipeRefresh.setRefreshing(false);
                 if (!adapter.n()) {
@@ -262,6 +270,7 @@ public class Tab2TakeFragment extends Fragment implements SwipeRefreshLayout.OnR
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        loadingDialog.dismiss();
         ButterKnife.unbind(this);
     }
 

@@ -102,6 +102,10 @@ public class Tab3FriendFragment extends Fragment implements SwipeRefreshLayout.O
         ContactApi.getInstance(getActivity()).getContacts(new ResultCallback() {
             @Override
             public void getResult(String result, int flag) {
+                // The view was destroyed while the request was in flight.
+                if (swipeRefresh == null) {
+                    return;
+                }
                 // Spinner and dialog end even when the request fails.
                 swipeRefresh.setRefreshing(false);
                 loadingDialog.dismiss();
@@ -122,6 +126,7 @@ public class Tab3FriendFragment extends Fragment implements SwipeRefreshLayout.O
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        loadingDialog.dismiss();
         ButterKnife.unbind(this);
     }
 }

@@ -185,7 +185,7 @@ public class Tab4Fragment extends Fragment {
 
         loadingDialog = new LoadingDialog(getActivity());
 
-        // Dismissed only in the loadProfile callback, on success and on error alike.
+        // Dismissed in the loadProfile callback, on success and on error alike, or with the view.
         loadingDialog.show();
 
         if (getActivity() instanceof MainTabActivity) {
@@ -210,6 +210,12 @@ public class Tab4Fragment extends Fragment {
         ApiClient2.getInstance(getActivity()).getProfile(new ResultCallback() {
             @Override
             public void getResult(String results, int code) {
+
+                // The view was destroyed, and the dialog dismissed with it, while the request was
+                // in flight.
+                if (nameTv == null) {
+                    return;
+                }
 
                 // Dismissed before the status check, so the dialog closes whether or not the
                 // request succeeded.
@@ -466,6 +472,7 @@ public class Tab4Fragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        loadingDialog.dismiss();
         // Clears the bound view fields. Views must not be touched after this.
         ButterKnife.unbind(this);
     }
