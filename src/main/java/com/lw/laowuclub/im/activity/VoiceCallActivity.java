@@ -76,12 +76,11 @@ public class VoiceCallActivity extends CallActivity {
     
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-
+        super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             finish();
             return;
         }
-        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_voice_call);
         ButterKnife.bind(this);
         initView();
