@@ -53,9 +53,10 @@ public class ConnectionAccurateAdapter extends BaseQuickAdapter<ConnectionAccura
 
     // 动态添加徽章布局
     private void initBadgesItemView(LinearLayout badgesLin, ArrayList<String> badges) {
+        // Clearing first stops badges from piling up, or staying without a list, when a recycled
+        // row is bound again.
+        badgesLin.removeAllViews();
         if (badges != null) {
-            // Clearing first stops badges from piling up when a recycled row is bound again.
-            badgesLin.removeAllViews();
             int badgeSize = badges.size();
             int dp5 = mContext.getResources().getDimensionPixelOffset(R.dimen.dp_5);
             int dp15 = mContext.getResources().getDimensionPixelOffset(R.dimen.dp_15);
