@@ -46,15 +46,15 @@ public class AddFriendDialog extends BaseDialog {
         // Binding must run after super has inflated the layout and before updateView, which reads
         // every bound view.
         ButterKnife.bind(this);
-        setWidth(MyData.width);
+        setDialogWidth(MyData.width);
         updateView();
     }
 
     private void updateView() {
-        resources = activity.getResources();
-        loadingDialog = new LoadingDialog(activity);
+        resources = context.getResources();
+        loadingDialog = new LoadingDialog(context);
         // 设置显示头像
-        com.bumptech.glide.l.a(activity).a(mailData.getAvatar()).d().a(headerImg);
+        com.bumptech.glide.l.a(context).a(mailData.getAvatar()).d().a(headerImg);
 
         nameTv.setText(mailData.getNickname());
         // 设置好友开启
@@ -67,21 +67,21 @@ public class AddFriendDialog extends BaseDialog {
         if (mailData.getCertificate().getPerson().equals("1")) {
             grRzTv.setBackgroundResource(R.drawable.red_line_corners_bg);
             grRzTv.setTextColor(resources.getColor(R.color.colorRed));
-            DensityUtil.setTextDrawable(activity, grRzTv, R.drawable.icon_gr_rz, "个人认证", 0);
+            DensityUtil.setTextDrawable(context, grRzTv, R.drawable.icon_gr_rz, "个人认证", 0);
         } else {
             grRzTv.setBackgroundResource(R.drawable.grayish_line_corners_bg);
             grRzTv.setTextColor(resources.getColor(R.color.colorGrayishText));
-            DensityUtil.setTextDrawable(activity, grRzTv, R.drawable.icon_gr_rz_no, "个人未认证", 0);
+            DensityUtil.setTextDrawable(context, grRzTv, R.drawable.icon_gr_rz_no, "个人未认证", 0);
         }
         // 企业认证
         if (mailData.getCertificate().getCompany().equals("1")) {
             qyRzTv.setBackgroundResource(R.drawable.red_line_corners_bg);
             qyRzTv.setTextColor(resources.getColor(R.color.colorRed));
-            DensityUtil.setTextDrawable(activity, qyRzTv, R.drawable.icon_qy_rz, "企业认证", 0);
+            DensityUtil.setTextDrawable(context, qyRzTv, R.drawable.icon_qy_rz, "企业认证", 0);
         } else {
             qyRzTv.setBackgroundResource(R.drawable.grayish_line_corners_bg);
             qyRzTv.setTextColor(resources.getColor(R.color.colorGrayishText));
-            DensityUtil.setTextDrawable(activity, qyRzTv, R.drawable.icon_qy_rz_no, "企业未认证", 0);
+            DensityUtil.setTextDrawable(context, qyRzTv, R.drawable.icon_qy_rz_no, "企业未认证", 0);
         }
     }
 
@@ -96,16 +96,16 @@ public class AddFriendDialog extends BaseDialog {
     private void addFriend(String key) {
         loadingDialog.show();
         // The first argument is always null here; the contact's mobile is the only key passed.
-        FriendApi.getInstance(activity).addFriend(null, key, new ResultCallback() {
+        FriendApi.getInstance(context).addFriend(null, key, new ResultCallback() {
             @Override
             public void getResult(String result, int status) {
                 loadingDialog.dismiss();
                 // Only status 200 is success; any other status hands the raw result to
                 // ApiErrorHandler.
                 if (status == 200) {
-                    ToastUtil.makeToast(activity, "添加好友成功");
+                    ToastUtil.makeToast(context, "添加好友成功");
                 } else {
-                    ApiErrorHandler.handleError(activity, result);
+                    ApiErrorHandler.handleError(context, result);
                 }
             }
         });

@@ -33,9 +33,9 @@ public class AuthenticationDialog extends BaseDialog {
 
     @OnClick(R.id.next_tv)
     public void nextClick() {
-        // The activity is started before the dialog closes; activity is the field inherited from
+        // The activity is started before the dialog closes; context is the field inherited from
         // BaseDialog.
-        activity.startActivity(new Intent(activity, AuthenticationGrActivity.class));
+        context.startActivity(new Intent(context, AuthenticationGrActivity.class));
         dismiss();
     }
 

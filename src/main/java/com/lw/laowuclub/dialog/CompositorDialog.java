@@ -43,8 +43,8 @@ public class CompositorDialog extends BaseDialog implements View.OnClickListener
         super(activity, R.layout.dialog_compositor);
         ButterKnife.bind(this);
         this.handler = handler;
-        setWidth(MyData.width);
-        setOutsideCancelable(true);
+        setDialogWidth(MyData.width);
+        setCanceledOnTouchOutside(true);
         padding = DensityUtil.dip2px(activity, 10.0f);
         findViewById(R.id.close_tv).setOnClickListener(this);
         listView.setAdapter(new OptionAdapter());
@@ -91,7 +91,7 @@ public class CompositorDialog extends BaseDialog implements View.OnClickListener
         public View getView(int i, View view, ViewGroup viewGroup) {
             // The recycled view is not reused; each call builds a fresh TextView whose colour
             // reflects the current selectedIndex.
-            TextView sortTv = new TextView(activity);
+            TextView sortTv = new TextView(context);
             ListView.LayoutParams params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             sortTv.setLayoutParams(params);
             sortTv.setText(sortNames[i]);
@@ -99,9 +99,9 @@ public class CompositorDialog extends BaseDialog implements View.OnClickListener
             sortTv.setGravity(Gravity.CENTER);
             sortTv.setTextSize(15);
             if (selectedIndex == i) {
-                sortTv.setTextColor(activity.getResources().getColor(R.color.colorRed));
+                sortTv.setTextColor(context.getResources().getColor(R.color.colorRed));
             } else {
-                sortTv.setTextColor(activity.getResources().getColor(R.color.colorText));
+                sortTv.setTextColor(context.getResources().getColor(R.color.colorText));
             }
             return sortTv;
         }

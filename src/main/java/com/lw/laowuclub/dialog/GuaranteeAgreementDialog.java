@@ -74,7 +74,7 @@ public class GuaranteeAgreementDialog extends BaseDialog {
     public void okClick() {
         dismiss();
         if (handler == null) {
-            new PlaceOrderDialog(activity, itemId, detail, loadingDialog).show();
+            new PlaceOrderDialog((Activity) context, itemId, detail, loadingDialog).show();
         } else {
             Message msg = new Message();
             msg.arg1 = 1;
@@ -94,7 +94,7 @@ public class GuaranteeAgreementDialog extends BaseDialog {
     // 加载内容
     private void loadContent() {
         loadingDialog.show();
-        ApiClient.getInstance(activity).getGuaranteeAgreement(new ResultCallback() {
+        ApiClient.getInstance(context).getGuaranteeAgreement(new ResultCallback() {
             @Override
             public void getResult(String result, int status) {
                 loadingDialog.dismiss();
@@ -111,7 +111,7 @@ public class GuaranteeAgreementDialog extends BaseDialog {
                         e.printStackTrace();
                     }
                 } else {
-                    ApiErrorHandler.handleError(activity, result);
+                    ApiErrorHandler.handleError(context, result);
                 }
             }
         });

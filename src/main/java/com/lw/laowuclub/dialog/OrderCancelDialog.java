@@ -75,7 +75,7 @@ public class OrderCancelDialog extends BaseDialog implements View.OnClickListene
         // touch the bound views.
         ButterKnife.bind(this);
         setDialogWidth(MyData.width);
-        setOutsideCancelable(true);
+        setCanceledOnTouchOutside(true);
 
         noTv.setOnClickListener(this);
         okTv.setOnClickListener(this);
@@ -118,7 +118,7 @@ public class OrderCancelDialog extends BaseDialog implements View.OnClickListene
         // Hidden again in the callback on both success and error.
         loadingDialog.show();
 
-        ApiClient.getInstance(activity).getCancelReasons(orderId,
+        ApiClient.getInstance(context).getCancelReasons(orderId,
                 new ResultCallback() {
                     @Override
                     public void getResult(String body, int code) {
@@ -130,7 +130,7 @@ public class OrderCancelDialog extends BaseDialog implements View.OnClickListene
 
                                 Drawable drawable = resources.getDrawable(R.drawable.selector_radio_order_cancel);
 
-                                RadioButton radioButton = new RadioButton(activity);
+                                RadioButton radioButton = new RadioButton(context);
                                 // Hides the default radio circle; the selector drawable on the
                                 // left shows the checked state.
                                 radioButton.setButtonDrawable(null);
@@ -154,7 +154,7 @@ public class OrderCancelDialog extends BaseDialog implements View.OnClickListene
                             }
                             OrderCancelDialog.super.show();
                         } else {
-                            ApiErrorHandler.handleError(activity, body);
+                            ApiErrorHandler.handleError(context, body);
                         }
                     }
                 });
@@ -170,7 +170,7 @@ public class OrderCancelDialog extends BaseDialog implements View.OnClickListene
         if (!TextUtils.isEmpty(otherReason)) {
             selectedReason = selectedReason + "。" + otherReason;
         }
-        ApiClient.getInstance(activity).cancelOrder(orderId,
+        ApiClient.getInstance(context).cancelOrder(orderId,
                 selectedReason,
                 new ResultCallback() {
                     @Override
@@ -178,12 +178,12 @@ public class OrderCancelDialog extends BaseDialog implements View.OnClickListene
                         loadingDialog.dismiss();
 
                         if (code == 200) {
-                            ToastUtil.makeToast(activity, "取消订单成功");
+                            ToastUtil.makeToast(context, "取消订单成功");
                             // An empty message tells the caller the order was cancelled.
                             resultHandler.sendMessage(new Message());
                             dismiss();
                         } else {
-                            ApiErrorHandler.handleError(activity, body);
+                            ApiErrorHandler.handleError(context, body);
                         }
                     }
                 });

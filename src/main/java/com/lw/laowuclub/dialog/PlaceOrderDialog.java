@@ -115,8 +115,8 @@ public class PlaceOrderDialog extends BaseDialog implements View.OnClickListener
             String gr = msg.arg2 + "元/人";
             minPrice = msg.arg1 + "";
             maxPrice = msg.arg2 + "";
-            zrTv.append(SpannableStringUtil.spannableStringColorSize(activity, zr, R.color.colorRed, 0, 0, zr.length()));
-            grTv.append(SpannableStringUtil.spannableStringColorSize(activity, gr, R.color.colorRed, 0, 0, gr.length()));
+            zrTv.append(SpannableStringUtil.spannableStringColorSize(context, zr, R.color.colorRed, 0, 0, zr.length()));
+            grTv.append(SpannableStringUtil.spannableStringColorSize(context, gr, R.color.colorRed, 0, 0, gr.length()));
         }
     };
 
@@ -130,7 +130,7 @@ public class PlaceOrderDialog extends BaseDialog implements View.OnClickListener
         this.detail = detail;
 
         setDialogWidth(MyData.width);
-        setOutsideCancelable(true);
+        setCanceledOnTouchOutside(true);
 
         // 设置书籍信息
         nameTv.setText(detail.getBook().getTitle());
@@ -182,7 +182,7 @@ public class PlaceOrderDialog extends BaseDialog implements View.OnClickListener
                         if (Integer.parseInt(count) <= detail.getBook().getMan()) {
                             if (checkBox.isChecked()) {
                                 if (MyData.isAuthentication) {
-                                    new ConfirmDialogBuilder(activity)
+                                    new ConfirmDialogBuilder(context)
                                             .setTitle("温馨提示")
                                             .setMessage("下单前请与招人方详细沟通细节，提高成单率")
                                             .setNegativeButton("取消")
@@ -194,33 +194,33 @@ public class PlaceOrderDialog extends BaseDialog implements View.OnClickListener
                                             })
                                             .show();
                                 } else {
-                                    new ConfirmDialogBuilder(activity)
+                                    new ConfirmDialogBuilder(context)
                                             .setTitle("实名认证")
                                             .setMessage("您还无法使用此功能，请先进行实名认证")
                                             .setNegativeButton("取消")
                                             .setPositiveButton("去认证", new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View view) {
-                                                    activity.startActivity(new Intent(activity, AuthenticationGrActivity.class));
+                                                    context.startActivity(new Intent(context, AuthenticationGrActivity.class));
                                                 }
                                             })
                                             .show();
                                 }
                             } else {
-                                ToastUtil.makeToast(activity, "请详细阅读并同意《担保协议》");
+                                ToastUtil.makeToast(context, "请详细阅读并同意《担保协议》");
                             }
                         } else {
-                            ToastUtil.makeToast(activity, "本单最多可招" + detail.getBook().getMan() + "人");
+                            ToastUtil.makeToast(context, "本单最多可招" + detail.getBook().getMan() + "人");
                         }
                     } else {
-                        ToastUtil.makeToast(activity, "请输入本次供人数");
+                        ToastUtil.makeToast(context, "请输入本次供人数");
                     }
                 } else {
-                    ToastUtil.makeToast(activity, "请选择担保金额");
+                    ToastUtil.makeToast(context, "请选择担保金额");
                 }
                 break;
             case R.id.guarantee_tv: // 查看担保协议
-                activity.startActivity(new Intent(activity, WebActivity.class)
+                context.startActivity(new Intent(context, WebActivity.class)
                         .putExtra("url", "http://www.app.example/weibo/statics/bookProtocol"));
                 break;
             case R.id.close_img: // 关闭
@@ -228,7 +228,7 @@ public class PlaceOrderDialog extends BaseDialog implements View.OnClickListener
                 break;
             case R.id.dbj_lin: // 担保金
                 // Picked amounts come back through priceHandler.
-                new GuaranteeDialog(activity, priceHandler, loadingDialog).show();
+                new GuaranteeDialog(context, priceHandler, loadingDialog).show();
                 break;
             case R.id.reduce_tv: // 减
                 count = editText.getText().toString();
@@ -272,7 +272,7 @@ public class PlaceOrderDialog extends BaseDialog implements View.OnClickListener
 
         loadingDialog.show();
 
-        ApiClient.getInstance(activity).placeOrder(bookId,
+        ApiClient.getInstance(context).placeOrder(bookId,
                 count,
                 minPrice,
                 maxPrice,
@@ -294,11 +294,11 @@ public class PlaceOrderDialog extends BaseDialog implements View.OnClickListener
                                 e.printStackTrace();
                             }
 
-                            activity.startActivity(new Intent(activity, OrderDetailActivity.class)
+                            context.startActivity(new Intent(context, OrderDetailActivity.class)
                                     .putExtra("id", id));
-                            ToastUtil.makeToast(activity, "下单成功");
+                            ToastUtil.makeToast(context, "下单成功");
                         } else {
-                            ApiErrorHandler.handleError(activity, body);
+                            ApiErrorHandler.handleError(context, body);
                         }
                     }
                 });

@@ -31,10 +31,10 @@ public class ScreenShotDialog extends BaseDialog{
         super(activity, R.layout.dialog_screen_shot);
         imagePath = path;
         // Pins the dialog to the right edge.
-        window.setGravity(Gravity.RIGHT);
+        dialogWindow.setGravity(Gravity.RIGHT);
         ButterKnife.bind(this);
         // No dimming, so the screen behind stays fully visible.
-        window.setDimAmount(0f);
+        dialogWindow.setDimAmount(0f);
         
         com.bumptech.glide.l.a(activity).a(path).d().a(img);
     }
@@ -44,7 +44,7 @@ public class ScreenShotDialog extends BaseDialog{
     public void yjClick() {
         // Closes first, then opens feedback with the screenshot path.
         dismiss();
-        activity.startActivity(new Intent(activity, OpinionActivity.class)
+        context.startActivity(new Intent(context, OpinionActivity.class)
                 .putExtra("path", imagePath));
     }
 
@@ -52,6 +52,6 @@ public class ScreenShotDialog extends BaseDialog{
     public void shareClick() {
         // Closes before handing the path to the share tool.
         dismiss();
-        ShareUtils.getInstance().openShare(activity, imagePath);
+        ShareUtils.getInstance().openShare(context, imagePath);
     }
 }

@@ -60,7 +60,7 @@ public class UpdateDialog extends BaseDialog {
         super(activity, R.layout.dialog_update);
         setCanceledOnTouchOutside(false);
         ButterKnife.bind(this);
-        setWidth((int) (MyData.width * 0.8f));
+        setDialogWidth((int) (MyData.width * 0.8f));
         this.url = url;
         this.fileName = fileNameOf(url);
         new DownloadThread().start();
@@ -80,7 +80,7 @@ public class UpdateDialog extends BaseDialog {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setDataAndType(Uri.parse("file://" + apkFile.toString()),"application/vnd.android.package-archive");
             try {
-                activity.startActivity(intent);
+                context.startActivity(intent);
                 android.os.Process.killProcess(android.os.Process.myPid());
             }catch (Exception e){
                 Log.v ("tag1","没有找到打开方式");
@@ -125,7 +125,7 @@ public class UpdateDialog extends BaseDialog {
                     fos.close();
                     is.close();
                 } else {
-                    ToastUtil.makeToast(activity, "SD卡不可用");
+                    ToastUtil.makeToast(context, "SD卡不可用");
                 }
             } catch (MalformedURLException e) {
                 e.printStackTrace();

@@ -23,7 +23,7 @@ public class VersionDialog extends BaseDialog {
         setCanceledOnTouchOutside(false);
         ButterKnife.bind(this);
         this.versionData=versionData;
-        setWidth((int) (MyData.width * 0.8f));
+        setDialogWidth((int) (MyData.width * 0.8f));
         nameTv.setText ("版本号："+versionData.getVersion_name ());
         contentTv.setText (Html.fromHtml (versionData.getDescription ()));
     }
@@ -32,7 +32,7 @@ public class VersionDialog extends BaseDialog {
     @OnClick(R.id.ok_tv)
     public void okClick() {
         dismiss();
-        new UpdateDialog (activity,versionData.getUrl ()).show ();
+        new UpdateDialog ((Activity) context,versionData.getUrl ()).show ();
     }
 
     @OnClick(R.id.no_tv)
